@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Any action event calls onActionChanged, whatever its source.
+ */
+final class AutoipActionListener implements ActionListener {
+	apconfiguratorAutoip owner;
+
+	AutoipActionListener(apconfiguratorAutoip adaptee) {
+		owner = adaptee;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		owner.onActionChanged();
+	}
+}

@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Each action event calls addRow once, so repeated clicks call it repeatedly.
+ */
+final class DhcpdActionListener implements ActionListener {
+	apconfiguratorDhcpd owner;
+
+	DhcpdActionListener(apconfiguratorDhcpd adaptee) {
+		owner = adaptee;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		owner.addRow();
+	}
+}

@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Calls submitEntry on the firewall panel for every action event; the event is never inspected.
+ */
+final class FirewallActionListener2 implements ActionListener {
+    apconfiguratorFirewall firewall;
+
+    FirewallActionListener2(apconfiguratorFirewall firewall) {
+        this.firewall = firewall;
+    }
+
+    public final void actionPerformed(ActionEvent actionEvent) {
+        this.firewall.submitEntry();
+    }
+}

@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+/**
+ * Fires on both selection and deselection, so saveFirewallState runs for every state change.
+ */
+final class FirewallItemListener implements ItemListener {
+    apconfiguratorFirewall firewall;
+
+    FirewallItemListener(apconfiguratorFirewall firewall) {
+        this.firewall = firewall;
+    }
+
+    public final void itemStateChanged(ItemEvent itemEvent) {
+        this.firewall.saveFirewallState();
+    }
+}

@@ -1,0 +1,20 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action event to the IPsec panel's hidePanel, ignoring the event.
+ */
+final class IpsecActionListener implements ActionListener {
+
+  apconfiguratorIpsec ipsec;
+
+  IpsecActionListener(apconfiguratorIpsec ipsec) {
+    this.ipsec = ipsec;
+  }
+
+  public final void actionPerformed(ActionEvent ae) {
+    ipsec.hidePanel();
+  }
+}

@@ -1,0 +1,19 @@
+package lordafen;
+
+import javax.swing.JPasswordField;
+
+/**
+ * getOtherText rebuilds the field's characters as a String, one char at a time.
+ */
+public class JNewPasswordField extends JPasswordField {
+
+	public String getOtherText() {
+		char[] text = getPassword();
+		String temp = "";
+		// An empty field skips the loop, so the starting value is returned.
+		for (int i = 0; i < text.length; ++i) {
+			temp = temp + text[i];
+		}
+		return temp;
+	}
+}

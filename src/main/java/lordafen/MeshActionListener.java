@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Saves the mesh panel through save on every action event.
+ */
+final class MeshActionListener implements ActionListener {
+    apconfiguratorMesh mesh;
+
+    MeshActionListener(apconfiguratorMesh mesh) {
+        this.mesh = mesh;
+    }
+
+    public final void actionPerformed(ActionEvent actionEvent) {
+        this.mesh.save();
+    }
+}

@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Any action event calls submitForm; the event is not forwarded.
+ */
+final class NtpActionListener implements ActionListener {
+	apconfiguratorNtp owner;
+
+	NtpActionListener(apconfiguratorNtp adaptee) {
+		owner = adaptee;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		owner.submitForm();
+	}
+}

@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Hides the NTP panel through hidePanel on each action event received.
+ */
+final class NtpActionListener3 implements ActionListener {
+    apconfiguratorNtp ntp;
+
+    NtpActionListener3(apconfiguratorNtp ntp) {
+        this.ntp = ntp;
+    }
+
+    public final void actionPerformed(ActionEvent actionEvent) {
+        this.ntp.hidePanel();
+    }
+}

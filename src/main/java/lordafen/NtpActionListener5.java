@@ -1,0 +1,24 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class NtpActionListener5
+    implements ActionListener
+{
+
+    apconfiguratorNtp adaptee;
+
+    NtpActionListener5(apconfiguratorNtp adaptee)
+    {
+        this.adaptee = adaptee;
+    }
+
+    /**
+     * Forwards each action event to the adaptee, and the event itself is ignored.
+     */
+    public final void actionPerformed(ActionEvent e)
+    {
+        adaptee.onActionChanged();
+    }
+}

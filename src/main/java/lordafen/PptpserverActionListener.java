@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Each action event calls saveSettings; the source is not checked.
+ */
+final class PptpserverActionListener implements ActionListener {
+	apconfiguratorPptpserver owner;
+
+	PptpserverActionListener(apconfiguratorPptpserver adaptee) {
+		owner = adaptee;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		owner.saveSettings();
+	}
+}

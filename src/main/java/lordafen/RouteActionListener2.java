@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Refreshes the route panel through refresh on every action event; the event is unused.
+ */
+final class RouteActionListener2 implements ActionListener {
+    apconfiguratorRoute route;
+
+    RouteActionListener2(apconfiguratorRoute route) {
+        this.route = route;
+    }
+
+    public final void actionPerformed(ActionEvent actionEvent) {
+        this.route.refresh();
+    }
+}

@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Every action event calls executeButton; the event is not passed on.
+ */
+final class SnmpdActionListener implements ActionListener {
+	apconfiguratorSnmpd owner;
+
+	SnmpdActionListener(apconfiguratorSnmpd adaptee) {
+		owner = adaptee;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		owner.executeButton();
+	}
+}

@@ -1,0 +1,20 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Every action event resets the SNMPD panel; the event contents are never read.
+ */
+final class SnmpdActionListener2 implements ActionListener {
+
+  apconfiguratorSnmpd snmpd;
+
+  SnmpdActionListener2(apconfiguratorSnmpd snmpd) {
+    this.snmpd = snmpd;
+  }
+
+  public final void actionPerformed(ActionEvent ae) {
+    snmpd.resetAction();
+  }
+}

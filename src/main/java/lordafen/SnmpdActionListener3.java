@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action event to onActionSelected on the snmpd panel; the event is unused.
+ */
+final class SnmpdActionListener3 implements ActionListener {
+    apconfiguratorSnmpd snmpd;
+
+    SnmpdActionListener3(apconfiguratorSnmpd snmpd) {
+        this.snmpd = snmpd;
+    }
+
+    public final void actionPerformed(ActionEvent actionEvent) {
+        this.snmpd.onActionSelected();
+    }
+}

@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Despite the class name, every action event here calls close.
+ */
+final class SnmpdRefreshListener implements ActionListener {
+	apconfiguratorSnmpd owner;
+
+	SnmpdRefreshListener(apconfiguratorSnmpd adaptee) {
+		owner = adaptee;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		owner.close();
+	}
+}

@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Despite the class name, every action event here calls reload.
+ */
+final class SnmpdResetListener implements ActionListener {
+	apconfiguratorSnmpd owner;
+
+	SnmpdResetListener(apconfiguratorSnmpd adaptee) {
+		owner = adaptee;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		owner.reload();
+	}
+}

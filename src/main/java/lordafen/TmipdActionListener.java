@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Every action event calls hidePanel; the event source is ignored.
+ */
+final class TmipdActionListener implements ActionListener {
+	apconfiguratorTmipd owner;
+
+	TmipdActionListener(apconfiguratorTmipd adaptee) {
+		owner = adaptee;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		owner.hidePanel();
+	}
+}

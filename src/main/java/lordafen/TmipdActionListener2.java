@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Saves the tmipd panel through save for every action event received.
+ */
+final class TmipdActionListener2 implements ActionListener {
+    apconfiguratorTmipd tmipd;
+
+    TmipdActionListener2(apconfiguratorTmipd tmipd) {
+        this.tmipd = tmipd;
+    }
+
+    public final void actionPerformed(ActionEvent actionEvent) {
+        this.tmipd.save();
+    }
+}

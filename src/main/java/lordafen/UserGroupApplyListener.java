@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * This is one of several adapters for apconfiguratorUserGroup; this one calls refreshTable.
+ */
+final class UserGroupApplyListener implements ActionListener {
+	apconfiguratorUserGroup owner;
+
+	UserGroupApplyListener(apconfiguratorUserGroup adaptee) {
+		owner = adaptee;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		owner.refreshTable();
+	}
+}

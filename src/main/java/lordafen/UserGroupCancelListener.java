@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Any action event calls cancelEntry; the event is not forwarded.
+ */
+final class UserGroupCancelListener implements ActionListener {
+	apconfiguratorUserGroup owner;
+
+	UserGroupCancelListener(apconfiguratorUserGroup adaptee) {
+		owner = adaptee;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		owner.cancelEntry();
+	}
+}

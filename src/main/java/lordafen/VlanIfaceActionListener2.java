@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Calls editInactiveVap on the VLAN interface panel for each action event; the event is not read.
+ */
+final class VlanIfaceActionListener2 implements ActionListener {
+    apconfiguratorVlanIface vlanIface;
+
+    VlanIfaceActionListener2(apconfiguratorVlanIface vlanIface) {
+        this.vlanIface = vlanIface;
+    }
+
+    public final void actionPerformed(ActionEvent actionEvent) {
+        this.vlanIface.editInactiveVap();
+    }
+}

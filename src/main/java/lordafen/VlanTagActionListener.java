@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Any action event calls reloadData; the event source is ignored.
+ */
+final class VlanTagActionListener implements ActionListener {
+	apconfiguratorVlanTag owner;
+
+	VlanTagActionListener(apconfiguratorVlanTag adaptee) {
+		owner = adaptee;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		owner.reloadData();
+	}
+}

@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Calls showTypeCard on the WAN interface panel for every action event; the event is unused.
+ */
+final class WanIfaceDefaultListener implements ActionListener {
+    apconfiguratorWanIface wanIface;
+
+    WanIfaceDefaultListener(apconfiguratorWanIface wanIface) {
+        this.wanIface = wanIface;
+    }
+
+    public final void actionPerformed(ActionEvent actionEvent) {
+        this.wanIface.showTypeCard();
+    }
+}

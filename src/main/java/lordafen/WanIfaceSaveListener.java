@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Calls enableSaveMode on the WAN interface panel for every action event received.
+ */
+final class WanIfaceSaveListener implements ActionListener {
+    apconfiguratorWanIface wanIface;
+
+    WanIfaceSaveListener(apconfiguratorWanIface wanIface) {
+        this.wanIface = wanIface;
+    }
+
+    public final void actionPerformed(ActionEvent actionEvent) {
+        this.wanIface.enableSaveMode();
+    }
+}

@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+/**
+ * Runs for both deselection and selection, so updateRateList may run twice per change.
+ */
+final class Wlan0ItemListener implements ItemListener {
+	apconfiguratorWlan0 owner;
+
+	Wlan0ItemListener(apconfiguratorWlan0 adaptee) {
+		owner = adaptee;
+	}
+
+	public final void itemStateChanged(ItemEvent e) {
+		owner.updateRateList();
+	}
+}

@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Any action event calls onActionChanged; the source is not checked.
+ */
+final class WmeTableActionListener implements ActionListener {
+	apconfiguratorWmeTable owner;
+
+	WmeTableActionListener(apconfiguratorWmeTable adaptee) {
+		owner = adaptee;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		owner.onActionChanged();
+	}
+}

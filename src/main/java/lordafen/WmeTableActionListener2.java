@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Delegates every action event to handleButtonAction on the WME table; the source is not checked.
+ */
+final class WmeTableActionListener2 implements ActionListener {
+    apconfiguratorWmeTable wmeTable;
+
+    WmeTableActionListener2(apconfiguratorWmeTable wmeTable) {
+        this.wmeTable = wmeTable;
+    }
+
+    public final void actionPerformed(ActionEvent actionEvent) {
+        this.wmeTable.handleButtonAction();
+    }
+}
