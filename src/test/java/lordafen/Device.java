@@ -1,0 +1,104 @@
+package lordafen;
+
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComponent;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import com.adventnet.snmp.beans.SnmpTarget;
+
+import standin.AccessPointAgent;
+
+/**
+ * Test helper: the device stand-in on loopback (started once, put back to its initial values for
+ * each test), the program's target for it, and a user's hands: showing a card, clicking, and
+ * answering the dialogs that come up.
+ */
+final class Device {
+    private static AccessPointAgent agent;
+    /** The texts of the dialogs answered so far. */
+    static final List<String> dialogs = new ArrayList<String>();
+    /** The option that confirm dialogs get. */
+    static volatile int answer = JOptionPane.YES_OPTION;
+
+    static synchronized AccessPointAgent agent() throws Exception {
+        if (agent == null) {
+            agent = new AccessPointAgent(new HashMap<String, String>());
+            Thread answering = new Thread(Device::answerDialogs);
+            answering.setDaemon(true);
+            answering.start();
+        } else {
+            agent.reset();
+        }
+        synchronized (dialogs) {
+            dialogs.clear();
+        }
+        answer = JOptionPane.YES_OPTION;
+        return agent;
+    }
+
+    static SnmpTarget target() {
+        SnmpTarget target = new SnmpTarget();
+        target.setTargetHost("127.0.0.1");
+        target.setSnmpVersion(1);
+        target.setCommunity("public");
+        target.loadMibs(apconfiguratorConstant.MIB);
+        return target;
+    }
+
+    /** Shows a card as the main window does, and waits until its shown-listener has run. */
+    static void show(JComponent card) throws Exception {
+        SwingUtilities.invokeAndWait(() -> card.setVisible(false));
+        SwingUtilities.invokeAndWait(() -> card.setVisible(true));
+        flush();
+    }
+
+    static void click(AbstractButton button) throws Exception {
+        SwingUtilities.invokeAndWait(button::doClick);
+        flush();
+    }
+
+    static void flush() throws Exception {
+        SwingUtilities.invokeAndWait(() -> { });
+    }
+
+    static List<String> dialogs() {
+        synchronized (dialogs) {
+            return new ArrayList<String>(dialogs);
+        }
+    }
+
+    private static void answerDialogs() {
+        while (true) {
+            for (Window w : Window.getWindows())
+                if (w instanceof JDialog && w.isShowing()) {
+                    JOptionPane pane = find((JDialog) w);
+                    if (pane != null && pane.getValue() == JOptionPane.UNINITIALIZED_VALUE) {
+                        synchronized (dialogs) {
+                            dialogs.add(String.valueOf(pane.getMessage()));
+                        }
+                        int option = pane.getOptionType() == JOptionPane.DEFAULT_OPTION ? JOptionPane.OK_OPTION : answer;
+                        SwingUtilities.invokeLater(() -> pane.setValue(Integer.valueOf(option)));
+                    }
+                }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    private static JOptionPane find(JDialog dialog) {
+        for (java.awt.Component c : dialog.getContentPane().getComponents())
+            if (c instanceof JOptionPane)
+                return (JOptionPane) c;
+        return null;
+    }
+}

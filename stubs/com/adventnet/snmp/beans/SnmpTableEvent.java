@@ -1,0 +1,20 @@
+/*
+ * Part of the stand-in for the commercial SNMP beans library (see README): own code written
+ * from its callers.
+ */
+package com.adventnet.snmp.beans;
+
+import java.util.EventObject;
+
+public class SnmpTableEvent extends EventObject {
+    private final boolean endOfTable;
+
+    SnmpTableEvent(SnmpTable source, boolean endOfTable) {
+        super(source);
+        this.endOfTable = endOfTable;
+    }
+
+    public boolean isEndOfTable() {
+        return endOfTable;
+    }
+}
