@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Any action event calls onActionChanged, whatever its source.
+ * Any action event calls validateAndSave, whatever its source.
  */
 final class AutoipActionListener implements ActionListener {
 	apconfiguratorAutoip owner;
@@ -14,6 +14,6 @@ final class AutoipActionListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.onActionChanged();
+		owner.validateAndSave();
 	}
 }

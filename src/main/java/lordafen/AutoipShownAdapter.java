@@ -19,6 +19,6 @@ final class AutoipShownAdapter
      */
     public final void componentShown(ComponentEvent e)
     {
-        adaptee.reload();
+        adaptee.refresh();
     }
 }

@@ -4,16 +4,16 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 /**
- * Runs for both deselection and selection, so one change may call updateHttpsPortState twice.
+ * Fires on both selection and deselection, so updateExternalUrlState runs for every change.
  */
 final class CaptiveItemListener implements ItemListener {
-	apconfiguratorCaptive owner;
+    apconfiguratorCaptive captive;
 
-	CaptiveItemListener(apconfiguratorCaptive adaptee) {
-		owner = adaptee;
-	}
+    CaptiveItemListener(apconfiguratorCaptive captive) {
+        this.captive = captive;
+    }
 
-	public final void itemStateChanged(ItemEvent e) {
-		owner.updateHttpsPortState();
-	}
+    public final void itemStateChanged(ItemEvent itemEvent) {
+        this.captive.updateExternalUrlState();
+    }
 }

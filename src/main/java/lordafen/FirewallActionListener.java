@@ -15,6 +15,6 @@ final class FirewallActionListener implements ActionListener {
   }
 
   public final void actionPerformed(ActionEvent ae) {
-    firewall.cancelEdit();
+    firewall.close_actionPerformed();
   }
 }

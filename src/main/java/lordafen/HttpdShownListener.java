@@ -4,7 +4,7 @@ import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
 /**
- * Calls reloadAll on every show, so hiding and reshowing calls it again.
+ * Calls onShown on every show, so hiding and reshowing calls it again.
  */
 final class HttpdShownListener extends ComponentAdapter {
 	apconfiguratorHttpd owner;
@@ -14,6 +14,6 @@ final class HttpdShownListener extends ComponentAdapter {
 	}
 
 	public final void componentShown(ComponentEvent e) {
-		owner.reloadAll();
+		owner.onShown();
 	}
 }

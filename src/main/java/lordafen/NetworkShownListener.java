@@ -4,7 +4,7 @@ import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
 /**
- * Calls refresh each time the component becomes visible.
+ * Calls reloadConfig each time the component becomes visible.
  */
 final class NetworkShownListener extends ComponentAdapter {
 	apconfiguratorNetwork owner;
@@ -14,6 +14,6 @@ final class NetworkShownListener extends ComponentAdapter {
 	}
 
 	public final void componentShown(ComponentEvent e) {
-		owner.refresh();
+		owner.reloadConfig();
 	}
 }

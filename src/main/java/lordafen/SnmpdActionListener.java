@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls executeButton; the event is not passed on.
+ * Every action event calls saveConfig; the event is not passed on.
  */
 final class SnmpdActionListener implements ActionListener {
 	apconfiguratorSnmpd owner;
@@ -14,6 +14,6 @@ final class SnmpdActionListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.executeButton();
+		owner.saveConfig();
 	}
 }

@@ -134,7 +134,7 @@ public class apConfiguratorSyslog extends JPanel {
 		saveButton.setText("Save Changes");
 		saveButton.addActionListener(new SaveActionListener2(this));
 		cancelButton.setText("Cancel");
-		cancelButton.addActionListener(new CancelActionListener(this));
+		cancelButton.addActionListener(new SyslogCancelListener(this));
 
 		checkPanel.setMaximumSize(new Dimension(32767, 32767));
 		checkPanel.setLayout(gridLayout);

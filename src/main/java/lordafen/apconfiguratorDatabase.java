@@ -401,7 +401,7 @@ public class apconfiguratorDatabase extends JPanel implements SnmpTableListener 
 		// Buttons
 		transferButton.addActionListener(new
 							DatabaseSecondaryActionListener(this));
-		refreshButton.addActionListener(new RefreshButtonListener(this));
+		refreshButton.addActionListener(new DatabaseRefreshListener(this));
 
 		columnNames.add("Username");
 		columnNames.add("Group");

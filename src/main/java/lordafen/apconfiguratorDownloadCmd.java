@@ -180,7 +180,7 @@ public class apconfiguratorDownloadCmd extends JPanel {
 		cancelButton.setText("Cancel");
 		cancelButton.addActionListener(new apconfiguratorDownloadCmd_cancelButton_actionAdapter(this));
 		executeButton.setText("Execute");
-		executeButton.addActionListener(new apconfiguratorDownloadCmd_executeButton_actionAdapter(this));
+		executeButton.addActionListener(new DownloadCmdActionListener(this));
 		tftpIpLabel.setText("TFTP IP Address");
 		tftpIpLabel.setFont(new Font("Dialog", 0, 12));
 		tftpIpLabel.setRequestFocusEnabled(true);
@@ -189,7 +189,7 @@ public class apconfiguratorDownloadCmd extends JPanel {
 		fileNameLabel.setText("File Name");
 		fileNameLabel.setFont(new Font("Dialog", 0, 12));
 		formPanel.setLayout(formLayout);
-		addComponentListener(new apconfiguratorDownloadCmd_this_componentAdapter(this));
+		addComponentListener(new DownloadCmdShownAdapter(this));
 		fileTypeLabel.setFont(new Font("Dialog", 0, 12));
 		fileTypeLabel.setText("File Type");
 		operationTypeLabel.setFont(new Font("Dialog", 0, 12));

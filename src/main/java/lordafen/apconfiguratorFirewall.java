@@ -614,7 +614,7 @@ public class apconfiguratorFirewall extends JPanel implements SnmpTableListener{
 
     enableCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
     enableCheckBox.setText("Enable Firewall Service? ");
-    enableCheckBox.addItemListener(new apconfiguratorFirewall_enableCheckBox_itemAdapter(this));
+    enableCheckBox.addItemListener(new FirewallItemListener(this));
 
     commentLabel.setFont(new java.awt.Font("Dialog", 0, 12));
     commentLabel.setText("Comment");
@@ -667,7 +667,7 @@ public class apconfiguratorFirewall extends JPanel implements SnmpTableListener{
     statusLabel.setFont(new java.awt.Font("Dialog", 0, 12));
     statusLabel.setText("Status");
     okButton.setText("OK");
-    okButton.addActionListener(new apconfiguratorFirewall_okButton_actionAdapter(this));
+    okButton.addActionListener(new FirewallActionListener2(this));
     
     policyCombo.setBorder(BorderFactory.createLoweredBevelBorder());
     sourceIfaceCombo.setBorder(BorderFactory.createLoweredBevelBorder());
@@ -679,7 +679,7 @@ public class apconfiguratorFirewall extends JPanel implements SnmpTableListener{
     closeEntryButton.setFont(new java.awt.Font("Dialog", 1, 11));
     closeEntryButton.setMargin(new Insets(2, 5, 2, 5));
     closeEntryButton.setText("X");
-    closeEntryButton.addActionListener(new apconfiguratorFirewall_close_actionAdapter(this));
+    closeEntryButton.addActionListener(new FirewallActionListener(this));
 
     actionPanel.setLayout(actionBarLayout);
 

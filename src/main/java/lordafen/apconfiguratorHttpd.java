@@ -559,7 +559,7 @@ public class apconfiguratorHttpd extends JPanel implements SnmpTableListener {
         webEnabledBox.setFont(new Font("Dialog", Font.PLAIN, 12));
         webEnabledBox.setText("Enable Webbased Management");
         saveButton.setText("Save changes");
-        saveButton.addActionListener(new ApconfiguratorHttpd_saveButton_actionAdapter(this));
+        saveButton.addActionListener(new HttpdActionListener2(this));
         credentialsPanel.setLayout(credentialsLayout);
         passwordLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         passwordLabel.setText("Password");
@@ -572,11 +572,11 @@ public class apconfiguratorHttpd extends JPanel implements SnmpTableListener {
         usernameField.setText("");
         accessControlBox.setFont(new Font("Dialog", Font.PLAIN, 12));
         accessControlBox.setText("Enable Access Control");
-        arrowButton.addActionListener(new ApconfiguratorHttpd_arrowButton_actionAdapter(this));
+        arrowButton.addActionListener(new HttpdActionListener(this));
         refreshButton.addActionListener(new ApconfiguratorHttpd_refreshButton_actionAdapter(this));
-        addComponentListener(new ApconfiguratorHttpd_this_componentAdapter(this));
+        addComponentListener(new HttpdShownListener(this));
         closeButton.addActionListener(new ApconfiguratorHttpd_closeButton_actionAdapter(this));
-        okButton.addActionListener(new ApconfiguratorHttpd_okButton_actionAdapter(this));
+        okButton.addActionListener(new HttpdSaveListener(this));
         confirmLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         confirmLabel.setText("Confirm");
         confirmPasswordField.setBorder(BorderFactory.createLoweredBevelBorder());
@@ -601,7 +601,7 @@ public class apconfiguratorHttpd extends JPanel implements SnmpTableListener {
         // The model keeps rowData, which reloadRows refills in place.
         tableModel.setDataVector(rowData, columnNames);
         httpdTable = new JTable(tableModel);
-        httpdTable.addMouseListener(new ApconfiguratorHttpd_table_mouseAdapter(this));
+        httpdTable.addMouseListener(new HttpdClickAdapter(this));
         titleLabel.setFont(new Font("Dialog", Font.BOLD, 20));
         titleLabel.setText("HTTPD");
         setLayout(rootLayout);

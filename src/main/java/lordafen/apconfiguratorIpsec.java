@@ -230,9 +230,9 @@ public class apconfiguratorIpsec extends JPanel {
 		titleLabel.setText("IP Sec");
 		setLayout(mainLayout);
 		cancelButton.setText("Cancel");
-		cancelButton.addActionListener(new apconfiguratorIpsec_cancelButton_actionAdapter(this));
+		cancelButton.addActionListener(new IpsecActionListener(this));
 		saveButton.setText("Save Changes");
-		saveButton.addActionListener(new apconfiguratorIpsec_saveButton_actionAdapter(this));
+		saveButton.addActionListener(new IpsecActionListener2(this));
 		formPanel.setLayout(formLayout);
 		pskLabel.setFont(new Font("Dialog", 0, 12));
     	// Adding the first item selects index 0 (x509), which is why the RSA and PSK rows start

@@ -478,7 +478,7 @@ public class apconfiguratorNmsAddress extends JPanel implements SnmpTableListene
         this.portField.setBorder(BorderFactory.createLoweredBevelBorder());
         this.portField.setText("");
         this.okButton.setText("OK");
-        this.okButton.addActionListener(new OkActionListener(this));
+        this.okButton.addActionListener(new NmsAddressActionListener(this));
         this.serverNameLabel.setFont(new java.awt.Font("Dialog", 0, 12));
         this.serverNameLabel.setText("Server Name");
         this.commentField.setBorder(BorderFactory.createLoweredBevelBorder());

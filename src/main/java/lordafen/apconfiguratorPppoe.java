@@ -205,7 +205,7 @@ public class apconfiguratorPppoe extends JPanel {
 
         // save button
         saveButton.setText("Save Changes");
-        saveButton.addActionListener(new PppoeSaveListener(this));
+        saveButton.addActionListener(new PppoeActionListener2(this));
 
         // settings panel layout
         settingsPanel.setLayout(settingsLayout);

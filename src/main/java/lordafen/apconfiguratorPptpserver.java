@@ -186,7 +186,7 @@ public class apconfiguratorPptpserver extends JPanel implements SnmpTableListene
 
     this.refreshButton = new JButton(new ImageIcon("./img/refresh.gif"));
 
-    this.showActionsButton.addActionListener(new PptpServerActionListener(this));
+    this.showActionsButton.addActionListener(new PptpserverActionsButtonListener(this));
 
     refreshButton.addActionListener(new PptpserverActionListener(this));
 

@@ -557,9 +557,9 @@ public class apconfiguratorTrap extends JPanel implements
     {
         expandButton.addActionListener(new ExpandButtonListener(this));
         saveButton.addActionListener(new SaveChangesListener(this));
-        cancelButton.addActionListener(new CancelListener(this));
-        addComponentListener(new ComponentShownListener3(this));
-        okButton.addActionListener(new OkListener(this));
+        cancelButton.addActionListener(new TrapActionListener3(this));
+        addComponentListener(new TrapShownAdapter(this));
+        okButton.addActionListener(new TrapActionListener2(this));
         closeButton.addActionListener(new CloseListener(this));
         communityLabel.setFont(new Font("Dialog", 0, 12));
         communityLabel.setText("Community");
@@ -591,7 +591,7 @@ public class apconfiguratorTrap extends JPanel implements
         versionLabel.setFont(new Font("Dialog", 0, 12));
         versionLabel.setText("Version");
         versionCombo.setBorder(BorderFactory.createLoweredBevelBorder());
-        versionCombo.addItemListener(new VersionItemListener(this));
+        versionCombo.addItemListener(new TrapItemListener(this));
         confirmAuthLabel.setFont(new Font("Dialog", 0, 12));
         confirmAuthLabel.setText("Confirm");
         confirmPassPhraseLabel.setFont(new Font("Dialog", 0, 12));

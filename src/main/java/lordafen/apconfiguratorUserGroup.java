@@ -575,7 +575,7 @@ public class apconfiguratorUserGroup extends JPanel implements SnmpTableListener
     // UI init
     // ================================================================
     final void initComponents() throws Exception {
-        actionButton.addActionListener(new ActionComboListener(this));
+        actionButton.addActionListener(new UserGroupActionListener(this));
         refreshButton.addActionListener(new UserGroupApplyListener(this));
 
         defaultsPanel.setLayout(defaultsLayout);
@@ -605,7 +605,7 @@ public class apconfiguratorUserGroup extends JPanel implements SnmpTableListener
         defaultsCancelButton.setText("Cancel");
         defaultsCancelButton.addActionListener(new UserGroupActionListener2(this));
         defaultsOkButton.setText("OK");
-        defaultsOkButton.addActionListener(new UserGroupActionListener(this));
+        defaultsOkButton.addActionListener(new UserGroupDefaultsListener(this));
 
         nameField.setBorder(BorderFactory.createLoweredBevelBorder());
         idleTimeoutField.setBorder(BorderFactory.createLoweredBevelBorder());

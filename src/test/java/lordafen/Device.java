@@ -75,11 +75,12 @@ final class Device {
     }
 
     private static void answerDialogs() {
+        java.util.Set<JOptionPane> answered = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<JOptionPane, Boolean>());
         while (true) {
             for (Window w : Window.getWindows())
                 if (w instanceof JDialog && w.isShowing()) {
                     JOptionPane pane = find((JDialog) w);
-                    if (pane != null && pane.getValue() == JOptionPane.UNINITIALIZED_VALUE) {
+                    if (pane != null && answered.add(pane)) {
                         synchronized (dialogs) {
                             dialogs.add(String.valueOf(pane.getMessage()));
                         }

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Notifies the PPTP server panel of any action; the event contents are never read.
  */
-final class PptpServerActionListener implements ActionListener {
+final class PptpserverActionsButtonListener implements ActionListener {
 
   apconfiguratorPptpserver server;
 
-  PptpServerActionListener(apconfiguratorPptpserver server) {
+  PptpserverActionsButtonListener(apconfiguratorPptpserver server) {
     this.server = server;
   }
 

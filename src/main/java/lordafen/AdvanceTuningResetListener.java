@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Every action event calls close.
+ */
+final class AdvanceTuningResetListener implements ActionListener {
+	apconfiguratorAdvanceTuning owner;
+
+	AdvanceTuningResetListener(apconfiguratorAdvanceTuning adaptee) {
+		owner = adaptee;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		owner.close();
+	}
+}

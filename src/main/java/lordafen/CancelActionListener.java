@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Every action event calls closePanel.
+ */
+final class CancelActionListener implements ActionListener {
+	apconfiguratorWireless owner;
+
+	CancelActionListener(apconfiguratorWireless adaptee) {
+		owner = adaptee;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		owner.closePanel();
+	}
+}

@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Every action event calls resetActionSelection.
+ */
+final class CancelEntryAction implements ActionListener {
+	apconfiguratorPptpserver owner;
+
+	CancelEntryAction(apconfiguratorPptpserver adaptee) {
+		owner = adaptee;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		owner.resetActionSelection();
+	}
+}

@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+/**
+ * Every item event, selection and deselection alike, calls updateWebSpacePortState.
+ */
+final class CaptiveItemListener2 implements ItemListener {
+	apconfiguratorCaptive owner;
+
+	CaptiveItemListener2(apconfiguratorCaptive adaptee) {
+		owner = adaptee;
+	}
+
+	public final void itemStateChanged(ItemEvent e) {
+		owner.updateWebSpacePortState();
+	}
+}

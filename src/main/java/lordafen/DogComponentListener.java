@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+/**
+ * Calls refresh each time the component becomes visible.
+ */
+final class DogComponentListener extends ComponentAdapter {
+	apconfiguratorRouteDog owner;
+
+	DogComponentListener(apconfiguratorRouteDog adaptee) {
+		owner = adaptee;
+	}
+
+	public final void componentShown(ComponentEvent e) {
+		owner.refresh();
+	}
+}

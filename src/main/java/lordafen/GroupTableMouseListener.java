@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Every click calls reloadIfEditing.
+ */
+final class GroupTableMouseListener extends MouseAdapter {
+	apconfiguratorUserGroup owner;
+
+	GroupTableMouseListener(apconfiguratorUserGroup adaptee) {
+		owner = adaptee;
+	}
+
+	public final void mouseClicked(MouseEvent e) {
+		owner.reloadIfEditing();
+	}
+}

@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Every action event calls applyAction.
+ */
+final class NatMenuListener implements ActionListener {
+	apconfiguratorNat owner;
+
+	NatMenuListener(apconfiguratorNat adaptee) {
+		owner = adaptee;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		owner.applyAction();
+	}
+}

@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Every action event calls showNetworkPage.
+ */
+final class NetworkButtonListener implements ActionListener {
+	apconfiguratorWanIface owner;
+
+	NetworkButtonListener(apconfiguratorWanIface adaptee) {
+		owner = adaptee;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		owner.showNetworkPage();
+	}
+}

@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Every action event calls onOkClicked.
+ */
+final class OkButtonActionListener implements ActionListener {
+	apconfiguratorQoS owner;
+
+	OkButtonActionListener(apconfiguratorQoS adaptee) {
+		owner = adaptee;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		owner.onOkClicked();
+	}
+}

@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Every action event calls onRefresh.
+ */
+final class RefreshButtonListener implements ActionListener {
+	apconfiguratorQoS owner;
+
+	RefreshButtonListener(apconfiguratorQoS adaptee) {
+		owner = adaptee;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		owner.onRefresh();
+	}
+}

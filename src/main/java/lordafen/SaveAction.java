@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Every action event calls saveForm.
+ */
+final class SaveAction implements ActionListener {
+	apconfiguratorVlanIface owner;
+
+	SaveAction(apconfiguratorVlanIface adaptee) {
+		owner = adaptee;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		owner.saveForm();
+	}
+}

@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Every action event calls handleConfigureButton.
+ */
+final class SaveButtonListener implements ActionListener {
+	apconfiguratorWanIface owner;
+
+	SaveButtonListener(apconfiguratorWanIface adaptee) {
+		owner = adaptee;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		owner.handleConfigureButton();
+	}
+}

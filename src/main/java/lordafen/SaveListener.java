@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Every action event calls saveChanges.
+ */
+final class SaveListener implements ActionListener {
+	apconfiguratorWlan0 owner;
+
+	SaveListener(apconfiguratorWlan0 adaptee) {
+		owner = adaptee;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		owner.saveChanges();
+	}
+}

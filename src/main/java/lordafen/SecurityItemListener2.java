@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+/**
+ * Every item event, selection and deselection alike, calls updateSecurityOptions.
+ */
+final class SecurityItemListener2 implements ItemListener {
+	apconfiguratorAuthEncry owner;
+
+	SecurityItemListener2(apconfiguratorAuthEncry adaptee) {
+		owner = adaptee;
+	}
+
+	public final void itemStateChanged(ItemEvent e) {
+		owner.updateSecurityOptions();
+	}
+}

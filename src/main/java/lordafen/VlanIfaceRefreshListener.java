@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Every action event calls hideEditPanel.
+ */
+final class VlanIfaceRefreshListener implements ActionListener {
+	apconfiguratorVlanIface owner;
+
+	VlanIfaceRefreshListener(apconfiguratorVlanIface adaptee) {
+		owner = adaptee;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		owner.hideEditPanel();
+	}
+}

@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Every action event calls hideEditor.
+ */
+final class apconfiguratorRadius_cancelButton_actionAdapter implements ActionListener {
+	apconfiguratorRadius owner;
+
+	apconfiguratorRadius_cancelButton_actionAdapter(apconfiguratorRadius adaptee) {
+		owner = adaptee;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		owner.hideEditor();
+	}
+}
