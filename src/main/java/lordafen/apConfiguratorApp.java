@@ -20,6 +20,11 @@ public class apConfiguratorApp {
   public apConfiguratorApp()
   {
           SnmpTarget target = new SnmpTarget();
+          SnmpPrompt prompt = new SnmpPrompt(target);
+          // Modal: returns once the prompt is answered. Cancel or closing it ends the program.
+          prompt.setVisible(true);
+          if (prompt.isOk())
+            setInit(target, prompt);
   }
 
   /**
@@ -28,6 +33,7 @@ public class apConfiguratorApp {
    * @param args String[]
    */
   public static void main(String[] args) {
+    new apConfiguratorApp();
   }
 
   /**

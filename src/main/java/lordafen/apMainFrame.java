@@ -520,7 +520,7 @@ public class apMainFrame extends JFrame implements interfaceStatus{
     expandButton.setText("Expand All");
     expandButton.addActionListener(new MainFrameExpandListener(this));
     collapseButton.setText("Collapse All");
-    collapseButton.addActionListener(new MainFrameCollapseListener(this));
+    collapseButton.addActionListener(new MainFrameActionListener2(this));
     systemMenu.setText("System");
     servicesMenu.setText("Services");
     // Each text equals the name of a card added below. A menu item's action command defaults to
@@ -785,19 +785,19 @@ public class apMainFrame extends JFrame implements interfaceStatus{
 
     if(tmp_mode.indexOf("Relay")!=-1){
       deviceMode=2;
-      objects=apConfiguratorHierachy.relayTree;
+      objects=apConfiguratorHierachy.hierarchyWithDdns;
     }else if(tmp_mode.indexOf("Layer-2")!=-1){
       deviceMode=3;
-      objects=apConfiguratorHierachy.layer2Tree;
+      objects=apConfiguratorHierachy.hierarchyMinimal;
     }else if(tmp_mode.indexOf("AP Bridge")!=-1){
       deviceMode=5;
-      objects=apConfiguratorHierachy.apBridgeTree;
+      objects=apConfiguratorHierachy.hierarchyBasic;
     }else if(tmp_mode.indexOf("AP Router")!=-1){
       deviceMode=4;
-      objects=apConfiguratorHierachy.apRouterTree;
+      objects=apConfiguratorHierachy.hierarchyZeroConfig;
     }else{
       deviceMode=1;
-      objects=apConfiguratorHierachy.gatewayTree;
+      objects=apConfiguratorHierachy.hierarchyFull;
     }
 
     // The hierarchy for the detected mode sets the tree. Its leaf labels must match the card
@@ -889,10 +889,10 @@ public class apMainFrame extends JFrame implements interfaceStatus{
     commandMenu.add(resetMenuItem);
     commandMenu.add(uploadMenuItem);
 
-    // Modes 4 and 5 hide WAN on the system panel. Modes 2, 3 and 5 hide it on the network and DDNS
-    // panels.
+    // Modes 4 and 5 give the system panel the AP modes. Modes 2, 3 and 5 hide WAN on the network
+    // and DDNS panels.
     if(deviceMode==4 || deviceMode==5)
-        systemPanel.hideWAN();
+        systemPanel.useApModes();
 
     if(deviceMode==2 || deviceMode==3 || deviceMode==5){
         networkPanel.hideWAN();

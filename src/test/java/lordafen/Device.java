@@ -6,7 +6,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import javax.swing.AbstractButton;
-import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -17,17 +16,18 @@ import standin.AccessPointAgent;
 
 /**
  * Test helper: the device stand-in on loopback (started once, put back to its initial values for
- * each test), the program's target for it, and a user's hands: showing a card, clicking, and
+ * each test), one main frame on it built once, and a user's hands: opening a card, clicking, and
  * answering the dialogs that come up.
  */
-final class Device {
+public final class Device {
     private static AccessPointAgent agent;
+    private static apMainFrame frame;
     /** The texts of the dialogs answered so far. */
     static final List<String> dialogs = new ArrayList<String>();
     /** The option that confirm dialogs get. */
     static volatile int answer = JOptionPane.YES_OPTION;
 
-    static synchronized AccessPointAgent agent() throws Exception {
+    public static synchronized AccessPointAgent agent() throws Exception {
         if (agent == null) {
             agent = new AccessPointAgent(new HashMap<String, String>());
             Thread answering = new Thread(Device::answerDialogs);
@@ -43,6 +43,28 @@ final class Device {
         return agent;
     }
 
+    /** The main frame, built once on the stand-in as the program builds it, and shown. */
+    static synchronized apMainFrame frame() throws Exception {
+        agent();
+        if (frame == null) {
+            frame = new apMainFrame(target());
+            SwingUtilities.invokeAndWait(() -> frame.setVisible(true));
+        }
+        return frame;
+    }
+
+    /** Opens a card from the home card, as the tree does, and waits until it has loaded. */
+    static void open(String card) throws Exception {
+        SwingUtilities.invokeAndWait(() -> frame.loadPage("Home"));
+        SwingUtilities.invokeAndWait(() -> frame.loadPage(card));
+        flush();
+    }
+
+    /** The frame's status line. */
+    static String status() {
+        return frame.messageField.getText();
+    }
+
     static SnmpTarget target() {
         SnmpTarget target = new SnmpTarget();
         target.setTargetHost("127.0.0.1");
@@ -52,19 +74,12 @@ final class Device {
         return target;
     }
 
-    /** Shows a card as the main window does, and waits until its shown-listener has run. */
-    static void show(JComponent card) throws Exception {
-        SwingUtilities.invokeAndWait(() -> card.setVisible(false));
-        SwingUtilities.invokeAndWait(() -> card.setVisible(true));
-        flush();
-    }
-
-    static void click(AbstractButton button) throws Exception {
+    public static void click(AbstractButton button) throws Exception {
         SwingUtilities.invokeAndWait(button::doClick);
         flush();
     }
 
-    static void flush() throws Exception {
+    public static void flush() throws Exception {
         SwingUtilities.invokeAndWait(() -> { });
     }
 

@@ -10,13 +10,12 @@ import standin.AccessPointAgent;
 
 public class TmipdTest {
     AccessPointAgent device;
-    StatusLine status = new StatusLine();
     apconfiguratorTmipd card;
 
     @Before
     public void setUp() throws Exception {
         device = Device.agent();
-        card = new apconfiguratorTmipd(Device.target(), status);
+        card = Device.frame().mobileIpPanel;
     }
 
     @Test
@@ -24,16 +23,16 @@ public class TmipdTest {
         device.put("2.22.1.0", "1");
         device.put("2.22.2.0", "meshnet");
         device.put("2.22.3.0", "10.1.2.3");
-        Device.show(card);
+        Device.open("Mobile IP");
         assertEquals(true, card.enableCheckBox.isSelected());
         assertEquals("meshnet", card.networkNameField.getText());
         assertEquals("10.1.2.3", card.mlrdIpField.getText());
-        assertEquals("Load.. OK!", status.text);
+        assertEquals("Load.. OK!", Device.status());
     }
 
     @Test
     public void saveWritesTheFieldsToTheDevice() throws Exception {
-        Device.show(card);
+        Device.open("Mobile IP");
         card.enableCheckBox.setSelected(false);
         card.networkNameField.setText("backhaul");
         card.mlrdIpField.setText("192.168.5.9");
@@ -41,12 +40,12 @@ public class TmipdTest {
         assertEquals("disable(2)", device.value("2.22.1.0"));
         assertEquals("backhaul", device.value("2.22.2.0"));
         assertEquals("192.168.5.9", device.value("2.22.3.0"));
-        assertEquals("Save.. OK!", status.text);
+        assertEquals("Save.. OK!", Device.status());
     }
 
     @Test
     public void aWrongAddressIsRefusedWithoutASet() throws Exception {
-        Device.show(card);
+        Device.open("Mobile IP");
         int sets = device.sets;
         card.mlrdIpField.setText("10.0.0.300");
         Device.click(card.saveButton);
@@ -56,7 +55,7 @@ public class TmipdTest {
 
     @Test
     public void cancelHidesTheCard() throws Exception {
-        Device.show(card);
+        Device.open("Mobile IP");
         Device.click(card.cancelButton);
         assertFalse(card.isVisible());
     }
