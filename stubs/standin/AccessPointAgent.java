@@ -308,7 +308,7 @@ public class AccessPointAgent implements CommandResponder {
         for (OID status : destroyed)
             destroyRow(status);
         for (int i = 0; i < request.size(); i++)
-            trigger(mib.lookup(request.get(i).getOid()).name, request.get(i).getVariable());
+            trigger(request.get(i).getOid(), request.get(i).getVariable());
     }
 
     private int check(PDU request, VariableBinding vb, List<OID> created) {
@@ -355,8 +355,10 @@ public class AccessPointAgent implements CommandResponder {
 
     /** Removes the row that a status instance names and renumbers the rows after it. */
     private void destroyRow(OID status) {
-        OID entry = mib.lookup(status).parent.oid;
-        int gone = status.last();
+        destroyRow(mib.lookup(status).parent.oid, status.last());
+    }
+
+    private void destroyRow(OID entry, int gone) {
         Map<OID, Variable> cells = new TreeMap<OID, Variable>(store.subMap(entry, true, entry.nextPeer(), false));
         for (Map.Entry<OID, Variable> cell : cells.entrySet()) {
             int index = cell.getKey().last();
@@ -370,7 +372,42 @@ public class AccessPointAgent implements CommandResponder {
         }
     }
 
-    /** What a trigger object does to the store once its SET is taken; others are only stored. */
-    private void trigger(String name, Variable value) {
+    /**
+     * What a trigger object does to the store once its SET is taken; others are only stored. User
+     * groups (2.44) and database users (2.43) are staged in scalars, then added, edited or
+     * deleted by setting a trigger to 1.
+     */
+    private void trigger(OID oid, Variable value) {
+        String relative = oid.toString().substring(SUBTREE.length() + 1);
+        if (!(value instanceof Integer32) || value.toInt() != 1)
+            return;
+        if (relative.matches("2\\.44\\.1[012]\\.0"))
+            staged("2.44", 9, "2.44.13", oid.get(oid.size() - 2) - 10);
+        else if (relative.matches("2\\.43\\.[456]\\.0"))
+            staged("2.43", 3, "2.43.7", oid.get(oid.size() - 2) - 4);
+    }
+
+    /**
+     * Action 0 adds a row made of the staged scalars group.1 .. group.count, 1 gives the row whose
+     * first column equals the first staged value the staged values, 2 deletes that row.
+     */
+    private void staged(String group, int count, String table, int action) {
+        Variable[] values = new Variable[count];
+        for (int i = 0; i < count; i++)
+            values[i] = store.get(new OID(SUBTREE + "." + group + "." + (i + 1) + ".0"));
+        OID entry = new OID(SUBTREE + "." + table + ".1");
+        int rowCount = rows(entry).size();
+        int row = action == 0 ? rowCount : -1;
+        for (int r = 0; action != 0 && r < rowCount; r++)
+            if (values[0].equals(store.get(new OID(entry).append(2).append(r))))
+                row = r;
+        if (row < 0)
+            return;
+        if (action == 2) {
+            destroyRow(entry, row);
+            return;
+        }
+        for (int i = 0; i < count; i++)
+            store.put(new OID(entry).append(i + 2).append(row), values[i]);
     }
 }
