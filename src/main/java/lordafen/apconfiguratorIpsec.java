@@ -185,7 +185,7 @@ public class apconfiguratorIpsec extends JPanel {
     	settings[10]=pskField.getText();
 
     	//check ip or netmask type
-    	for(int i=4;i<6;i++){
+    	for(int i=4;i<7;i++){
     		if(settings[i].equals("")) settings[i]="0.0.0.0";
     		else if(!check.checkIPAddressType(settings[i])){
     			statusReporter.setStatusMsg(false,false);
