@@ -350,7 +350,8 @@ public class apconfiguratorVlanTag extends JPanel implements SnmpTableListener {
         // Visible columns: 0 ID, 1 IP, 2 Netmask, 3 Comment, 4 Active. The ID has no interface
         // prefix here; collectFormValues adds it back.
         idField.setText(vlanTable.getValueAt(selectedRow, 0).toString());
-        ipModeCombo.setSelectedItem(rowIndexes.get(selectedRow));
+        // The row's IP type (hidden column 1) ending in "(2)" selects DHCP (index 1), else Static.
+        ipModeCombo.setSelectedIndex(((Vector) rowIndexes.get(selectedRow)).get(1).toString().endsWith("(2)") ? 1 : 0);
         ipField.setText(vlanTable.getValueAt(selectedRow, 1).toString());
         netmaskField.setText(vlanTable.getValueAt(selectedRow, 2).toString());
 	commentField.setText(vlanTable.getValueAt(selectedRow, 3).toString());
