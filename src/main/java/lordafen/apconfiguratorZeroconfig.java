@@ -121,9 +121,7 @@ public class apconfiguratorZeroconfig extends JPanel {
         this.setLayout(this.mainLayout);
         this.cancelButton.setText("Cancel");
         this.cancelButton.addActionListener(new ZeroconfigActionListener(this));
-        this.cancelButton.addActionListener(new ZeroconfigActionListener(this));
         this.saveButton.setText("Save Changes");
-        this.saveButton.addActionListener(new SaveActionListener(this));
         this.saveButton.addActionListener(new SaveActionListener(this));
         this.proxyPort.setText("");
         this.proxyPort.setBorder(BorderFactory.createLoweredBevelBorder());
@@ -132,7 +130,6 @@ public class apconfiguratorZeroconfig extends JPanel {
         this.optionsPanel.setLayout(this.panelLayout);
         this.enableZeroConfig.setFont(new Font("Dialog", Font.PLAIN, 12));
         this.enableZeroConfig.setText("Enable Zero Config Service");
-        this.addComponentListener(new ZeroconfigShownListener(this));
         this.addComponentListener(new ZeroconfigShownListener(this));
         this.handleClientProxy.setFont(new Font("Dialog", Font.PLAIN, 12));
         this.handleClientProxy.setText("Handle Client Proxy");
