@@ -418,7 +418,7 @@ public class apconfiguratorAdvanceTuning extends JPanel
 
         // Each value must lie within the bounds given here. The first failure returns with nothing
         // written. A blank connection limit became 212368 above, which is its upper bound, so it
-        // passes.
+        // passes. Indices 15 and 16 are the fixed "0" set above and are not checked.
         if (!(new checkType().checkIntRange(tmpData[0], 4096, 212368))) return;
         if (!(new checkType().checkIntRange(tmpData[1], 50, 1200))) return;
         if (!(new checkType().checkIntRange(tmpData[2], 10, 60))) return;
@@ -434,8 +434,6 @@ public class apconfiguratorAdvanceTuning extends JPanel
         if (!(new checkType().checkIntRange(tmpData[12], 10, 360))) return;
         if (!(new checkType().checkIntRange(tmpData[13], 100, 10000))) return;
         if (!(new checkType().checkIntRange(tmpData[14], 100, 10000))) return;
-        if (!(new checkType().checkIntRange(tmpData[15], 100, 10000))) return;
-        if (!(new checkType().checkIntRange(tmpData[16], 100, 10000))) return;
 
         writeSettings(tmpData);
 
