@@ -450,7 +450,7 @@ public class apconfiguratorMacAccess extends JPanel implements SnmpTableListener
         cancelButton.setText("Cancel");
         cancelButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                cancelEntry();
+                hidePanel();
             }
         });
         centerPanel.setLayout(mainLayout);
@@ -495,7 +495,7 @@ public class apconfiguratorMacAccess extends JPanel implements SnmpTableListener
         closeButton.addActionListener(new java.awt.event.ActionListener()
         {
             public void actionPerformed(ActionEvent e) {
-                hidePanel();
+                cancelEntry();
             }
         });
         commentLabel.setFont(new java.awt.Font("Dialog", 0, 12));
