@@ -37,7 +37,8 @@ public class apconfiguratorWlan0 extends JPanel implements wirelessInternalInter
   private int ath0Index=-1;
   final String mibName=apconfiguratorConstant.MIB;
   /**
-   * Stays -1 until setKeyNo is called; saveSettings uses it for the key index and the key OID.
+   * -1 after each load until setKeyNo is called; saveSettings then uses it for the key index and
+   * the key OID.
    */
   private int keyIndex=-1;
 
@@ -517,6 +518,8 @@ public class apconfiguratorWlan0 extends JPanel implements wirelessInternalInter
     securityCombo.setSelectedIndex(parseEncryptionIndex(wifi0_enc_type));
     essidField.setText(wifi0_essid);
     selectedKey=wifi0_wep_base;
+    // A key chosen before this load is dropped with the other unsaved edits.
+    keyIndex=-1;
     beaconIntervalField.setText(wifi0_beacon);
     rtsThresholdField.setText(wifi0_rts);
     fragmentThresholdField.setText(wifi0_frag);
@@ -644,9 +647,10 @@ public class apconfiguratorWlan0 extends JPanel implements wirelessInternalInter
         encType=4;
       configTable.setValueAt(encType+"",0,10);
 
-      // Only non-open modes carry a key. Its index goes to column 13 and the key text to scalar
-      // 2.45.(keyIndex+1), so key index 0 uses sub-identifier 1.
-      if(encType!=1) {
+      // Only non-open modes carry a key, and only a key chosen in the key dialog is written: after
+      // a load keyIndex is -1 and the device keeps its key. Its index goes to column 13 and the
+      // key text to scalar 2.45.(keyIndex+1), so key index 0 uses sub-identifier 1.
+      if(encType!=1 && keyIndex!=-1) {
         configTable.setValueAt(keyIndex+"",0,13);
         target.setObjectID(".1.3.6.1.4.1"+oidPrefix+"2.45."+(keyIndex+1)+".0");
         target.snmpSet(encryptionKey);
