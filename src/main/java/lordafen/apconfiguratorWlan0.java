@@ -67,6 +67,7 @@ public class apconfiguratorWlan0 extends JPanel implements wirelessInternalInter
   JComboBox securityCombo=new JComboBox();
   JTextField essidField=new JTextField();
   JButton selectKeyButton=new JButton();
+  JButton lookupTableButton=new JButton();
   GridBagLayout detailsLayout=new GridBagLayout();
   SnmpTable wlanTable=new SnmpTable();
   SnmpTable configTable=new SnmpTable();
@@ -272,6 +273,8 @@ public class apconfiguratorWlan0 extends JPanel implements wirelessInternalInter
 
     selectKeyButton.setText("Select Key");
     selectKeyButton.addActionListener(new SelectKeyListener(this));
+    lookupTableButton.setText("Look-up Table");
+    lookupTableButton.addActionListener(new Wlan0LookupTableListener(this));
 
     modeValueLabel.setBackground(Color.white);
     modeValueLabel.setEnabled(true);
@@ -409,6 +412,8 @@ public class apconfiguratorWlan0 extends JPanel implements wirelessInternalInter
             ,GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
     contentPanel.add(keyNoCombo,  new GridBagConstraints(1, 14, 1, 1, 0.0, 0.0
             ,GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+    contentPanel.add(lookupTableButton,  new GridBagConstraints(2, 14, 1, 1, 0.0, 0.0
+            ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
     contentPanel.add(securityLabel,  new GridBagConstraints(0, 16, 1, 1, 0.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 
@@ -567,6 +572,12 @@ public class apconfiguratorWlan0 extends JPanel implements wirelessInternalInter
     keyPanel.pack();
     keyPanel.show();
 
+  }
+
+  final void showLookupTable() {
+    apconfiguratorWirelessLookupTable dialog=new apconfiguratorWirelessLookupTable(status.getOwnParent());
+    dialog.setPrmt("",String.valueOf(bandCombo.getSelectedItem()));
+    dialog.setVisible(true);
   }
 
   final void saveSettings() {

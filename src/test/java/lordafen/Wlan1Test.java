@@ -84,6 +84,16 @@ public class Wlan1Test {
     }
 
     @Test
+    public void theLookupTableButtonShowsTheTableForTheBand() throws Exception {
+        Device.open("WLAN1");
+        Device.click(card.lookupTableButton);
+        apconfiguratorWirelessLookupTable dialog = shown(apconfiguratorWirelessLookupTable.class);
+        assertTrue(dialog.fccText.getText().startsWith("18 dBm"));
+        Device.click(dialog.closeButton);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void anOddFragmentThresholdIsRefusedWithoutASet() throws Exception {
         Device.open("WLAN1");
         int sets = device.sets;
