@@ -793,7 +793,7 @@ public class apconfiguratorHttpd extends JPanel implements SnmpTableListener {
 
         credentialsPanel.add(portLabel,
                 new GridBagConstraints(
-                0, 1, 1, 1, 0.0, 0.0,
+                0, 2, 1, 1, 0.0, 0.0,
                 GridBagConstraints.CENTER,
                 GridBagConstraints.HORIZONTAL,
                 new Insets(0, 0, 0, 0),
@@ -809,7 +809,7 @@ public class apconfiguratorHttpd extends JPanel implements SnmpTableListener {
 
         credentialsPanel.add(usernameLabel,
                 new GridBagConstraints(
-                0, 2, 1, 1, 0.0, 0.0,
+                0, 1, 1, 1, 0.0, 0.0,
                 GridBagConstraints.CENTER,
                 GridBagConstraints.HORIZONTAL,
                 new Insets(0, 0, 0, 0),
