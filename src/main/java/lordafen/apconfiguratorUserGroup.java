@@ -471,9 +471,11 @@ public class apconfiguratorUserGroup extends JPanel implements SnmpTableListener
         final int FIELD_COUNT = 9;
         String[] entry = new String[FIELD_COUNT];
 
-        // Index: for edit use the SNMP row key; for add auto-increment from last key
+        // Index: for edit use the SNMP row key; for add auto-increment from last key, or 1 when
+        // the table is empty
         entry[0] = (selectedRow != -1)
                 ? rowKeys.get(selectedRow).toString()
+                : rowKeys.isEmpty() ? "1"
                 : "" + (Integer.parseInt(rowKeys.get(rowKeys.size() - 1).toString()) + 1);
 
         entry[1] = nameField.getText();
