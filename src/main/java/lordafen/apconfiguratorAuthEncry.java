@@ -476,9 +476,9 @@ public class apconfiguratorAuthEncry extends JPanel implements SnmpTableListener
             this.snmpTarget.setObjectID(".1.3.6.1.4.1" + this.enterpriseOid + "2.3.1.1.26.1");
             String radiusAcctPort;
             radiusAcctPort = this.snmpTarget.snmpGet();
-            // The config row to write is parsed from element 9 of the selected entry in
-            // rowDataList.
-            int rowIndex = Integer.parseInt(((Vector) this.rowDataList.get(this.selectedRowIndex)).get(9).toString());
+            // The config row to write is parsed from element 10 of the selected entry in
+            // rowDataList, the row number kept by rebuildRowData.
+            int rowIndex = Integer.parseInt(((Vector) this.rowDataList.get(this.selectedRowIndex)).get(10).toString());
             this.vapConfigTable.setValueAt(macAddress, rowIndex, 5);
             this.vapConfigTable.setValueAt(backgroundScan, rowIndex, 6);
             this.vapConfigTable.setValueAt(this.essidField.getText(), rowIndex, 7);
