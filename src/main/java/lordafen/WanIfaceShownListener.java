@@ -4,7 +4,7 @@ import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
 /**
- * Calls onShown each time the component turns visible; the event is dropped.
+ * Calls reloadSettings each time the component turns visible; the event is dropped.
  */
 final class WanIfaceShownListener extends ComponentAdapter {
 	apconfiguratorWanIface owner;
@@ -14,6 +14,6 @@ final class WanIfaceShownListener extends ComponentAdapter {
 	}
 
 	public final void componentShown(ComponentEvent e) {
-		owner.onShown();
+		owner.reloadSettings();
 	}
 }
