@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls saveSettings, once per event, with no source check.
+ * Every action event calls hidePanel, once per event, with no source check.
  */
 final class PppoeActionListener implements ActionListener {
 	apconfiguratorPppoe owner;
@@ -14,6 +14,6 @@ final class PppoeActionListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.saveSettings();
+		owner.hidePanel();
 	}
 }
