@@ -460,7 +460,7 @@ public class apconfiguratorNmsAddress extends JPanel implements SnmpTableListene
         this.titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
         this.titleLabel.setText("NMS Server Address");
         this.refreshButton.setMargin(new Insets(2, 0, 2, 0));
-        this.refreshButton.addActionListener(new NmsAddressActionListener(this));
+        this.refreshButton.addActionListener(new NmsAddressRefreshListener(this));
 
 
 
