@@ -105,6 +105,31 @@ public class MainFrameTest {
     }
 
     @Test
+    public void expandAllAndCollapseAllOpenAndCloseTheWholeTree() throws Exception {
+        apMainFrame frame = Device.frame();
+        Device.click(frame.expandButton);
+        assertEquals(leaves(frame).size() + 13, frame.navigationTree.getRowCount());
+        Device.click(frame.collapseButton);
+        assertEquals(3, frame.navigationTree.getRowCount());
+    }
+
+    @Test
+    public void helpAboutShowsTheAboutBoxUntilItsOk() throws Exception {
+        apMainFrame frame = Device.frame();
+        SwingUtilities.invokeLater(frame.aboutMenuItem::doClick);
+        MainFrame_AboutBox about = null;
+        for (int i = 0; i < 100 && about == null; i++) {
+            for (java.awt.Window w : java.awt.Window.getWindows())
+                if (w instanceof MainFrame_AboutBox && w.isShowing())
+                    about = (MainFrame_AboutBox) w;
+            Thread.sleep(50);
+        }
+        assertEquals("Company: " + totalmeshnms.VersionClass.ENTERPRISE, about.companyLabel.getText());
+        Device.click(about.okButton);
+        assertFalse(about.isDisplayable());
+    }
+
+    @Test
     public void everyTreeLeafAndMenuItemNamesACard() throws Exception {
         apMainFrame frame = Device.frame();
         List<String> names = leaves(frame);
