@@ -190,12 +190,10 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
             String vapStr;
             String vapNum;
             mergeColumns = new Vector();
-            if (activeRows.size()>0) {
-                activeRows.removeAllElements();
-                inactiveList.removeAllItems();
-                activeTypes.removeAllElements();
-                activeModes.removeAllElements();
-            }
+            activeRows.removeAllElements();
+            inactiveList.removeAllItems();
+            activeTypes.removeAllElements();
+            activeModes.removeAllElements();
             vlanTable.setVisible(false);
             vapNum = null;
             int inter = 0;
@@ -210,7 +208,7 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
                 }
                 inter = findInterfaceRow(vapNum);
                 if (inter == -1) {
-                    return;
+                    continue;
                 }
                 // Cell order must match columnNames: ID (VAP column 3), Name (VAP column 4), IP
                 // and netmask (interface columns 2 and 3), and Comment (VAP column 7).
@@ -690,6 +688,7 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
             else if (values[5].equals("2")) {
                 String firtOID = new StringBuffer().append(".1.3.6.1.4.1").append(oidHeader).append("2.6.1.1.11.").toString();
                 interfaceTable.deleteRow(new StringBuffer(firtOID).append(the_index).toString());
+                interfaceTable.refreshTable();
             }
             status.setStatusMsg(false, true);
             return;
