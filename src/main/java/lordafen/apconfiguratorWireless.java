@@ -108,6 +108,7 @@ public class apconfiguratorWireless extends JPanel implements wirelessInternalIn
     JComboBox encryptionTypeChoice = new JComboBox();
     JComboBox dot1xChoice = new JComboBox();
     JButton selectKeyButton = new JButton();
+    JButton lookupTableButton = new JButton();
 
     GridBagLayout contentLayout = new GridBagLayout();
 
@@ -354,14 +355,15 @@ public class apconfiguratorWireless extends JPanel implements wirelessInternalIn
 
         temp[7] = (dot1xChoice.getSelectedIndex()+1)+"";
 
-        // For WEP, the key is written to its own object and the value slot carries the key number
-        // from setKeyNo. Key number 0 goes to ".2.45.1.0". A DataException from this set is caught
-        // and the save continues.
-        if(i==2)
+        // For WEP, the key chosen in the dialog is written to its own object and the value slot
+        // carries the key number from setKeyNo. Key number 0 goes to ".2.45.5.0", the first wifi1
+        // key the dialog shows. With no key chosen in the dialog, the key text loaded is sent
+        // back. A DataException from this set is caught and the save continues.
+        if(i==2 && keyIndex!=-1)
         {
             temp[8] = keyIndex+"";
             snmpTarget.setObjectID(".1.3.6.1.4.1"+oidHeader+
-                "2.45."+(keyIndex+1)+".0");
+                "2.45."+(keyIndex+5)+".0");
             try{
             snmpTarget.snmpSet(encryptionKey);
             }
@@ -468,6 +470,7 @@ public class apconfiguratorWireless extends JPanel implements wirelessInternalIn
         catch(DataException e)
         {
             status.setStatusMsg(false,false);
+            return;
         }
         status.setStatusMsg(false,true);
     }
@@ -503,6 +506,8 @@ public class apconfiguratorWireless extends JPanel implements wirelessInternalIn
         rxAntennaLabel.setFont(new java.awt.Font("Dialog", 0, 12));
         rxAntennaLabel.setText("RxAntenna");
         txPowerChoice.setBorder(BorderFactory.createLoweredBevelBorder());
+        lookupTableButton.setText("Look-up Table");
+        lookupTableButton.addActionListener(new WirelessLookupTableListener(this));
         currentTxPowerValue.setText("");
         cancelButton.setText("Cancel");
         cancelButton.addActionListener(new CancelActionListener(this));
@@ -623,6 +628,8 @@ public class apconfiguratorWireless extends JPanel implements wirelessInternalIn
             ,GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
         settingsPanel.add(txPowerChoice, new GridBagConstraints(1, 16, 1, 1, 1.0, 0.0
             ,GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+        settingsPanel.add(lookupTableButton, new GridBagConstraints(2, 16, 1, 1, 0.0, 0.0
+            ,GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         settingsPanel.add(essidLabel, new GridBagConstraints(0, 3, 1, 1, 0.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
         settingsPanel.add(broadcastSsidBox, new GridBagConstraints(0, 4, 2, 1, 0.0, 0.0
@@ -773,6 +780,12 @@ public class apconfiguratorWireless extends JPanel implements wirelessInternalIn
         staticDialog.pack();
         staticDialog.show();
     }
+    final void showLookupTable()
+    {
+        apconfiguratorWirelessLookupTable dialog = new apconfiguratorWirelessLookupTable(status.getOwnParent());
+        dialog.setPrmt("", bandChoice.getSelectedItem().toString());
+        dialog.setVisible(true);
+    }
     /**
      * saveSettings writes this key only when WEP is selected.
      */
@@ -782,7 +795,7 @@ public class apconfiguratorWireless extends JPanel implements wirelessInternalIn
     }
 
     /**
-     * The key number is 0-based. saveSettings adds 1 to it when building the key object ID.
+     * The key number is 0-based. saveSettings adds 5 to it when building the key object ID.
      */
     public void setKeyNo(int keyIndex)
     {
