@@ -561,6 +561,7 @@ public class apconfiguratorTrap extends JPanel implements
         addComponentListener(new TrapShownAdapter(this));
         okButton.addActionListener(new TrapActionListener2(this));
         closeButton.addActionListener(new CloseListener(this));
+        refreshButton.addActionListener(new TrapRefreshListener(this));
         communityLabel.setFont(new Font("Dialog", 0, 12));
         communityLabel.setText("Community");
         commentField.setBorder(BorderFactory.createLoweredBevelBorder());
