@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each action event calls addRow once, so repeated clicks call it repeatedly.
+ * Each action event calls submitAction once, so repeated clicks call it repeatedly.
  */
 final class DhcpdActionListener implements ActionListener {
 	apconfiguratorDhcpd owner;
@@ -14,6 +14,6 @@ final class DhcpdActionListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.addRow();
+		owner.submitAction();
 	}
 }
