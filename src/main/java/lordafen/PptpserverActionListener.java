@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each action event calls saveSettings; the source is not checked.
+ * Each action event calls refresh; the source is not checked.
  */
 final class PptpserverActionListener implements ActionListener {
 	apconfiguratorPptpserver owner;
@@ -14,6 +14,6 @@ final class PptpserverActionListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.saveSettings();
+		owner.refresh();
 	}
 }

@@ -199,6 +199,7 @@ public class apconfiguratorPptpserver extends JPanel implements SnmpTableListene
 
     cancelEntryButton.addActionListener(new CancelEntryAction(this));
     saveButton.addActionListener(new PptpserverActionListener2(this));
+    cancelButton.addActionListener(new PptpserverCancelListener(this));
     okButton.addActionListener(new PptpserverActionListener3(this));
 
     confirmPasswordField.setBorder(BorderFactory.createLoweredBevelBorder());
