@@ -141,6 +141,7 @@ public class apconfiguratorLinuxDog extends JPanel {
       this.addComponentListener(new LinuxDogShownListener(this));
       this.enableCheckBox.setFont(new Font("Dialog", 0, 12));
       this.enableCheckBox.setText("Enable Linux Watch Dog Service");
+      this.addComponentListener(new LinuxDogShownListener(this));
       // Row 0 holds the checkbox across both columns and row 2 holds the interval label and field.
       this.contentPanel.add(this.intervalLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 20, 2));
       this.contentPanel.add(this.intervalField, new GridBagConstraints(1, 2, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 0), 196, 2));

@@ -86,9 +86,10 @@ public class VlanIfaceTest {
     public void disablingAVapDeletesItsRowsAndTheNextSaveFindsTheRightOnes() throws Exception {
         open();
         editActive(0);
+        int interfaces = device.rowCount("2.6.1");
         SwingUtilities.invokeAndWait(() -> card.enableCombo.setSelectedIndex(1));
         Device.click(card.saveButton);
-        assertEquals(3, device.rowCount("2.6.1"));
+        assertEquals(interfaces - 1, device.rowCount("2.6.1"));
         assertEquals(1, device.rowCount("2.5.1"));
         assertEquals("inactive(2)", device.value("2.4.1.1.10.0"));
         assertEquals("inactive(2)", device.value("2.3.1.1.29.2"));
@@ -114,10 +115,11 @@ public class VlanIfaceTest {
         });
         assertFalse(card.ipField.isEnabled());
         assertEquals("0.0.0.0", card.ipField.getText());
+        int added = device.rowCount("2.6.1");
         Device.click(card.saveButton);
-        assertEquals("vlan2", device.value("2.6.1.1.2.4"));
-        assertEquals("dhcp(2)", device.value("2.6.1.1.3.4"));
-        assertEquals("255.255.255.255", device.value("2.6.1.1.5.4"));
+        assertEquals("vlan2", device.value("2.6.1.1.2." + added));
+        assertEquals("dhcp(2)", device.value("2.6.1.1.3." + added));
+        assertEquals("255.255.255.255", device.value("2.6.1.1.5." + added));
         assertEquals("vlan2", device.value("2.5.1.1.2.2"));
         assertEquals("wifi1", device.value("2.5.1.1.4.2"));
         assertEquals("active(1)", device.value("2.4.1.1.10.2"));
