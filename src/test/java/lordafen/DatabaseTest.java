@@ -22,12 +22,7 @@ public class DatabaseTest {
     }
 
     void act(int action, int row) throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            if (row >= 0)
-                card.userTable.setRowSelectionInterval(row, row);
-            card.actionCombo.setSelectedIndex(action);
-        });
-        Device.click(card.transferButton);
+        Device.choose(card.userTable, row, card.actionCombo, action, card.transferButton);
     }
 
     void fill(String user, String password, String group) throws Exception {

@@ -6,8 +6,10 @@ import java.util.HashMap;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import com.adventnet.snmp.beans.SnmpTarget;
@@ -74,6 +76,16 @@ public final class Device {
         return target;
     }
 
+    /** Selects a row of a card's table (none for -1), an action, and clicks the card's ">>". */
+    static void choose(JTable table, int row, JComboBox actions, int action, AbstractButton go) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            if (row >= 0)
+                table.setRowSelectionInterval(row, row);
+            actions.setSelectedIndex(action);
+        });
+        click(go);
+    }
+
     public static void click(AbstractButton button) throws Exception {
         SwingUtilities.invokeAndWait(button::doClick);
         flush();
@@ -112,6 +124,9 @@ public final class Device {
     }
 
     private static JOptionPane find(JDialog dialog) {
+        // A dialog still being built has no root pane yet.
+        if (dialog.getRootPane() == null)
+            return null;
         for (java.awt.Component c : dialog.getContentPane().getComponents())
             if (c instanceof JOptionPane)
                 return (JOptionPane) c;

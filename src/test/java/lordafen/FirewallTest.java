@@ -23,12 +23,7 @@ public class FirewallTest {
     }
 
     void act(int row, int action) throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            if (row >= 0)
-                card.table.setRowSelectionInterval(row, row);
-            card.actionCombo.setSelectedIndex(action);
-        });
-        Device.click(card.expandButton);
+        Device.choose(card.table, row, card.actionCombo, action, card.expandButton);
     }
 
     @Test

@@ -41,12 +41,7 @@ public class HttpdTest {
     }
 
     void act(int row, int action) throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            if (row >= 0)
-                card.httpdTable.setRowSelectionInterval(row, row);
-            card.actionCombo.setSelectedIndex(action);
-        });
-        Device.click(card.arrowButton);
+        Device.choose(card.httpdTable, row, card.actionCombo, action, card.arrowButton);
     }
 
     @Test

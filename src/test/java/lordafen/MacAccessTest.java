@@ -22,12 +22,7 @@ public class MacAccessTest {
     }
 
     void act(int action, int row) throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            if (row >= 0)
-                card.table.setRowSelectionInterval(row, row);
-            card.actionCombo.setSelectedIndex(action);
-        });
-        Device.click(card.expandButton);
+        Device.choose(card.table, row, card.actionCombo, action, card.expandButton);
     }
 
     @Test

@@ -23,12 +23,7 @@ public class NatTest {
     }
 
     void choose(int row, int action) throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            if (row >= 0)
-                card.table.setRowSelectionInterval(row, row);
-            card.actionBox.setSelectedIndex(action);
-        });
-        Device.click(card.moveButton);
+        Device.choose(card.table, row, card.actionBox, action, card.moveButton);
     }
 
     @Test

@@ -22,12 +22,7 @@ public class NtpTest {
     }
 
     void act(int action, int row) throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            if (row >= 0)
-                card.ntpTable.setRowSelectionInterval(row, row);
-            card.actionCombo.setSelectedIndex(action);
-        });
-        Device.click(card.actionButton);
+        Device.choose(card.ntpTable, row, card.actionCombo, action, card.actionButton);
     }
 
     @Test

@@ -22,12 +22,7 @@ public class PptpserverTest {
     }
 
     void action(int index, int row) throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            if (row >= 0)
-                card.table.setRowSelectionInterval(row, row);
-            card.actionCombo.setSelectedIndex(index);
-        });
-        Device.click(card.showActionsButton);
+        Device.choose(card.table, row, card.actionCombo, index, card.showActionsButton);
     }
 
     @Test

@@ -22,12 +22,7 @@ public class QosTest {
     }
 
     void act(int action, int row) throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            if (row >= 0)
-                card.qosTable.setRowSelectionInterval(row, row);
-            card.actionBox.setSelectedIndex(action);
-        });
-        Device.click(card.expandButton);
+        Device.choose(card.qosTable, row, card.actionBox, action, card.expandButton);
     }
 
     @Test

@@ -23,12 +23,7 @@ public class RadiusTest {
     }
 
     void action(int index, int row) throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            if (row >= 0)
-                card.radiusTable.setRowSelectionInterval(row, row);
-            card.actionBox.setSelectedIndex(index);
-        });
-        Device.click(card.actionButton);
+        Device.choose(card.radiusTable, row, card.actionBox, index, card.actionButton);
     }
 
     @Test

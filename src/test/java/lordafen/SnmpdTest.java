@@ -24,12 +24,7 @@ public class SnmpdTest {
 
     /** Selects a row (or none for -1), picks an action (1 Add, 2 Edit, 3 Delete) and presses ">>". */
     void act(int row, int action) throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            if (row >= 0)
-                card.table.setRowSelectionInterval(row, row);
-            card.actionCombo.setSelectedIndex(action);
-        });
-        Device.click(card.executeButton);
+        Device.choose(card.table, row, card.actionCombo, action, card.executeButton);
     }
 
     @Test

@@ -22,12 +22,7 @@ public class StaticRouteTest {
     }
 
     void act(int action, int row) throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            if (row >= 0)
-                card.routeTable.setRowSelectionInterval(row, row);
-            card.actionCombo.setSelectedIndex(action);
-        });
-        Device.click(card.expandButton);
+        Device.choose(card.routeTable, row, card.actionCombo, action, card.expandButton);
     }
 
     @Test

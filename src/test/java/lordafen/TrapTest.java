@@ -23,12 +23,7 @@ public class TrapTest {
     }
 
     void action(int index, int row) throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            if (row >= 0)
-                card.table.setRowSelectionInterval(row, row);
-            card.actionCombo.setSelectedIndex(index);
-        });
-        Device.click(card.expandButton);
+        Device.choose(card.table, row, card.actionCombo, index, card.expandButton);
     }
 
     @Test

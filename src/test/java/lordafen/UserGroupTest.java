@@ -10,7 +10,6 @@ import java.awt.GridBagLayout;
 
 import javax.swing.JLabel;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,12 +39,7 @@ public class UserGroupTest {
     }
 
     void act(int row, int action) throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            if (row >= 0)
-                card.groupTable.setRowSelectionInterval(row, row);
-            card.actionCombo.setSelectedIndex(action);
-        });
-        Device.click(card.actionButton);
+        Device.choose(card.groupTable, row, card.actionCombo, action, card.actionButton);
     }
 
     void fill(String name, String upload) {

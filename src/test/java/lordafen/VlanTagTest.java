@@ -23,12 +23,7 @@ public class VlanTagTest {
     }
 
     void choose(int row, int action) throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            if (row >= 0)
-                card.vlanTable.setRowSelectionInterval(row, row);
-            card.actionCombo.setSelectedIndex(action);
-        });
-        Device.click(card.applyButton);
+        Device.choose(card.vlanTable, row, card.actionCombo, action, card.applyButton);
     }
 
     /** The interface table's row of that name on the stand-in, or -1. */

@@ -3,8 +3,6 @@ package lordafen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import javax.swing.SwingUtilities;
-
 import org.junit.Before;
 import org.junit.Test;
 
@@ -21,11 +19,7 @@ public class WmmTest {
     }
 
     void editRow(int row) throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            card.wmmTable.setRowSelectionInterval(row, row);
-            card.actionBox.setSelectedIndex(1);
-        });
-        Device.click(card.expandButton);
+        Device.choose(card.wmmTable, row, card.actionBox, 1, card.expandButton);
     }
 
     @Test
