@@ -57,7 +57,7 @@ public class AccessPointAgent implements CommandResponder {
 
     /** The device's own subtree; the initial values name OIDs below it. */
     public static final String SUBTREE = "1.3.6.1.4.1.14125.1";
-    static final String MIB = "./mib/ENGENIUS-MESH-MIB.txt";
+    static final String MIB = lordafen.apconfiguratorConstant.MIB;
     static final String VALUES = "./stubs/standin/initial-values.txt";
 
     private final MibDefinitions mib;
