@@ -32,7 +32,7 @@ import totalmeshnms.checkType;
 public class apconfiguratorWlan0 extends JPanel implements wirelessInternalInterface {
   final String oidPrefix=apconfiguratorConstant.HEADER;
   /**
-   * Stays -1 until findAth0Index finds the ath0 row.
+   * -1 while findAth0Index has not found the ath0 row.
    */
   private int ath0Index=-1;
   final String mibName=apconfiguratorConstant.MIB;
@@ -452,15 +452,15 @@ public class apconfiguratorWlan0 extends JPanel implements wirelessInternalInter
       for(int index=0;index<wlanTable_rowCount;index++) {
         Object ipName=wlanTable.getValueAt(index,0);
         // A null name ends the scan with -1. A match stores the row index in ath0Index, which
-        // saveSettings uses in its OIDs. A DataException also yields -1 and keeps the old
-        // ath0Index.
+        // saveSettings uses in its OIDs; without a match, or on a DataException, ath0Index is -1
+        // and saveSettings reports a failure.
         if(ipName==null)
-          return -1;
+          return ath0Index=-1;
         if(ipName.equals("ath0"))
           return ath0Index=index;
       }
     }catch(DataException error) {}
-    return -1;
+    return ath0Index=-1;
   }
 
   final void loadFieldValues() {
@@ -587,6 +587,11 @@ public class apconfiguratorWlan0 extends JPanel implements wirelessInternalInter
     String wireless_security=target.snmpGet();
     target.setObjectID(".1.3.6.1.4.1"+oidPrefix+"2.6.1.1.10."+ath0Index);
     String mode=target.snmpGet();
+    // Without the ath0 row (ath0Index -1) or with a failed read nothing is written.
+    if(wireless_security==null||mode==null) {
+      status.setStatusMsg(false,false);
+      return;
+    }
 
     // Get all the values entered by the user.
     String beaconInterval=beaconIntervalField.getText();
@@ -664,7 +669,10 @@ public class apconfiguratorWlan0 extends JPanel implements wirelessInternalInter
       if(encType!=1 && keyIndex!=-1) {
         configTable.setValueAt(keyIndex+"",0,13);
         target.setObjectID(".1.3.6.1.4.1"+oidPrefix+"2.45."+(keyIndex+1)+".0");
-        target.snmpSet(encryptionKey);
+        if(target.snmpSet(encryptionKey)==null) {
+          status.setStatusMsg(false,false);
+          return;
+        }
       }
 
       configTable.setValueAt(beaconInterval,0,15);

@@ -68,6 +68,18 @@ public class Wlan1Test {
     }
 
     @Test
+    public void withoutTheAth0InterfaceASaveWritesNothingAndReportsTheFailure() throws Exception {
+        device.put("2.6.1.1.2.1", "ath9");
+        Device.open("WLAN1");
+        int sets = device.sets;
+        card.essidField.setText("Backbone2");
+        Device.click(card.saveButton);
+        assertEquals("Save.. Failed!", Device.status());
+        assertEquals(sets, device.sets);
+        assertEquals("MeshBackbone", device.value("2.3.1.1.9.0"));
+    }
+
+    @Test
     public void theChosenKeyIsSavedWithItsNumber() throws Exception {
         Device.open("WLAN1");
         SwingUtilities.invokeLater(card.selectKeyButton::doClick);
