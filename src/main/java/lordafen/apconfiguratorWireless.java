@@ -358,16 +358,24 @@ public class apconfiguratorWireless extends JPanel implements wirelessInternalIn
         // For WEP, the key chosen in the dialog is written to its own object and the value slot
         // carries the key number from setKeyNo. Key number 0 goes to ".2.45.5.0", the first wifi1
         // key the dialog shows. With no key chosen in the dialog, the key text loaded is sent
-        // back. A DataException from this set is caught and the save continues.
+        // back. A refused or unanswered key write stops the save with a failure status.
         if(i==2 && keyIndex!=-1)
         {
             temp[8] = keyIndex+"";
             snmpTarget.setObjectID(".1.3.6.1.4.1"+oidHeader+
                 "2.45."+(keyIndex+5)+".0");
             try{
-            snmpTarget.snmpSet(encryptionKey);
+            if(snmpTarget.snmpSet(encryptionKey)==null)
+            {
+                status.setStatusMsg(false,false);
+                return;
             }
-            catch(DataException e){}
+            }
+            catch(DataException e)
+            {
+                status.setStatusMsg(false,false);
+                return;
+            }
         }
         else
         {
