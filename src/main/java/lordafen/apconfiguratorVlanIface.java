@@ -379,6 +379,9 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
      */
     final void editInactiveVap() {
         Object vap = inactiveList.getSelectedItem();
+        if (vap == null) {
+            return;
+        }
         editTitleLabel.setText("Edit Inactive VAP -- " + vap);
         clearForm();
         editPanel.setVisible(true);
@@ -809,14 +812,15 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
     }
     
     /**
-     * Refreshes the view on every second end-of-table event.
+     * Refreshes the view on every second end-of-table event of the interface table.
      * @param snmpTableEvent
      */
     public void tableChanged(SnmpTableEvent snmpTableEvent) {
-        // The flag flips on each end-of-table event, so refreshActiveTable runs on every second
-        // one. Any table configured with this listener takes part, including the VAP and radio
-        // tables used when saving.
-        if (snmpTableEvent.isEndOfTable()) {
+        // Only the interface table, which loadTables walks after the VAP entry table, takes part:
+        // its end means both tables are loaded. The flag flips on each of its end-of-table
+        // events, so refreshActiveTable runs on every second one. Events of the VAP entry, VAP
+        // and radio tables are ignored.
+        if (snmpTableEvent.isEndOfTable() && snmpTableEvent.getSource() == interfaceTable) {
             if (initialLoad){
                 refreshActiveTable();
                 initialLoad = false;

@@ -128,6 +128,15 @@ public class VlanIfaceTest {
     }
 
     @Test
+    public void withNoInactiveVapTheInactiveEditorStaysShut() throws Exception {
+        device.put("2.4.1.1.10.2", "1");
+        open();
+        assertEquals(0, card.inactiveList.getItemCount());
+        Device.click(card.editInactiveButton);
+        assertFalse(card.editPanel.isVisible());
+    }
+
+    @Test
     public void eachVapIsListedOnceAndNoneIsLostToAMissingInterface() throws Exception {
         device.put("2.6.1.1.2.2", "vlan9");
         device.put("2.4.1.1.10.1", "2");
