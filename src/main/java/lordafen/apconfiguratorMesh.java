@@ -177,13 +177,14 @@ public class apconfiguratorMesh extends JPanel
   /**
    * Looks up the "ath0" row by scanning column 0. It returns its index and stores it in
    * selectedRow, or returns -1. The scan stops at the first null cell. A DataException also yields
-   * -1. selectedRow is only assigned on a match.
+   * -1. Without a match selectedRow is -1, and writeConfig then writes nothing.
    */
   final int findInterfaceRow()
   {
     // The table takes its version, credentials and host from snmpTarget before each lookup, so it
     // queries the same agent.
     initTable(snmpTarget,snmpTable);
+    selectedRow = -1;
 
     Object rowData;
     int rowNum;
@@ -220,8 +221,8 @@ public class apconfiguratorMesh extends JPanel
   }
 
  /**
-  * Writes the form back to the row chosen by the last lookup. Both address fields must pass
-  * checkType, otherwise it returns without any status message.
+  * Writes the form back to the row chosen by the last lookup; without one it reports a failure.
+  * Both address fields must pass checkType, otherwise it returns without any status message.
   */
  final void writeConfig()
   {
@@ -236,6 +237,11 @@ public class apconfiguratorMesh extends JPanel
 
       checkType checktype = new checkType();
 
+      if (selectedRow == -1)
+      {
+        statusListener.setStatusMsg(false, false);
+        return;
+      }
       if ( checktype.checkIPAddressType(ipStr)
          && checktype.checkIPAddressType(maskStr))
       {
@@ -270,6 +276,7 @@ public class apconfiguratorMesh extends JPanel
   {
     if (findInterfaceRow() == -1)
     {
+      statusListener.setStatusMsg(true, false);
       return;
     }
 
