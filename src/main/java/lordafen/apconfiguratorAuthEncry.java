@@ -255,6 +255,10 @@ public class apconfiguratorAuthEncry extends JPanel implements SnmpTableListener
                     // Status column 4 is the key looked up in config column 2; findRowByKey gives
                     // -1 when nothing matches.
                     configTableRow = this.findRowByKey(this.vapStatusTable.getValueAt(index, 4).toString());
+                    // A status row without a config row is left out too.
+                    if (configTableRow == -1) {
+                        continue;
+                    }
                     rowData = new Vector();
                     rowValues = new Vector();
                     // Displayed columns ESSID, Security and Comment come from config columns 7, 10
@@ -775,11 +779,12 @@ public class apconfiguratorAuthEncry extends JPanel implements SnmpTableListener
     }
     
     /**
-     * Each end-of-table event flips tablesLoaded. A rebuild runs only on events that arrive while
+     * Only the status table, which refreshTables walks after the config table, takes part: each of
+     * its end-of-table events flips tablesLoaded. A rebuild runs only on events that arrive while
      * it is true, so at most one of two consecutive events triggers a rebuild.
      */
     public void tableChanged(SnmpTableEvent snmpTableEvent) {
-        if (snmpTableEvent.isEndOfTable()) {
+        if (snmpTableEvent.isEndOfTable() && snmpTableEvent.getSource() == this.vapStatusTable) {
             if (this.tablesLoaded) {
                 this.rebuildRowData();
                 this.tablesLoaded = false;
