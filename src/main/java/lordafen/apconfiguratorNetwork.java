@@ -104,10 +104,13 @@ public class apconfiguratorNetwork extends JPanel
     data=null;
     target.setObjectID(".1.3.6.1.4.1" + oidHeader + "2.6.1.1.7.0");
     String gateway;
-    // A failed gateway read shows "Error" in the field, and the status below still reports
-    // success.
+    // A failed gateway read shows "Error" in the field and reports a failed load.
     if( (gateway = target.snmpGet()) == null)
-      gateway="Error";
+    {
+      gatewayField.setText("Error");
+      status.setStatusMsg(true, false);
+      return;
+    }
     gatewayField.setText(gateway);
     status.setStatusMsg(true, true);
   }
@@ -240,23 +243,27 @@ public class apconfiguratorNetwork extends JPanel
       	return;
       }
     }
-    // The gateway is written only after all three DNS and domain writes succeed. Its own failure
-    // is only printed, so success is reported anyway.
-    saveGateway(data[3]);
+    // The gateway is written only after all three DNS and domain writes succeed, and its failure
+    // is reported like theirs.
+    if (!saveGateway(data[3]))
+    {
+      status.setStatusMsg(false, false);
+      return;
+    }
     status.setStatusMsg(false, true);
   }
 
-  final void saveGateway(String info)
+  final boolean saveGateway(String info)
   {
     target.setObjectID(".1.3.6.1.4.1" + oidHeader + "2.6.1.1.7.0");
     try
     {
-    	// The reply is not checked, so a null result goes unnoticed.
-    	target.snmpSet(info);
+    	return target.snmpSet(info) != null;
     }
     catch(DataException de)
     {
     	de.printStackTrace();
+    	return false;
     }
   }
 

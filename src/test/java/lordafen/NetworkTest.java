@@ -9,6 +9,8 @@ import javax.swing.SwingUtilities;
 import org.junit.Before;
 import org.junit.Test;
 
+import com.adventnet.snmp.beans.SnmpTarget;
+
 import standin.AccessPointAgent;
 
 public class NetworkTest {
@@ -45,6 +47,20 @@ public class NetworkTest {
         assertEquals("mesh.lan", device.value("2.7.3.0"));
         assertEquals("192.168.1.254", device.value("2.6.1.1.7.0"));
         assertEquals("Save.. OK!", Device.status());
+    }
+
+    @Test
+    public void aRefusedGatewayIsAFailedSave() throws Exception {
+        Device.open("Network");
+        // With no interface rows the device refuses the gateway (row 0) as a new row at a wrong index.
+        SnmpTarget admin = Device.target();
+        while (device.rowCount("2.6.1") > 0) {
+            admin.setObjectID("." + AccessPointAgent.SUBTREE + ".2.6.1.1.11.0");
+            admin.snmpSet("6");
+        }
+        card.gatewayField.setText("192.168.1.254");
+        Device.click(card.saveButton);
+        assertEquals("Save.. Failed!", Device.status());
     }
 
     @Test
