@@ -209,8 +209,7 @@ public class apconfiguratorCaptive extends JPanel {
   }
 
   /**
-   * Blanks the values loadConfig fills. The multiple-login and 1x-login boxes are left as they
-   * are.
+   * Blanks the values loadConfig fills.
    */
   final void clearFields()
   {
@@ -228,6 +227,8 @@ public class apconfiguratorCaptive extends JPanel {
     webSpaceAllowedCheckBox.setSelected(false);
     webSpacePortField.setText("");
     languageField.setText("");
+    multipleLoginCheckBox.setSelected(false);
+    oneXLoginCheckBox.setSelected(false);
   }
 
   /**
@@ -449,59 +450,71 @@ public class apconfiguratorCaptive extends JPanel {
 
   /**
    * Sends each value as its own SET to 2.23.(i+1).0; for example, strings[4] goes to 2.23.5.0. A
-   * DataException stops the remaining sets, and the sets already sent stay applied on the device.
+   * refused or unanswered SET stops the remaining sets and reports failure, and the sets already
+   * sent stay applied on the device.
    * In the status calls here the first argument is false, where loadConfig passes true.
    */
   final void writeConfig(String[] strings) {
     try {
       for (int i = 0; i < 4; i++) {
         snmpObj.setObjectID(".1.3.6.1.4.1" + oidPrefix + "2.23." + (i + 1) + ".0");
-        snmpObj.snmpSet(strings[i]);
+        if (snmpObj.snmpSet(strings[i]) == null)
+          throw new DataException("set refused");
       }
 
       // The URL is sent only when external login is enabled; otherwise the device keeps whatever
       // URL it had. The HTTP, HTTPS and Web Space ports below follow the same pattern.
       if (strings[3].equals("1")) {
         snmpObj.setObjectID(".1.3.6.1.4.1" + oidPrefix + "2.23.5.0");
-        snmpObj.snmpSet(strings[4]);
+        if (snmpObj.snmpSet(strings[4]) == null)
+          throw new DataException("set refused");
       }
 
       // Indices 5 to 7 are the idle timeout, the session timeout and the HTTP Allowed flag.
       for (int i = 5; i < 8; i++) {
         snmpObj.setObjectID(".1.3.6.1.4.1" + oidPrefix + "2.23." + (i + 1) + ".0");
-        snmpObj.snmpSet(strings[i]);
+        if (snmpObj.snmpSet(strings[i]) == null)
+          throw new DataException("set refused");
       }
 
       if (strings[7].equals("1")) {
         snmpObj.setObjectID(".1.3.6.1.4.1" + oidPrefix + "2.23.9.0");
-        snmpObj.snmpSet(strings[8]);
+        if (snmpObj.snmpSet(strings[8]) == null)
+          throw new DataException("set refused");
       }
 
       // The HTTPS Allowed flag is always sent, and its port follows only when the flag is "1". The
       // Web Space pair works the same way.
       snmpObj.setObjectID(".1.3.6.1.4.1" + oidPrefix + "2.23.10.0");
-      snmpObj.snmpSet(strings[9]);
+      if (snmpObj.snmpSet(strings[9]) == null)
+        throw new DataException("set refused");
       if (strings[9].equals("1")) {
         snmpObj.setObjectID(".1.3.6.1.4.1" + oidPrefix + "2.23.11.0");
-        snmpObj.snmpSet(strings[10]);
+        if (snmpObj.snmpSet(strings[10]) == null)
+          throw new DataException("set refused");
       }
 
       snmpObj.setObjectID(".1.3.6.1.4.1" + oidPrefix + "2.23.12.0");
-      snmpObj.snmpSet(strings[11]);
+      if (snmpObj.snmpSet(strings[11]) == null)
+        throw new DataException("set refused");
       if (strings[11].equals("1")) {
         snmpObj.setObjectID(".1.3.6.1.4.1" + oidPrefix + "2.23.13.0");
-        snmpObj.snmpSet(strings[12]);
+        if (snmpObj.snmpSet(strings[12]) == null)
+          throw new DataException("set refused");
       }
 
       // The language, multiple-login and 1x-login values are always sent.
       snmpObj.setObjectID(".1.3.6.1.4.1" + oidPrefix + "2.23.14.0");
-      snmpObj.snmpSet(strings[13]);
+      if (snmpObj.snmpSet(strings[13]) == null)
+        throw new DataException("set refused");
 
       snmpObj.setObjectID(".1.3.6.1.4.1" + oidPrefix + "2.23.15.0");
-      snmpObj.snmpSet(strings[14]);
+      if (snmpObj.snmpSet(strings[14]) == null)
+        throw new DataException("set refused");
 
       snmpObj.setObjectID(".1.3.6.1.4.1" + oidPrefix + "2.23.16.0");
-      snmpObj.snmpSet(strings[15]);
+      if (snmpObj.snmpSet(strings[15]) == null)
+        throw new DataException("set refused");
     }
     catch (DataException e)
     {
