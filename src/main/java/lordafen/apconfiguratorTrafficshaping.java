@@ -87,8 +87,7 @@ public class apconfiguratorTrafficshaping extends JPanel {
         // begin and end with a dot.
         target.setObjectID(new StringBuffer().append(".1.3.6.1.4.1").append(oidHeader).append("2.19.1.0").toString());
         settings[0] = target.snmpGet();
-        // If the enable flag cannot be read, failure is reported and every field keeps its current
-        // text.
+        // If any value cannot be read, failure is reported and every field keeps its current text.
         if (settings[0] == null) {
             status.setStatusMsg(true, false);
             return;
@@ -99,6 +98,10 @@ public class apconfiguratorTrafficshaping extends JPanel {
         target.setObjectID(new StringBuffer().append(".1.3.6.1.4.1").append(oidHeader).append("2.19.8.0").toString());
         settings[3] = target.snmpGet();
         settings[4] = target.snmpGetNext();
+        if (settings[1] == null || settings[2] == null || settings[3] == null || settings[4] == null) {
+            status.setStatusMsg(true, false);
+            return;
+        }
         // The box is ticked only when the value text ends in "(1)". save writes 1 for on and 2 for
         // off.
         enableBox.setSelected(settings[0].endsWith("(1)"));
@@ -205,8 +208,8 @@ public class apconfiguratorTrafficshaping extends JPanel {
     }
 
     /**
-     * The enable flag is written first. If that set returns null, none of the four speeds are
-     * sent.
+     * The enable flag is written first, then the four speeds. The first set that returns null
+     * reports failure and stops the rest.
      */
     final void writeSettings(String[] settings) {
         try {
@@ -216,13 +219,25 @@ public class apconfiguratorTrafficshaping extends JPanel {
                 return;
             }
             target.setObjectID(new StringBuffer().append(".1.3.6.1.4.1").append(oidHeader).append("2.19.2.0").toString());
-            target.snmpSet(settings[1]);
+            if (target.snmpSet(settings[1]) == null) {
+                status.setStatusMsg(false, false);
+                return;
+            }
             target.setObjectID(new StringBuffer().append(".1.3.6.1.4.1").append(oidHeader).append("2.19.3.0").toString());
-            target.snmpSet(settings[2]);
+            if (target.snmpSet(settings[2]) == null) {
+                status.setStatusMsg(false, false);
+                return;
+            }
             target.setObjectID(new StringBuffer().append(".1.3.6.1.4.1").append(oidHeader).append("2.19.8.0").toString());
-            target.snmpSet(settings[3]);
+            if (target.snmpSet(settings[3]) == null) {
+                status.setStatusMsg(false, false);
+                return;
+            }
             target.setObjectID(new StringBuffer().append(".1.3.6.1.4.1").append(oidHeader).append("2.19.9.0").toString());
-            target.snmpSet(settings[4]);
+            if (target.snmpSet(settings[4]) == null) {
+                status.setStatusMsg(false, false);
+                return;
+            }
             status.setStatusMsg(false, true);
         } catch (DataException exception) {
             // A DataException from any set reports failure, but values already set on the agent
