@@ -96,8 +96,7 @@ public class apconfiguratorPppoe extends JPanel {
         settings = new String();
         snmpTarget.setObjectID(".1.3.6.1.4.1" + enterpriseOid + "2.20.1.0");
         settings = snmpTarget.snmpGet();
-        // A null reply stops the load with the text fields cleared. clearFields does not touch the
-        // check box, so it keeps its previous state.
+        // A null reply stops the load with the fields cleared.
         if (settings == null) {
             status.setStatusMsg(true, false);
             return;
@@ -132,7 +131,7 @@ public class apconfiguratorPppoe extends JPanel {
      OUTPUT      : None
     */
     final void clearFields() {
-        // Resets the text fields only and leaves the enable box as it is.
+        enablePppoeBox.setSelected(false);
         usernameField.setText("");
         passwordField.setText("");
         confirmPasswordField.setText("");
@@ -268,7 +267,10 @@ public class apconfiguratorPppoe extends JPanel {
             } // end of count for
             // Reached only after all three PPPoE values were accepted.
             snmpTarget.setObjectID(".1.3.6.1.4.1" + enterpriseOid + "2.6.1.1.3.0");
-            snmpTarget.snmpSet("3");
+            if (snmpTarget.snmpSet("3") == null) {
+                status.setStatusMsg(false, false);
+                return;
+            } // end of unsuccessful SNMP SET
         } // end of try
         catch (DataException ex) {
             // A DataException from any SET in the block ends the save with a failure message, and
