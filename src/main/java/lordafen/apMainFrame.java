@@ -151,9 +151,8 @@ public class apMainFrame extends JFrame implements interfaceStatus{
 
   // Polls the system uptime once per second and updates the status fields
   class StatusPollingThread extends Thread {
-    boolean running=true;
+    volatile boolean running=true;
     public final void run() {
-      running=true;
       String lowerBound=null;
       while(running){
         // oidHeader must carry the dots on both sides, because the literal before it ends without
