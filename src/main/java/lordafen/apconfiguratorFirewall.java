@@ -409,17 +409,16 @@ public class apconfiguratorFirewall extends JPanel implements SnmpTableListener{
         Vector rowElmt = new Vector();
         for (int j = 0; j < columnNames.size(); j++) {
           // Column 10 holds a user group id. It is shown as the matching name from lookupEntries,
-          // "-1" as "Default", and an unmatched id as it is. buildRowValues does the reverse
-          // mapping.
+          // "-1" or no id as "Default", and an unmatched id as it is. buildRowValues does the
+          // reverse mapping.
           if (j != 10) {
             rowElmt.addElement(snmpTable.getValueAt(i, j));
           }
           else {
             Object val;
             if ( (val = snmpTable.getValueAt(i, 10)) == null) {
-              // A null group id ends this row early, so the row gets only 10 cells and columns 11
-              // and 12 are left out.
-              break;
+              // No group id means no group is set; the row still gets columns 11 and 12.
+              val = "-1";
             }
             if (!val.equals("-1")) {
               Object finalMapping = val;

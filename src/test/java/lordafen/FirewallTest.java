@@ -91,6 +91,21 @@ public class FirewallTest {
     }
 
     @Test
+    public void aRuleWithoutAGroupKeepsItsLaterCellsAndLoadsForEditing() throws Exception {
+        String[] cells = {"1", "vlan0", "ixp0", "0.0.0.0", "0.0.0.0", "0.0.0.0", "0.0.0.0", "tcp", "22", "22"};
+        for (int i = 0; i < cells.length; i++)
+            device.put("2.15.2.1." + (i + 2) + ".2", cells[i]);
+        device.put("2.15.2.1.13.2", "No group");
+        device.put("2.15.2.1.14.2", "1");
+        Device.click(card.refreshButton);
+        assertEquals("No group", card.table.getValueAt(2, 11));
+        act(2, 2);
+        assertEquals("Default", card.userGroupCombo.getSelectedItem());
+        assertEquals("No group", card.commentField.getText());
+        assertEquals("Enable", card.activeCombo.getSelectedItem());
+    }
+
+    @Test
     public void deletingARuleAsksAndRemovesTheRow() throws Exception {
         act(0, 3);
         assertEquals("[Delete the selected row?]", Device.dialogs().toString());
