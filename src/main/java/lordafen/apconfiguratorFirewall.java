@@ -216,9 +216,11 @@ public class apconfiguratorFirewall extends JPanel implements SnmpTableListener{
       snmptab.setTableOIDWoStart(new StringBuffer(".1.3.6.1.4.1").append(oidPrefix).append("2.34.1.").toString());
       snmptab.run();
     }
-    catch (Exception ex2) {}
+    catch (Exception ex2) {
+      status.setStatusMsg(true, false);
+    }
 
-    // Errors above are swallowed, so after a failed load the combos hold whatever rows were read,
+    // After a failed load the status says so, and the combos hold whatever rows were read,
     // possibly none. Both combos always get the same items.
     int intfCount = snmptab.getRowCount();
     //Add ports to combo
@@ -836,10 +838,12 @@ public class apconfiguratorFirewall extends JPanel implements SnmpTableListener{
       snmpTable.create_v3_tables();
     }
     try {
-      snmpTable.loadMibs(mibName);
       snmpTable.addSnmpTableListener(this);
+      snmpTable.loadMibs(mibName);
     }
-    catch (Exception ex2) {}
+    catch (Exception ex2) {
+      status.setStatusMsg(true, false);
+    }
   }
 
   final void loadUserGroups(SnmpTarget object) {

@@ -586,13 +586,14 @@ public class apconfiguratorNat extends JPanel implements SnmpTableListener
 	  	snmpTable.create_v3_tables();
 	try
 	{
-	  // Errors here are swallowed. If the MIB load throws, the listener is never added, and walks
-	  // will not reach tableChanged().
-	  snmpTable.loadMibs(mibName);
+	  // The listener is added first, so walks reach tableChanged() even if the MIB load throws;
+	  // that failure is shown on the status line.
 	  snmpTable.addSnmpTableListener(this);
+	  snmpTable.loadMibs(mibName);
 	}
 	catch (Exception ex)
 	{
+	  status.setStatusMsg(true, false);
 	}
   }
 

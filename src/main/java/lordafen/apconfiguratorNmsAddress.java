@@ -594,11 +594,12 @@ public class apconfiguratorNmsAddress extends JPanel implements SnmpTableListene
         }
 
         try {
-            // The listener is registered after loadMibs in the same try block. If loading the MIB
-            // throws, tableChanged is never called, and the error is dropped.
-            snmpTable.loadMibs(mibFile);
+            // The listener is registered before loadMibs, so tableChanged is called even if
+            // loading the MIB throws; that failure is shown on the status line.
             snmpTable.addSnmpTableListener(this);
+            snmpTable.loadMibs(mibFile);
         } catch (Exception e) {
+            statusPanel.setStatusMsg(true, false);
         }
 
     }

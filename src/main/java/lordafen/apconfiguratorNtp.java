@@ -177,7 +177,7 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 			
 			timezoneCombo.addItem("Please Select");
 			// File lines are added after the placeholder, so each line's combo index is the value
-			// saved for it. Any read error is swallowed, which can leave the combo with only the
+			// saved for it. A read error is shown on the status line, and the combo keeps only the
 			// placeholder or a partial list.
 			FileReader fn = new FileReader("./Data/timezone.DAT");
 			LineNumberReader ln = new LineNumberReader(fn);
@@ -186,7 +186,7 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 			fn.close();
 			ln.close();
 	
-		} catch (Exception e) {}
+		} catch (Exception e) {status.setStatusMsg(true,false);}
 	}
 
 	final void onActionChanged() {
@@ -582,13 +582,13 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 		// Version 3 needs its tables created before the MIBs are loaded.
 		if (snmpTable.getSnmpVersion()==3) snmpTable.create_v3_tables();
 		try {
-			// If loading the MIBs throws, the listener is never registered, so tableChanged is not
-			// called and the view is not filled from the table.
-			snmpTable.loadMibs(mibName);
+			// The listener is registered first, so tableChanged fills the view even if loading the
+			// MIBs throws; that failure is shown on the status line.
 			snmpTable.addSnmpTableListener(this);
+			snmpTable.loadMibs(mibName);
 		
 		} catch (Exception e) {
-		
+			status.setStatusMsg(true,false);
 	}
 
 	}

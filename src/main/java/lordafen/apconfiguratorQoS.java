@@ -629,14 +629,15 @@ public class apconfiguratorQoS extends JPanel
 
         try
         {
-            snmpTable.loadMibs(mibName);
-
-            // The listener is registered only after the MIBs load. If loading throws, tableChanged
-            // never fires and refreshRows is never called from here.
+            // The listener is registered before the MIBs load, so tableChanged still fires if
+            // loading throws; that failure is shown on the status line.
             snmpTable.addSnmpTableListener(this);
+
+            snmpTable.loadMibs(mibName);
         }
         catch (Exception err)
         {
+            status.setStatusMsg(true, false);
         }
     }
 

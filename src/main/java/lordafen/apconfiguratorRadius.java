@@ -723,12 +723,12 @@ public class apconfiguratorRadius extends JPanel implements SnmpTableListener {
 		}
 		// load the MIB
 		try {
-			// If loading the MIB throws, the listener is never added and the error is swallowed,
-			// so tableChanged never fires and the row view is never rebuilt.
-			snmpTable.loadMibs(mibName);
-			// add myself to the listeners
+			// add myself to the listeners first, so tableChanged fires even if loading the MIB
+			// throws; that failure is shown on the status line
 			snmpTable.addSnmpTableListener(this);
+			snmpTable.loadMibs(mibName);
 		} catch (Exception e) {
+			status.setStatusMsg(true, false);
 		}
 	}
 

@@ -129,7 +129,7 @@ public class apconfiguratorRoute extends JPanel implements SnmpTableListener {
       table.setTableOIDWoStart("."+"1.3.6.1.4.1"+this.enterpriseOid+"2.34.1.");
       table.run();
     }catch (Exception ex) {
-
+      statusListener.setStatusMsg(true, false);
     }
     // Only column 0 of each device row goes into the combo.
     int count = table.getRowCount();
@@ -616,8 +616,8 @@ public class apconfiguratorRoute extends JPanel implements SnmpTableListener {
   final void initTable(SnmpTarget target) {
     //initialize SnmpTable
     snmpTable.setSnmpVersion(target.getSnmpVersion());
-    // This listener is registered once, for the panel's lifetime. A MIB load failure is ignored,
-    // and the table keeps its other settings.
+    // This listener is registered once, for the panel's lifetime. A MIB load failure is shown on
+    // the status line, and the table keeps its other settings.
     snmpTable.setCommunity(target.getCommunity());
     snmpTable.setPrincipal(target.getPrincipal());
     snmpTable.setAuthPassword(target.getAuthPassword());
@@ -627,10 +627,11 @@ public class apconfiguratorRoute extends JPanel implements SnmpTableListener {
     if (snmpTable.getSnmpVersion() == 3)
       snmpTable.create_v3_tables();
     try {
-      snmpTable.loadMibs(mibName);
       snmpTable.addSnmpTableListener(this);
+      snmpTable.loadMibs(mibName);
     }
     catch (Exception ex) {
+      statusListener.setStatusMsg(true, false);
     }
   }
 
