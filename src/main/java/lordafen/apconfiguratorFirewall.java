@@ -216,9 +216,11 @@ public class apconfiguratorFirewall extends JPanel implements SnmpTableListener{
       snmptab.setTableOIDWoStart(new StringBuffer(".1.3.6.1.4.1").append(oidPrefix).append("2.34.1.").toString());
       snmptab.run();
     }
-    catch (Exception ex2) {}
+    catch (Exception ex2) {
+      status.setStatusMsg(true, false);
+    }
 
-    // Errors above are swallowed, so after a failed load the combos hold whatever rows were read,
+    // After a failed load the status says so, and the combos hold whatever rows were read,
     // possibly none. Both combos always get the same items.
     int intfCount = snmptab.getRowCount();
     //Add ports to combo
@@ -409,17 +411,16 @@ public class apconfiguratorFirewall extends JPanel implements SnmpTableListener{
         Vector rowElmt = new Vector();
         for (int j = 0; j < columnNames.size(); j++) {
           // Column 10 holds a user group id. It is shown as the matching name from lookupEntries,
-          // "-1" as "Default", and an unmatched id as it is. buildRowValues does the reverse
-          // mapping.
+          // "-1" or no id as "Default", and an unmatched id as it is. buildRowValues does the
+          // reverse mapping.
           if (j != 10) {
             rowElmt.addElement(snmpTable.getValueAt(i, j));
           }
           else {
             Object val;
             if ( (val = snmpTable.getValueAt(i, 10)) == null) {
-              // A null group id ends this row early, so the row gets only 10 cells and columns 11
-              // and 12 are left out.
-              break;
+              // No group id means no group is set; the row still gets columns 11 and 12.
+              val = "-1";
             }
             if (!val.equals("-1")) {
               Object finalMapping = val;
@@ -837,10 +838,12 @@ public class apconfiguratorFirewall extends JPanel implements SnmpTableListener{
       snmpTable.create_v3_tables();
     }
     try {
-      snmpTable.loadMibs(mibName);
       snmpTable.addSnmpTableListener(this);
+      snmpTable.loadMibs(mibName);
     }
-    catch (Exception ex2) {}
+    catch (Exception ex2) {
+      status.setStatusMsg(true, false);
+    }
   }
 
   final void loadUserGroups(SnmpTarget object) {
