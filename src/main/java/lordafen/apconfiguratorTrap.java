@@ -364,7 +364,7 @@ public class apconfiguratorTrap extends JPanel implements
             return;
         // Copies s[0..7] into snmpTable columns 0..7 of the selected row and leaves out the row
         // status in s[8]. The credential columns 1..4 get whatever the form holds, which
-        // fillFormFromSelection leaves empty.
+        // fillFormFromSelection fills with the stored values.
         for(int j = 0; j < s.length - 1; j++)
             snmpTable.setValueAt(s[j], i, j);
 
@@ -412,8 +412,9 @@ public class apconfiguratorTrap extends JPanel implements
     }
 
     /**
-     * Fills only the IP, version, comment and status fields from the displayed row. Community and
-     * v3 credentials stay cleared by clearForm.
+     * Fills the IP, version, comment and status fields from the displayed row, and the community
+     * and v3 credentials (with their confirmations) from the same row of snmpTable, so an edit
+     * keeps the stored credentials unless they are retyped.
      */
     final void fillFormFromSelection()
     {
@@ -431,6 +432,13 @@ public class apconfiguratorTrap extends JPanel implements
         // Only a value starting with lowercase "enable" selects Enable, and anything else selects
         // Disable.
         enableCombo.setSelectedIndex(table.getValueAt(i, 3).toString().startsWith("enable") ? 0 : 1);
+        communityField.setText((String)snmpTable.getValueAt(i, 1));
+        confirmCommunityField.setText((String)snmpTable.getValueAt(i, 1));
+        userNameField.setText((String)snmpTable.getValueAt(i, 2));
+        authPassField.setText((String)snmpTable.getValueAt(i, 3));
+        confirmAuthField.setText((String)snmpTable.getValueAt(i, 3));
+        privPassField.setText((String)snmpTable.getValueAt(i, 4));
+        confirmPassPhraseField.setText((String)snmpTable.getValueAt(i, 4));
     }
 
     /**

@@ -85,6 +85,17 @@ public class TrapTest {
     }
 
     @Test
+    public void editingOnlyTheCommentKeepsTheStoredCredentials() throws Exception {
+        action(2, 1);
+        card.commentField.setText("Standby NMS");
+        Device.click(card.okButton);
+        assertEquals("Standby NMS", device.value("2.27.10.1.8.1"));
+        assertEquals("trapuser", device.value("2.27.10.1.4.1"));
+        assertEquals("trapauth1", device.value("2.27.10.1.5.1"));
+        assertEquals("trappriv1", device.value("2.27.10.1.6.1"));
+    }
+
+    @Test
     public void deletingAReceiverRemovesItsRow() throws Exception {
         action(3, 1);
         assertEquals("[Delete the selected row?]", Device.dialogs().toString());
