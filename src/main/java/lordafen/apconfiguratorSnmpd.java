@@ -612,15 +612,15 @@ public class apconfiguratorSnmpd extends JPanel implements SnmpTableListener {
     
     values[3] = this.readOnlyCommunityField.getOtherText();
     
-    // Community confirmation is enforced only for version code "1".
-    if(!values[3].equals(this.readOnlyCommunityConfirmField.getOtherText()) && values[1].equals("1")) {
+    // Community confirmation is enforced for codes "1" and "3", the codes that write the communities.
+    if(!values[3].equals(this.readOnlyCommunityConfirmField.getOtherText()) && !values[1].equals("2")) {
       this.showReconfirmError("Community");
       return;
     }
     
     values[4] = this.readWriteCommunityField.getOtherText();
     
-    if(!values[4].equals(this.readWriteCommunityConfirmField.getOtherText()) && values[1].equals("1")) {
+    if(!values[4].equals(this.readWriteCommunityConfirmField.getOtherText()) && !values[1].equals("2")) {
       this.showReconfirmError("Community");
       return;
     }
@@ -658,8 +658,8 @@ public class apconfiguratorSnmpd extends JPanel implements SnmpTableListener {
       return;
     
     try {
-      // Enable, version and port are written first, and each must succeed. A null reply stops the
-      // save before any credential is sent.
+      // Enable, version and port are written first, then access control and the credentials, and
+      // each must succeed. A null reply stops the save and reports the failure.
       for(int i = 0; i < 3; i++) {
         oid = ".1.3.6.1.4.1" + this.header + "2.26." + (i + 1) + ".0";
         target.setObjectID(oid);
@@ -673,7 +673,10 @@ public class apconfiguratorSnmpd extends JPanel implements SnmpTableListener {
       oid = ".1.3.6.1.4.1" + this.header + "2.26.10.0";
       target.setObjectID(oid);
       
-      target.snmpSet(values[9]);
+      if(target.snmpSet(values[9]) == null) {
+        status.setStatusMsg(false, false);
+        return;
+      }
       
       start = 0;
       length = 0;
@@ -693,7 +696,10 @@ public class apconfiguratorSnmpd extends JPanel implements SnmpTableListener {
         oid = ".1.3.6.1.4.1" + this.header + "2.26." + (i + 1) + ".0";
         target.setObjectID(oid);
         
-        target.snmpSet(values[i]);
+        if(target.snmpSet(values[i]) == null) {
+          status.setStatusMsg(false, false);
+          return;
+        }
       }
       
       status.setStatusMsg(false, true);

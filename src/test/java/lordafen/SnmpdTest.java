@@ -61,6 +61,17 @@ public class SnmpdTest {
     }
 
     @Test
+    public void withAllAMismatchedCommunityIsRefusedWithoutASet() throws Exception {
+        SwingUtilities.invokeAndWait(() -> card.versionCombo.setSelectedIndex(2));
+        card.readOnlyCommunityField.setText("monitor");
+        card.readOnlyCommunityConfirmField.setText("monitro");
+        int sets = device.sets;
+        Device.click(card.saveButton);
+        assertEquals(sets, device.sets);
+        assertEquals("[Please reconfirm your Community!]", Device.dialogs().toString());
+    }
+
+    @Test
     public void theRefreshIconReloadsTheAccessTable() throws Exception {
         device.put("2.26.11.1.6.0", "Monitoring");
         Device.click(card.refreshButton);
