@@ -207,10 +207,11 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
             SnmpTableR.run();            
         } //end try
         catch(Exception e){
+            this.statusReporter.setStatusMsg(true, false);
         } //end catch
         final int rowCount = SnmpTableR.getRowCount();
-        // The combo is emptied even when the walk fails, because errors from run are swallowed
-        // above. Only column 0 of each row is shown.
+        // The combo is emptied even when the walk fails, and the failure is reported above. Only
+        // column 0 of each row is shown.
         this.ifaceCombo.removeAllItems();
         for (int i = 0; i< rowCount; i++){
             this.ifaceCombo.addItem(SnmpTableR.getValueAt(i,0));
@@ -288,9 +289,10 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
     }
     
     final void clearForm(){
-    	// Requires a non-empty ifaceCombo: JComboBox.setSelectedIndex(0) throws
-    	// IllegalArgumentException when the combo has no items.
-    	this.ifaceCombo.setSelectedIndex(0);
+    	// JComboBox.setSelectedIndex(0) throws IllegalArgumentException when the combo has no
+    	// items, as after a failed interface walk.
+    	if(this.ifaceCombo.getItemCount() > 0)
+    		this.ifaceCombo.setSelectedIndex(0);
     	this.subnetField.setText("");
     	this.endIpField.setText("");
     	this.startIpField.setText("");
@@ -452,12 +454,16 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
     final String[] collectFormValues(){
         checkType type = new checkType();
         // There are 13 slots: one per entry in columnNames, plus the trailing "1" at index 12 that
-        // addRow writes to column 14. Validation stops at the first bad field and returns null,
-        // and no message is shown from here.
+        // addRow writes to column 14. Validation stops at the first bad field and returns null;
+        // only a missing interface reports a failure from here.
         String[] columnValues = new String[this.columnNames.size()+1];
 
-        // ifaceCombo must hold at least one entry, since getSelectedItem returns null on an empty
-        // combo and toString would then throw.
+        // getSelectedItem returns null on an empty combo, as after a failed interface walk; the
+        // entry is then refused and the failure reported.
+        if(this.ifaceCombo.getSelectedItem() == null) {
+            this.statusReporter.setStatusMsg(false, false);
+            return null;
+        }
         columnValues[0] = this.ifaceCombo.getSelectedItem().toString(); //column 00
         columnValues[1] = this.subnetField.getText(); //column 01        
         //Get valid data from subnet 
@@ -723,8 +729,8 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
 
     final void configureTable(SnmpTarget t) {
         // Copies version, credentials and host from the target, as loadInterfaces does for its own
-        // table. The v3 tables are created only for version 3, and errors from loadMibs and
-        // listener registration are swallowed.
+        // table. The v3 tables are created only for version 3. The listener is registered before
+        // loadMibs, so a MIB that fails to load is reported and the table still fills.
         this.dhcpTable.setSnmpVersion(t.getSnmpVersion());
         this.dhcpTable.setCommunity(t.getCommunity());
         this.dhcpTable.setPrincipal(t.getPrincipal());
@@ -736,10 +742,12 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
         	this.dhcpTable.create_v3_tables();
 
         try {
-            this.dhcpTable.loadMibs(this.mibName);
             this.dhcpTable.addSnmpTableListener(this);
+            this.dhcpTable.loadMibs(this.mibName);
         } //end try
-        catch (Exception e) {}
+        catch (Exception e) {
+            this.statusReporter.setStatusMsg(true, false);
+        }
     } //end configureTable
     
     

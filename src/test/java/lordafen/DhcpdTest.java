@@ -9,6 +9,8 @@ import javax.swing.SwingUtilities;
 import org.junit.Before;
 import org.junit.Test;
 
+import com.adventnet.snmp.beans.SnmpTarget;
+
 import standin.AccessPointAgent;
 
 public class DhcpdTest {
@@ -90,6 +92,21 @@ public class DhcpdTest {
         assertEquals(1, device.rowCount("2.12.1"));
         assertEquals("vlan1", device.value("2.12.1.1.2.0"));
         assertEquals(1, card.table.getRowCount());
+    }
+
+    @Test
+    public void withNoInterfaceFromTheWalkAddOpensAndOkIsRefusedWithoutASet() throws Exception {
+        SnmpTarget unanswered = Device.target();
+        unanswered.setCommunity("nobody");
+        apconfiguratorDhcpd lone = new apconfiguratorDhcpd(unanswered, Device.frame());
+        SwingUtilities.invokeAndWait(lone::loadInterfaces);
+        assertEquals(0, lone.ifaceCombo.getItemCount());
+        Device.choose(lone.table, -1, lone.actionCombo, 1, lone.expandButton);
+        assertTrue(lone.editPanel.isVisible());
+        int sets = device.sets;
+        Device.click(lone.submitButton);
+        assertEquals(sets, device.sets);
+        assertEquals("Save.. Failed!", Device.status());
     }
 
     @Test
