@@ -522,11 +522,11 @@ public class apconfiguratorDatabase extends JPanel implements SnmpTableListener 
 			snmpTable.create_v3_tables();
 
 		try {
-			snmpTable.loadMibs(mibName);
-			// Receive the table events
+			// Receive the table events, even when the MIB fails to load
 			snmpTable.addSnmpTableListener(this);
+			snmpTable.loadMibs(mibName);
 		} catch (Exception e) {
-			// ignore the exception
+			statusDisplay.setStatusMsg(true,false);
 		}
 	}
 
@@ -588,8 +588,7 @@ public class apconfiguratorDatabase extends JPanel implements SnmpTableListener 
 	/**
 	 * End-of-table events are acted on alternately, starting with the first one: pollEnabled
 	 * starts true, so the first event reloads the rows and clears the flag, the next event only
-	 * sets it again, and so on. This handler runs only if loadMibs succeeded in configureSnmp,
-	 * because the listener is registered after that call.
+	 * sets it again, and so on. configureSnmp registers this listener before it loads the MIB.
 	 */
 	public void tableChanged(SnmpTableEvent event) {
 		// Called whenever the SnmpTable reports a change

@@ -643,11 +643,12 @@ public class apconfiguratorMacAccess extends JPanel implements SnmpTableListener
             snmpTable.create_v3_tables();
        
         try {
-            // If loadMibs throws, the listener below is never added, so table loads never update
-            // the displayed rows.
-            snmpTable.loadMibs(mibName);
+            // The listener is added before loadMibs, so a MIB that fails to load is reported and
+            // table loads still update the displayed rows.
             snmpTable.addSnmpTableListener(this);
+            snmpTable.loadMibs(mibName);
         } catch (Exception e) {
+            status.setStatusMsg(true, false);
         }
     }
 

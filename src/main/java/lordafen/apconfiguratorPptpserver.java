@@ -130,12 +130,14 @@ public class apconfiguratorPptpserver extends JPanel implements SnmpTableListene
       snmpTable.create_v3_tables();
 
     try {
-      // Any exception here is swallowed. If loadMibs throws, the listener is never added and
-      // tableChanged is never called.
-      snmpTable.loadMibs(mibName);
+      // The listener is added before loadMibs, so a MIB that fails to load is reported and
+      // tableChanged is still called.
       snmpTable.addSnmpTableListener(this);
+      snmpTable.loadMibs(mibName);
     }
-    catch (Exception e) { }
+    catch (Exception e) {
+      status.setStatusMsg(true, false);
+    }
   }
 
   public void tableChanged(SnmpTableEvent snmpTableEvent) {

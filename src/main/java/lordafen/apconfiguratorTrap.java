@@ -780,19 +780,19 @@ public class apconfiguratorTrap extends JPanel implements
             snmpTable.create_v3_tables();
         try
         {
-            snmpTable.loadMibs(mibName);
             snmpTable.addSnmpTableListener(this);
+            snmpTable.loadMibs(mibName);
         }
         catch(Exception exception)
         {
-            return;
+            statusDisplay.setStatusMsg(true, false);
         }
     }
 
     /**
      * Rows are rebuilt only on every other end-of-table event. pendingRefresh starts true in the
      * constructor, so the first end-of-table event rebuilds, the second only re-arms the flag, and
-     * so on. This listener is registered only if loadMibs succeeds in applyTarget.
+     * so on. applyTarget registers this listener before it loads the MIB.
      */
     public void tableChanged(SnmpTableEvent snmptableevent)
     {

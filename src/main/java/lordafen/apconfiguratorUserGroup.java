@@ -863,12 +863,12 @@ public class apconfiguratorUserGroup extends JPanel implements SnmpTableListener
         }
 
         try {
-            snmpTable.loadMibs(mib);
-            // The listener is registered only after loadMibs succeeds. If loading throws, this
-            // panel never receives table events and tableChanged does not run.
+            // The listener is registered before loadMibs, so this panel receives table events
+            // even when loading throws; that failure is reported.
             snmpTable.addSnmpTableListener(this);
+            snmpTable.loadMibs(mib);
         } catch (Exception ex) {
-            return;
+            statusReporter.setStatusMsg(true, false);
         }
     }
 

@@ -616,12 +616,12 @@ public class apconfiguratorVlanTag extends JPanel implements SnmpTableListener {
 	    snmpTable.create_v3_tables();
 
 	try {
-	    // If loadMibs throws, the listener below is not added, so tableChanged never runs for this
-	    // table.
-	    snmpTable.loadMibs(mibName);
+	    // The listener is added before loadMibs, so tableChanged runs for this table even when
+	    // the MIB fails to load; that failure is reported.
 	    snmpTable.addSnmpTableListener(this);
+	    snmpTable.loadMibs(mibName);
 	} catch (Exception e) {
-	    // do nothing
+	    statusReporter.setStatusMsg(true, false);
 	}
     }
 
