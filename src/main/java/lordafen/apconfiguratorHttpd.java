@@ -280,8 +280,11 @@ public class apconfiguratorHttpd extends JPanel implements SnmpTableListener {
      * Clears the table form
      */
     final void clearForm() {
-        // Resets every editor field to its first choice or an empty text.
-        deviceCombo.setSelectedIndex(0);
+        // Resets every editor field to its first choice or an empty text; the device list may be
+        // empty after a failed walk.
+        if (deviceCombo.getItemCount() > 0) {
+            deviceCombo.setSelectedIndex(0);
+        }
         subnetField.setText("");
         netmaskField.setText("");
         usingCombo.setSelectedIndex(0);
@@ -411,6 +414,11 @@ public class apconfiguratorHttpd extends JPanel implements SnmpTableListener {
         // column 8; updateRow writes just the first six.
         String newRow[] = new String[7];  // prepare the new row
 
+        // An empty device list (a failed walk) has no selection: the entry is refused.
+        if (deviceCombo.getSelectedItem() == null) {
+            status.setStatusMsg(false, false);
+            return null;
+        }
         newRow[0] = deviceCombo.getSelectedItem().toString();
 
         newRow[1] = subnetField.getText();
@@ -534,7 +542,10 @@ public class apconfiguratorHttpd extends JPanel implements SnmpTableListener {
             }
             // the certificate password is set separately under 2.25.7
             target.setObjectID(".1.3." + "6.1.4.1" + enterpriseOid + "2.25.7.0");
-            target.snmpSet(value[5]);
+            if (target.snmpSet(value[5]) == null) {
+                status.setStatusMsg(false, false);
+                return;
+            }
         } catch (DataException snmpe) {
             status.setStatusMsg(false, false);
             return;
@@ -937,11 +948,12 @@ public class apconfiguratorHttpd extends JPanel implements SnmpTableListener {
         }
 
         try {
-            snmpTable.loadMibs(mibName);
-            // The listener is registered only if loadMibs succeeds; if it throws, tableChanged
-            // never fires for snmpTable and the view is never filled.
+            // The listener is registered before loadMibs, so tableChanged fires for snmpTable
+            // even when the MIB fails to load; that failure is reported.
             snmpTable.addSnmpTableListener(this);
+            snmpTable.loadMibs(mibName);
         } catch (Exception mex) {
+            status.setStatusMsg(true, false);
         }
     }
 
