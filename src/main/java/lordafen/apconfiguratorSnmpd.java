@@ -414,7 +414,9 @@ public class apconfiguratorSnmpd extends JPanel implements SnmpTableListener {
   }
 
   final void clearEntryForm() {
-    deviceCombo.setSelectedIndex(0);
+    // The device list may be empty after a failed walk.
+    if(deviceCombo.getItemCount() > 0)
+      deviceCombo.setSelectedIndex(0);
     subnetField.setText("");
     netmaskField.setText("");
     usingCombo.setSelectedIndex(0);
@@ -545,6 +547,11 @@ public class apconfiguratorSnmpd extends JPanel implements SnmpTableListener {
     
     values = new String[7];
     
+    // An empty device list (a failed walk) has no selection: the entry is refused.
+    if(this.deviceCombo.getSelectedItem() == null) {
+      this.status.setStatusMsg(false, false);
+      return null;
+    }
     values[0] = this.deviceCombo.getSelectedItem().toString();
     
     values[1] = this.subnetField.getText();
@@ -982,8 +989,8 @@ public class apconfiguratorSnmpd extends JPanel implements SnmpTableListener {
   }
   
   /**
-   * This copies the target's credentials into snmpTable. Exceptions from loading the MIBs or
-   * adding the listener are swallowed, and the table is first walked by loadAccessTable.
+   * This copies the target's credentials into snmpTable. The listener is added before the MIBs
+   * load, a failure there is reported, and the table is first walked by loadAccessTable.
    */
   final void initAccessTable(SnmpTarget target) {
     this.snmpTable.setSnmpVersion(target.getSnmpVersion());
@@ -998,10 +1005,11 @@ public class apconfiguratorSnmpd extends JPanel implements SnmpTableListener {
       this.snmpTable.create_v3_tables();
     
     try {
-      this.snmpTable.loadMibs(this.mib);
       this.snmpTable.addSnmpTableListener(this);
+      this.snmpTable.loadMibs(this.mib);
     }
     catch(Exception error) {
+      this.status.setStatusMsg(true, false);
     }
   }
   
