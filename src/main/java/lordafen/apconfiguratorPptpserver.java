@@ -376,9 +376,12 @@ public class apconfiguratorPptpserver extends JPanel implements SnmpTableListene
     this.ipAddressField.setText(this.table.getValueAt(row,1).toString());
     this.commentField.setText(this.table.getValueAt(row,2).toString());
     // Column 3 is "Active". Text starting with lowercase "enable" selects combo index 0 (Enable),
-    // and anything else selects index 1. The password fields are not filled from the table.
+    // and anything else selects index 1. The password fields get the stored password (snmpTable
+    // column 1), so an edit keeps it unless it is retyped.
     int selected = (this.table.getValueAt(row,3).toString().startsWith("enable"))?0:1;
     this.activeCombo.setSelectedIndex(selected);
+    this.passwordField.setText((String)this.snmpTable.getValueAt(row,1));
+    this.confirmPasswordField.setText((String)this.snmpTable.getValueAt(row,1));
   }
 
   final void clearEntryFields(){

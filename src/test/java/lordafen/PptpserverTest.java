@@ -81,6 +81,7 @@ public class PptpserverTest {
         card.commentField.setText("Home PC");
         Device.click(card.okButton);
         assertEquals("Home PC", device.value("2.21.2.1.5.1"));
+        assertEquals("davepw", device.value("2.21.2.1.3.1"));
         assertEquals("enable(1)", device.value("2.21.2.1.6.1"));
         assertEquals("enable(1)", card.table.getValueAt(1, 3));
         assertEquals("Save.. OK!", Device.status());
