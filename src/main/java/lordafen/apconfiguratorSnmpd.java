@@ -414,7 +414,9 @@ public class apconfiguratorSnmpd extends JPanel implements SnmpTableListener {
   }
 
   final void clearEntryForm() {
-    deviceCombo.setSelectedIndex(0);
+    // The device list may be empty after a failed walk.
+    if(deviceCombo.getItemCount() > 0)
+      deviceCombo.setSelectedIndex(0);
     subnetField.setText("");
     netmaskField.setText("");
     usingCombo.setSelectedIndex(0);
@@ -545,6 +547,11 @@ public class apconfiguratorSnmpd extends JPanel implements SnmpTableListener {
     
     values = new String[7];
     
+    // An empty device list (a failed walk) has no selection: the entry is refused.
+    if(this.deviceCombo.getSelectedItem() == null) {
+      this.status.setStatusMsg(false, false);
+      return null;
+    }
     values[0] = this.deviceCombo.getSelectedItem().toString();
     
     values[1] = this.subnetField.getText();
@@ -612,15 +619,15 @@ public class apconfiguratorSnmpd extends JPanel implements SnmpTableListener {
     
     values[3] = this.readOnlyCommunityField.getOtherText();
     
-    // Community confirmation is enforced only for version code "1".
-    if(!values[3].equals(this.readOnlyCommunityConfirmField.getOtherText()) && values[1].equals("1")) {
+    // Community confirmation is enforced for codes "1" and "3", the codes that write the communities.
+    if(!values[3].equals(this.readOnlyCommunityConfirmField.getOtherText()) && !values[1].equals("2")) {
       this.showReconfirmError("Community");
       return;
     }
     
     values[4] = this.readWriteCommunityField.getOtherText();
     
-    if(!values[4].equals(this.readWriteCommunityConfirmField.getOtherText()) && values[1].equals("1")) {
+    if(!values[4].equals(this.readWriteCommunityConfirmField.getOtherText()) && !values[1].equals("2")) {
       this.showReconfirmError("Community");
       return;
     }
@@ -658,8 +665,8 @@ public class apconfiguratorSnmpd extends JPanel implements SnmpTableListener {
       return;
     
     try {
-      // Enable, version and port are written first, and each must succeed. A null reply stops the
-      // save before any credential is sent.
+      // Enable, version and port are written first, then access control and the credentials, and
+      // each must succeed. A null reply stops the save and reports the failure.
       for(int i = 0; i < 3; i++) {
         oid = ".1.3.6.1.4.1" + this.header + "2.26." + (i + 1) + ".0";
         target.setObjectID(oid);
@@ -673,7 +680,10 @@ public class apconfiguratorSnmpd extends JPanel implements SnmpTableListener {
       oid = ".1.3.6.1.4.1" + this.header + "2.26.10.0";
       target.setObjectID(oid);
       
-      target.snmpSet(values[9]);
+      if(target.snmpSet(values[9]) == null) {
+        status.setStatusMsg(false, false);
+        return;
+      }
       
       start = 0;
       length = 0;
@@ -693,7 +703,10 @@ public class apconfiguratorSnmpd extends JPanel implements SnmpTableListener {
         oid = ".1.3.6.1.4.1" + this.header + "2.26." + (i + 1) + ".0";
         target.setObjectID(oid);
         
-        target.snmpSet(values[i]);
+        if(target.snmpSet(values[i]) == null) {
+          status.setStatusMsg(false, false);
+          return;
+        }
       }
       
       status.setStatusMsg(false, true);
@@ -976,8 +989,8 @@ public class apconfiguratorSnmpd extends JPanel implements SnmpTableListener {
   }
   
   /**
-   * This copies the target's credentials into snmpTable. Exceptions from loading the MIBs or
-   * adding the listener are swallowed, and the table is first walked by loadAccessTable.
+   * This copies the target's credentials into snmpTable. The listener is added before the MIBs
+   * load, a failure there is reported, and the table is first walked by loadAccessTable.
    */
   final void initAccessTable(SnmpTarget target) {
     this.snmpTable.setSnmpVersion(target.getSnmpVersion());
@@ -992,10 +1005,11 @@ public class apconfiguratorSnmpd extends JPanel implements SnmpTableListener {
       this.snmpTable.create_v3_tables();
     
     try {
-      this.snmpTable.loadMibs(this.mib);
       this.snmpTable.addSnmpTableListener(this);
+      this.snmpTable.loadMibs(this.mib);
     }
     catch(Exception error) {
+      this.status.setStatusMsg(true, false);
     }
   }
   
