@@ -519,7 +519,7 @@ public class apMainFrame extends JFrame implements interfaceStatus{
     expandButton.setText("Expand All");
     expandButton.addActionListener(new MainFrameExpandListener(this));
     collapseButton.setText("Collapse All");
-    collapseButton.addActionListener(new MainFrameActionListener2(this));
+    collapseButton.addActionListener(new MainFrameCollapseListener(this));
     systemMenu.setText("System");
     servicesMenu.setText("Services");
     // Each text equals the name of a card added below. A menu item's action command defaults to
@@ -578,7 +578,7 @@ public class apMainFrame extends JFrame implements interfaceStatus{
     // 11 is SwingConstants.TRAILING.
     rebootMenuItem.setHorizontalTextPosition(11);
     rebootMenuItem.setText("Reboot");
-    rebootMenuItem.addActionListener(new MainFrameActionListener(this));
+    rebootMenuItem.addActionListener(new MainFrameRebootListener(this));
     managementMenu.setText("Management");
     homePanel.setLayout(homeGridLayout);
     logoLabel.setHorizontalAlignment(0);
@@ -656,7 +656,7 @@ public class apMainFrame extends JFrame implements interfaceStatus{
     homePanel.addComponentListener(new MainFrameVisibilityAdapter(this));
 
     uploadMenuItem.setText("Upload / Download");
-    uploadMenuItem.addActionListener(new MainFrameActionListener3(this));
+    uploadMenuItem.addActionListener(new MainFrameUploadListener(this));
     qosMenu.setText("QoS");
     securityMenu.setText("Security");
     networkMenu.setText("Network");

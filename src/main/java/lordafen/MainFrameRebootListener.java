@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Unlike the other adapters, this one passes the event itself on to showToolbarPage.
  */
-final class MainFrameActionListener implements ActionListener {
+final class MainFrameRebootListener implements ActionListener {
 	apMainFrame owner;
 
-	MainFrameActionListener(apMainFrame adaptee) {
+	MainFrameRebootListener(apMainFrame adaptee) {
 		owner = adaptee;
 	}
 

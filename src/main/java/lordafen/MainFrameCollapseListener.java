@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Collapses the main frame's tree whenever an action event is delivered.
  */
-final class MainFrameActionListener2 implements ActionListener {
+final class MainFrameCollapseListener implements ActionListener {
 
   apMainFrame mainFrame;
 
-  MainFrameActionListener2(apMainFrame mainFrame) {
+  MainFrameCollapseListener(apMainFrame mainFrame) {
     this.mainFrame = mainFrame;
   }
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Every action event calls showCommandPage.
  */
-final class MainFrameActionListener3 implements ActionListener {
+final class MainFrameUploadListener implements ActionListener {
 	apMainFrame owner;
 
-	MainFrameActionListener3(apMainFrame adaptee) {
+	MainFrameUploadListener(apMainFrame adaptee) {
 		owner = adaptee;
 	}
 
