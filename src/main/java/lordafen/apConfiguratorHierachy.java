@@ -8,21 +8,21 @@ package lordafen;
  */
 public class apConfiguratorHierachy {
 
-  static final Object[] hierarchyFull;
+  static final Object[] gatewayTree;
 
-  static final Object[] hierarchyWithDdns;
+  static final Object[] relayTree;
 
-  static final Object[] hierarchyMinimal;
+  static final Object[] layer2Tree;
 
-  static final Object[] hierarchyZeroConfig;
+  static final Object[] apRouterTree;
 
-  static final Object[] hierarchyBasic;
+  static final Object[] apBridgeTree;
 
   static {
     // Full set, with Auto IP, Zero Config, Mesh, OLSR, a VPN subgroup under WAN and PPTP Server.
     // Labels such as "System" and "QoS" appear twice because the first copy names the group and
     // the second is a leaf inside it. Command sits beside Configuration, not inside it.
-    hierarchyFull = new Object[] {
+    gatewayTree = new Object[] {
       "Index",
       "Home",
       new Object[] {
@@ -106,9 +106,9 @@ public class apConfiguratorHierachy {
       }
     };
 
-    // Same as hierarchyFull except that WAN holds Network and DDNS in place of WAN Type, there is
+    // Same as gatewayTree except that WAN holds Network and DDNS in place of WAN Type, there is
     // no VPN subgroup, and Service drops PPTP Server.
-    hierarchyWithDdns = new Object[] {
+    relayTree = new Object[] {
         "Index",
         "Home",
         new Object[] {
@@ -190,7 +190,7 @@ public class apConfiguratorHierachy {
       // DDNS and NTP, there is no Mesh, and Routing keeps only Static Route. Service keeps the
       // Linux watchdog and SSHD, QoS keeps only WMM, and Login Setup keeps only RADIUS. Management
       // drops User Group and Database.
-      hierarchyMinimal = new Object[] {
+      layer2Tree = new Object[] {
         "Index",
         "Home",
         new Object[] {
@@ -258,7 +258,7 @@ public class apConfiguratorHierachy {
     // Zero-config set. It keeps the full WAN branch, including the VPN subgroup, and the full QoS,
     // Management and Login Setup groups. It has no Auto IP, WLAN1, Mesh, OLSR, PPTP Server or
     // Mobile IP.
-    hierarchyZeroConfig = new Object[] { 
+    apRouterTree = new Object[] { 
     		"Index",
     	      "Home",
     	      new Object[] {
@@ -337,8 +337,8 @@ public class apConfiguratorHierachy {
     	    }
     	  };
     
-    // Identical to hierarchyMinimal except that WLAN lists only WLAN2.
-    hierarchyBasic = new Object[] { 
+    // Identical to layer2Tree except that WLAN lists only WLAN2.
+    apBridgeTree = new Object[] { 
 
             "Index",
           "Home",

@@ -784,19 +784,19 @@ public class apMainFrame extends JFrame implements interfaceStatus{
 
     if(tmp_mode.indexOf("Relay")!=-1){
       deviceMode=2;
-      objects=apConfiguratorHierachy.hierarchyWithDdns;
+      objects=apConfiguratorHierachy.relayTree;
     }else if(tmp_mode.indexOf("Layer-2")!=-1){
       deviceMode=3;
-      objects=apConfiguratorHierachy.hierarchyMinimal;
+      objects=apConfiguratorHierachy.layer2Tree;
     }else if(tmp_mode.indexOf("AP Bridge")!=-1){
       deviceMode=5;
-      objects=apConfiguratorHierachy.hierarchyBasic;
+      objects=apConfiguratorHierachy.apBridgeTree;
     }else if(tmp_mode.indexOf("AP Router")!=-1){
       deviceMode=4;
-      objects=apConfiguratorHierachy.hierarchyZeroConfig;
+      objects=apConfiguratorHierachy.apRouterTree;
     }else{
       deviceMode=1;
-      objects=apConfiguratorHierachy.hierarchyFull;
+      objects=apConfiguratorHierachy.gatewayTree;
     }
 
     // The hierarchy for the detected mode sets the tree. Its leaf labels must match the card

@@ -66,7 +66,7 @@ public class MainFrameTest {
         device.put("2.1.8.0", "6");
         apMainFrame frame = new apMainFrame(Device.target());
         assertEquals("AP Bridge", frame.modeField.getText());
-        assertEquals(leavesOf(apConfiguratorHierachy.hierarchyBasic), leaves(frame));
+        assertEquals(leavesOf(apConfiguratorHierachy.apBridgeTree), leaves(frame));
         List<String> items = menuItems(frame.configurationMenu);
         assertTrue(items.contains("Network") && items.contains("DDNS"));
         assertFalse(items.contains("WAN Type") || items.contains("DHCPD") || items.contains("WLAN1"));
