@@ -153,28 +153,28 @@ public class apMainFrame extends JFrame implements interfaceStatus{
   class StatusPollingThread extends Thread {
     volatile boolean running=true;
     public final void run() {
-      String lowerBound=null;
+      String uptime=null;
       while(running){
         // oidHeader must carry the dots on both sides, because the literal before it ends without
         // one and the literal after it starts without one.
         snmpTarget.setObjectID(".1.3.6.1.4.1"+oidHeader+"1.1.1.0");
-        lowerBound = snmpTarget.snmpGet();
+        uptime = snmpTarget.snmpGet();
         // A null reply means no answer. "Null" is kept as a marker so the test below and the
         // uptime field both treat the device as off.
-        if (lowerBound == null) {
-          lowerBound = "Null";
+        if (uptime == null) {
+          uptime = "Null";
           statusField.setForeground(Color.red);
           statusField.setText("Off");
         }
         // The status is set back to OK only after it was marked off. The identity test works
         // because the only red ever set on this field is the Color.red constant.
-        if(!lowerBound.equals("Null") && statusField.getForeground()==Color.red){
+        if(!uptime.equals("Null") && statusField.getForeground()==Color.red){
           {
             statusField.setText("OK");
             statusField.setForeground(Color.green);
           }
         }
-        uptimeField.setText(lowerBound);
+        uptimeField.setText(uptime);
 
         // Exceptions, interrupts included, are swallowed here, so only stopPolling ends the loop.
         // It ends after the current SNMP get and sleep, which can take a second or more.
@@ -340,20 +340,20 @@ public class apMainFrame extends JFrame implements interfaceStatus{
   }
 
   final void refreshStatus(){
-    String LowerSystemName,LowerSystemLocation;
-    String NextSystemName;
+    String systemName;
+    String systemLocation;
     String mode;
 
     snmpTarget.setObjectID(".1.3.6.1.4.1"+oidHeader+"2.1.1.0");
-    LowerSystemName = snmpTarget.snmpGet();
+    systemName = snmpTarget.snmpGet();
     // getNext on the name OID returns the object that follows it, and that value is shown as the
     // location. The device counts as OK only if both requests answer.
-    NextSystemName = snmpTarget.snmpGetNext();
+    systemLocation = snmpTarget.snmpGetNext();
 
     snmpTarget.setObjectID(".1.3.6.1.4.1"+oidHeader+"2.1.8.0");
     mode = snmpTarget.snmpGet();
 
-    if (LowerSystemName == null || NextSystemName == null) {
+    if (systemName == null || systemLocation == null) {
       statusField.setForeground(Color.red);
       statusField.setText("Off");
       uptimeField.setText("null");
@@ -399,8 +399,8 @@ public class apMainFrame extends JFrame implements interfaceStatus{
     else {
       modeField.setText("Unknown");
     }
-    nameField.setText(LowerSystemName);
-    locationField.setText(NextSystemName);
+    nameField.setText(systemName);
+    locationField.setText(systemLocation);
 
   }
 
@@ -780,18 +780,18 @@ public class apMainFrame extends JFrame implements interfaceStatus{
     // matters. "Relay" also catches "Client Relay", and "Layer-2" also catches "Layer-2 Gateway",
     // so both fall to modes 2 and 3. "Gateway", "Unknown" and "null" all end up in the gateway
     // case.
-    String tmp_mode=modeField.getText();
+    String modeText=modeField.getText();
 
-    if(tmp_mode.indexOf("Relay")!=-1){
+    if(modeText.indexOf("Relay")!=-1){
       deviceMode=2;
       objects=apConfiguratorHierachy.relayTree;
-    }else if(tmp_mode.indexOf("Layer-2")!=-1){
+    }else if(modeText.indexOf("Layer-2")!=-1){
       deviceMode=3;
       objects=apConfiguratorHierachy.layer2Tree;
-    }else if(tmp_mode.indexOf("AP Bridge")!=-1){
+    }else if(modeText.indexOf("AP Bridge")!=-1){
       deviceMode=5;
       objects=apConfiguratorHierachy.apBridgeTree;
-    }else if(tmp_mode.indexOf("AP Router")!=-1){
+    }else if(modeText.indexOf("AP Router")!=-1){
       deviceMode=4;
       objects=apConfiguratorHierachy.apRouterTree;
     }else{
@@ -801,8 +801,8 @@ public class apMainFrame extends JFrame implements interfaceStatus{
 
     // The hierarchy for the detected mode sets the tree. Its leaf labels must match the card
     // names, because loadSelectedLeaf shows the card named by the leaf's text.
-    DefaultMutableTreeNode locking_node = buildTree(objects);
-    navigationTree = new JTree(locking_node);
+    DefaultMutableTreeNode rootNode = buildTree(objects);
+    navigationTree = new JTree(rootNode);
 
     navigationTree.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
     navigationTree.setShowsRootHandles(true);
