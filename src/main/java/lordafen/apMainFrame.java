@@ -31,6 +31,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTextField;
 import javax.swing.JTree;
+import javax.swing.SwingConstants;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeCellRenderer;
 import javax.swing.tree.TreeSelectionModel;
@@ -508,7 +509,7 @@ public class apMainFrame extends JFrame implements interfaceStatus{
     splitPane.setOrientation(JSplitPane.HORIZONTAL_SPLIT);
     splitPane.setPreferredSize(new Dimension(427, 273));
     splitPane.setResizeWeight(0.2);
-    structureLabel.setFont(new java.awt.Font("Dialog", 1, 12));
+    structureLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
     structureLabel.setBorder(BorderFactory.createRaisedBevelBorder());
     structureLabel.setText("Structure");
     treePanel.setLayout(treeBorderLayout);
@@ -564,7 +565,7 @@ public class apMainFrame extends JFrame implements interfaceStatus{
     featureMenuItems[36].setText("Login Parameters");
     featureMenuItems[37].setText("RADIUS");
 
-    statusLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    statusLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     statusLabel.setText("Status: ");
 
     statusPanel.setLayout(statusBorderLayout);
@@ -575,28 +576,27 @@ public class apMainFrame extends JFrame implements interfaceStatus{
     commandMenu.setText("Command");
     resetMenuItem.setText("Reset");
     resetMenuItem.addActionListener(new MainFrameResetListener(this));
-    // 11 is SwingConstants.TRAILING.
-    rebootMenuItem.setHorizontalTextPosition(11);
+    rebootMenuItem.setHorizontalTextPosition(SwingConstants.TRAILING);
     rebootMenuItem.setText("Reboot");
     rebootMenuItem.addActionListener(new MainFrameRebootListener(this));
     managementMenu.setText("Management");
     homePanel.setLayout(homeGridLayout);
-    logoLabel.setHorizontalAlignment(0);
-    logoLabel.setHorizontalTextPosition(0);
+    logoLabel.setHorizontalAlignment(SwingConstants.CENTER);
+    logoLabel.setHorizontalTextPosition(SwingConstants.CENTER);
     logoLabel.setIcon(logoIcon);
     logoLabel.setText("");
     infoPanel.setLayout(infoGridLayout);
 
-    systemNameLabel.setFont(new java.awt.Font("Dialog", 0, 15));
+    systemNameLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 15));
     systemNameLabel.setText("System Name:  ");
-    systemStatusLabel.setFont(new java.awt.Font("Dialog", 0, 15));
+    systemStatusLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 15));
     systemStatusLabel.setText("System Status:");
-    systemLocationLabel.setFont(new java.awt.Font("Dialog", 0, 15));
+    systemLocationLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 15));
     systemLocationLabel.setText("System Location");
 
 
     nameField.setBackground(SystemColor.control);
-    nameField.setFont(new java.awt.Font("Dialog", 2, 15));
+    nameField.setFont(new java.awt.Font("Dialog", Font.ITALIC, 15));
     nameField.setForeground(Color.blue);
     nameField.setAlignmentY(0.5F);
     nameField.setBorder(null);
@@ -606,7 +606,7 @@ public class apMainFrame extends JFrame implements interfaceStatus{
 
 
     locationField.setBackground(SystemColor.control);
-    locationField.setFont(new java.awt.Font("Dialog", 2, 15));
+    locationField.setFont(new java.awt.Font("Dialog", Font.ITALIC, 15));
     locationField.setForeground(Color.blue);
     locationField.setAlignmentY(0.5F);
     locationField.setBorder(null);
@@ -616,7 +616,7 @@ public class apMainFrame extends JFrame implements interfaceStatus{
 
 
     statusField.setBackground(SystemColor.control);
-    statusField.setFont(new java.awt.Font("Dialog", 2, 15));
+    statusField.setFont(new java.awt.Font("Dialog", Font.ITALIC, 15));
     statusField.setForeground(Color.green);
     statusField.setAlignmentY(0.5F);
     statusField.setBorder(null);
@@ -624,19 +624,19 @@ public class apMainFrame extends JFrame implements interfaceStatus{
     statusField.setEditable(false);
     statusField.setText("OK");
     infoPanel.setBorder(BorderFactory.createEtchedBorder());
-    titleLabel.setFont(new java.awt.Font("Dialog", 1, 30));
+    titleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 30));
     titleLabel.setText("AP Configurator");
 
-    versionLabel.setFont(new java.awt.Font("Eras Light ITC", 2, 23));
+    versionLabel.setFont(new java.awt.Font("Eras Light ITC", Font.ITALIC, 23));
     versionLabel.setText("v " + VersionClass.VERSION);
 
-    uptimeLabel.setFont(new java.awt.Font("Dialog", 0, 15));
+    uptimeLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 15));
     uptimeLabel.setText("System Uptime");
 
-    systemModeLabel.setFont(new Font("Dialog", 0, 15));
+    systemModeLabel.setFont(new Font("Dialog", Font.PLAIN, 15));
     systemModeLabel.setText("System Mode");
     uptimeField.setBackground(SystemColor.control);
-    uptimeField.setFont(new java.awt.Font("Dialog", 2, 15));
+    uptimeField.setFont(new java.awt.Font("Dialog", Font.ITALIC, 15));
     uptimeField.setForeground(Color.blue);
     uptimeField.setBorder(null);
     uptimeField.setOpaque(false);
@@ -645,7 +645,7 @@ public class apMainFrame extends JFrame implements interfaceStatus{
     uptimeField.setText("Test");
 
     modeField.setBackground(SystemColor.control);
-    modeField.setFont(new java.awt.Font("Dialog", 2, 15));
+    modeField.setFont(new java.awt.Font("Dialog", Font.ITALIC, 15));
     modeField.setForeground(Color.blue);
     modeField.setBorder(null);
     modeField.setOpaque(false);
@@ -682,27 +682,25 @@ public class apMainFrame extends JFrame implements interfaceStatus{
     configurationMenu.add(loginSetupMenu);
 
 
-    // Anchor 10 is CENTER, 11 is NORTH and 17 is WEST. Fill 0 is NONE, 2 is HORIZONTAL and 3 is
-    // VERTICAL. Font style 0 is plain, 1 is bold and 2 is italic.
-    homePanel.add(versionLabel, new GridBagConstraints(1, 0, 1, 1, 1.0, 0.0, 10, 2, new Insets(16, 0, 0, 0), 0, 0));
-    homePanel.add(logoLabel, new GridBagConstraints(0, 1, 2, 1, 0.0, 0.0, 10, 2, new Insets(10, 0, 20, 0), 0, 0));
+    homePanel.add(versionLabel, new GridBagConstraints(1, 0, 1, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(16, 0, 0, 0), 0, 0));
+    homePanel.add(logoLabel, new GridBagConstraints(0, 1, 2, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(10, 0, 20, 0), 0, 0));
     // This empty filler in row 3 has weighty 1.0, so it takes the vertical slack and keeps rows 0
     // to 2 at the top.
-    homePanel.add(new Panel(), new GridBagConstraints(0, 3, 2, 1, 0.0, 1.0, 10, 2, new Insets(0, 0, 0, 0), 468, 40));
-    homePanel.add(infoPanel, new GridBagConstraints(0, 2, 2, 1, 1.0, 0.5, 11, 3, new Insets(0, 15, 0, 10), 71, 0));
+    homePanel.add(new Panel(), new GridBagConstraints(0, 3, 2, 1, 0.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 468, 40));
+    homePanel.add(infoPanel, new GridBagConstraints(0, 2, 2, 1, 1.0, 0.5, GridBagConstraints.NORTH, GridBagConstraints.VERTICAL, new Insets(0, 15, 0, 10), 71, 0));
     // The grid coordinates, not the order of the add calls, set the rows: name 0, location 1, mode
     // 2, status 3, uptime 4.
-    infoPanel.add(systemNameLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 0, 0), 10, 0));
-    infoPanel.add(nameField, new GridBagConstraints(1, 0, 1, 1, 1.0, 1.0, 17, 2, new Insets(0, 0, 0, 0), 234, 10));
-    infoPanel.add(systemLocationLabel, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 0, 0), 10, 0));
-    infoPanel.add(locationField, new GridBagConstraints(1, 1, 1, 1, 1.0, 1.0, 17, 2, new Insets(0, 0, 0, 0), 234, 10));
-    infoPanel.add(systemStatusLabel, new GridBagConstraints(0, 3, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 0, 0), 10, 0));
-    infoPanel.add(statusField, new GridBagConstraints(1, 3, 1, 1, 1.0, 1.0, 17, 2, new Insets(0, 0, 0, 0), 10, 10));
-    infoPanel.add(uptimeLabel, new GridBagConstraints(0, 4, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 0, 0), 10, 0));
-    infoPanel.add(uptimeField, new GridBagConstraints(1, 4, 1, 1, 1.0, 1.0, 17, 2, new Insets(0, 0, 2, 0), 10, 10));
-    infoPanel.add(systemModeLabel, new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 0, 0), 10, 0));
-    infoPanel.add(modeField, new GridBagConstraints(1, 2, 1, 1, 1.0, 1.0, 17, 2, new Insets(0, 0, 2, 0), 10, 10));
-    homePanel.add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, 17, 3, new Insets(10, 15, 5, 10), 0, 15));
+    infoPanel.add(systemNameLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 10, 0));
+    infoPanel.add(nameField, new GridBagConstraints(1, 0, 1, 1, 1.0, 1.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 234, 10));
+    infoPanel.add(systemLocationLabel, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 10, 0));
+    infoPanel.add(locationField, new GridBagConstraints(1, 1, 1, 1, 1.0, 1.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 234, 10));
+    infoPanel.add(systemStatusLabel, new GridBagConstraints(0, 3, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 10, 0));
+    infoPanel.add(statusField, new GridBagConstraints(1, 3, 1, 1, 1.0, 1.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 10, 10));
+    infoPanel.add(uptimeLabel, new GridBagConstraints(0, 4, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 10, 0));
+    infoPanel.add(uptimeField, new GridBagConstraints(1, 4, 1, 1, 1.0, 1.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 2, 0), 10, 10));
+    infoPanel.add(systemModeLabel, new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 10, 0));
+    infoPanel.add(modeField, new GridBagConstraints(1, 2, 1, 1, 1.0, 1.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 2, 0), 10, 10));
+    homePanel.add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.VERTICAL, new Insets(10, 15, 5, 10), 0, 15));
     cardPanel.add(homePanel, "Home");
 
     cardPanel.add(systemPanel, "System");
