@@ -226,7 +226,6 @@ public class apMainFrame extends JFrame implements interfaceStatus{
     statusBorderLayout = new BorderLayout();
     messageField = new JTextField();
     rightBorderLayout = new BorderLayout();
-    this.snmpTarget = new SnmpTarget();
     commandMenu = new JMenu();
     rebootMenuItem = new JMenuItem();
     resetMenuItem = new JMenuItem();
