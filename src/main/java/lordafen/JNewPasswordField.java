@@ -9,11 +9,11 @@ public class JNewPasswordField extends JPasswordField {
 
 	public String getOtherText() {
 		char[] text = getPassword();
-		String temp = "";
+		String password = "";
 		// An empty field skips the loop, so the starting value is returned.
 		for (int i = 0; i < text.length; ++i) {
-			temp = temp + text[i];
+			password = password + text[i];
 		}
-		return temp;
+		return password;
 	}
 }
