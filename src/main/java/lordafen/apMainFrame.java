@@ -170,10 +170,8 @@ public class apMainFrame extends JFrame implements interfaceStatus{
         // The status is set back to OK only after it was marked off. The identity test works
         // because the only red ever set on this field is the Color.red constant.
         if(!uptime.equals("Null") && statusField.getForeground()==Color.red){
-          {
-            statusField.setText("OK");
-            statusField.setForeground(Color.green);
-          }
+          statusField.setText("OK");
+          statusField.setForeground(Color.green);
         }
         uptimeField.setText(uptime);
 
