@@ -1,5 +1,5 @@
 /*
- * Plain stand-in for the wireless mesh access point, a device these machines lack (see README).
+ * Stand-in for the wireless mesh access point (see README).
  * It is an SNMP agent on the loopback address, built on SNMP4J's command responder: it loads the
  * program's MIB, holds every object in memory (starting from stubs/standin/initial-values.txt)
  * and answers GET, GETNEXT, GETBULK and SET for v1/v2c with one community and for v3 with one
@@ -388,8 +388,8 @@ public class AccessPointAgent implements CommandResponder {
     }
 
     /**
-     * Action 0 adds a row made of the staged scalars group.1 .. group.count, 1 gives the row whose
-     * first column equals the first staged value the staged values, 2 deletes that row.
+     * Action 0 adds a row made of the staged scalars group.1 .. group.count, 1 gives the staged
+     * values to the row whose first column equals the first staged value, 2 deletes that row.
      */
     private void staged(String group, int count, String table, int action) {
         Variable[] values = new Variable[count];

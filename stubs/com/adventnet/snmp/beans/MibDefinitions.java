@@ -1,8 +1,7 @@
 /*
- * Part of the stand-in for the commercial SNMP beans library that no registry serves (see
- * README): a small reader of the SMIv2 MIB file the program ships, own code written from its
- * callers. It knows each object's OID, base type, named numbers and access, and turns value
- * text into SNMP4J variables and back.
+ * Part of the replacement for the commercial SNMP beans library that no registry serves (see
+ * README): a small reader of the SMIv2 MIB file the program ships. It knows each object's OID,
+ * base type, named numbers and access, and turns value text into SNMP4J variables and back.
  */
 package com.adventnet.snmp.beans;
 

@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in for the commercial SNMP beans library that no registry serves (see
- * README): own code worked out from the program's calls, handing the protocol on to SNMP4J.
+ * Part of the replacement for the commercial SNMP beans library that no registry serves (see
+ * README), handing the protocol on to SNMP4J.
  * A table is walked synchronously and cached; row r is the r-th instance in walk order and
  * column c is the entry's sub-id c+2. Each walk ends with two end-of-table events.
  */

@@ -1,6 +1,5 @@
 /*
- * Part of the stand-in for the commercial SNMP beans library (see README): own code written
- * from its callers.
+ * Part of the replacement for the commercial SNMP beans library (see README).
  */
 package com.adventnet.snmp.beans;
 

@@ -1,8 +1,8 @@
 /*
- * Stand-in for the commercial SNMP beans library that no registry serves (see README): a small
- * replacement, own code worked out from the program's calls, that hands the protocol on to
- * SNMP4J. Requests go to UDP port 161 of the target host. Value text: an enumerated INTEGER
- * reads as label(n), a MAC address as spaced hex bytes, other values as their plain text.
+ * A small replacement for the commercial SNMP beans library that no registry serves (see
+ * README), handing the protocol on to SNMP4J. Requests go to UDP port 161 of the target host.
+ * Value text: an enumerated INTEGER reads as label(n), a MAC address as spaced hex bytes, other
+ * values as their plain text.
  */
 package com.adventnet.snmp.beans;
 

@@ -1,8 +1,7 @@
 /*
- * Stand-in for a layout library that no registry serves (see README): own code written from
- * its one caller. Lays the components out top to bottom at their preferred heights, each as
- * wide as the container; the alignment places the column at the top (0), middle (1) or
- * bottom (2).
+ * A replacement for a layout library that no registry serves (see README). Lays the components
+ * out top to bottom at their preferred heights, each as wide as the container; the alignment
+ * places the column at the top (0), middle (1) or bottom (2).
  */
 package com.borland.jbcl.layout;
 
