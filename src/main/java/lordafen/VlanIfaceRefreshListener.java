@@ -4,16 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls hideEditPanel.
+ * Calls loadTablesAsync on each action event, so repeated events start repeated loads.
  */
 final class VlanIfaceRefreshListener implements ActionListener {
-	apconfiguratorVlanIface owner;
 
-	VlanIfaceRefreshListener(apconfiguratorVlanIface adaptee) {
-		owner = adaptee;
-	}
+  apconfiguratorVlanIface vlanIface;
 
-	public final void actionPerformed(ActionEvent e) {
-		owner.hideEditPanel();
-	}
+  VlanIfaceRefreshListener(apconfiguratorVlanIface vlanIface) {
+    this.vlanIface = vlanIface;
+  }
+
+  public final void actionPerformed(ActionEvent ae) {
+    vlanIface.loadTablesAsync();
+  }
 }

@@ -446,7 +446,7 @@ public class apconfiguratorAdvanceTuning extends JPanel
         this.setLayout(mainLayout);
         cancelButton.setText("Cancel");
 
-        cancelButton.addActionListener(new AdvanceTuningResetListener(this));
+        cancelButton.addActionListener(new AdvanceTuningCancelListener(this));
 
 
         saveButton.setText("Save Changes");

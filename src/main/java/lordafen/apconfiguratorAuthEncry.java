@@ -563,7 +563,7 @@ public class apconfiguratorAuthEncry extends JPanel implements SnmpTableListener
         this.tableScrollPane.setBorder(null);
         this.addComponentListener(new AuthEncryShownListener(this));
         this.refreshButton.setMargin(new Insets(2, 0, 2, 0));
-        this.refreshButton.addActionListener(new AuthEncryActionListener(this));
+        this.refreshButton.addActionListener(new AuthEncryRefreshListener(this));
         this.actionCombo.setBorder(BorderFactory.createLoweredBevelBorder());
         this.actionLabel.setText("Action");
         this.actionLabel.setFont(new Font("Dialog", 0, 12));
@@ -571,7 +571,7 @@ public class apconfiguratorAuthEncry extends JPanel implements SnmpTableListener
         this.editButton.setFont(new Font("Dialog", 1, 11));
         this.editButton.setMargin(new Insets(0, 0, 0, 0));
         this.editButton.setText(">>");
-        this.editButton.addActionListener(new EditAction(this));
+        this.editButton.addActionListener(new AuthEncryEditListener(this));
         this.beaconIntervalLabel.setText("Beacon Interval");
         this.beaconIntervalLabel.setFont(new Font("Dialog", 0, 12));
         this.saveButton.setText("Save Changes");
@@ -587,7 +587,7 @@ public class apconfiguratorAuthEncry extends JPanel implements SnmpTableListener
         this.rtsThresholdLabel.setText("RTS Threshold");
         this.securityCombo.setBackground(Color.white);
         this.securityCombo.setBorder(BorderFactory.createLoweredBevelBorder());
-        this.securityCombo.addItemListener(new SecurityItemListener2(this));
+        this.securityCombo.addItemListener(new AuthEncrySecurityListener(this));
         this.encryptionKeyField.setBackground(Color.white);
         this.encryptionKeyField.setBorder(BorderFactory.createLoweredBevelBorder());
         this.encryptionKeyField.setText("");
@@ -606,7 +606,7 @@ public class apconfiguratorAuthEncry extends JPanel implements SnmpTableListener
         this.closeButton.setFont(new Font("Dialog", 1, 11));
         this.closeButton.setMargin(new Insets(2, 5, 2, 5));
         this.closeButton.setText("X");
-        this.closeButton.addActionListener(new CloseAction(this));
+        this.closeButton.addActionListener(new AuthEncryCloseListener(this));
         // TitledBorder arguments 1 and 2 are LEFT justification and TOP position.
         this.activeVapPanel.setBorder(new TitledBorder(new EtchedBorder(), "Active Virtual AP", 1, 2, new Font("Dialog", 1, 15)));
         this.fragmentThresholdLabel.setFont(new Font("Dialog", 0, 12));

@@ -94,9 +94,9 @@ public class apconfiguratorMesh extends JPanel
     titleLabel.setText("Mesh Configuration");
     this.setLayout(mainLayout);
     cancelButton.setText("Cancel");
-    cancelButton.addActionListener(new MeshActionListener2(this));
+    cancelButton.addActionListener(new MeshCancelListener(this));
     saveButton.setText("Save Changes");
-    saveButton.addActionListener(new MeshActionListener(this));
+    saveButton.addActionListener(new MeshSaveListener(this));
     formPanel.setLayout(formLayout);
     ipLabel.setFont(new java.awt.Font("Dialog", 0, 12));
     ipLabel.setText("IP Address");

@@ -402,7 +402,7 @@ public class apconfiguratorOlsr extends JPanel {
 
         // cancel button
         cancelButton.setText("Cancel");
-        cancelButton.addActionListener(new OlsrActionListener(this));
+        cancelButton.addActionListener(new OlsrCancelListener(this));
 
         // save button
         saveButton.setText("Save Changes");

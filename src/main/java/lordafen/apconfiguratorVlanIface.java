@@ -444,14 +444,14 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
         editInactiveButton.setMinimumSize(new Dimension(109, 23));
         editInactiveButton.setPreferredSize(new Dimension(109, 23));
         refreshButton.setMargin(new Insets(2, 0, 2, 0));
-        refreshButton.addActionListener(new VlanIfaceActionListener(this));
+        refreshButton.addActionListener(new VlanIfaceRefreshListener(this));
         editInactiveButton.setText("Edit Inactive VAP");
-        editInactiveButton.addActionListener(new VlanIfaceActionListener2(this));
+        editInactiveButton.addActionListener(new VlanIfaceEditInactiveListener(this));
         editActiveButton.setFont(new java.awt.Font("Dialog", 0, 11));
         editActiveButton.setText("Edit Active VAP");
-        editActiveButton.addActionListener(new EditActiveAction(this));
+        editActiveButton.addActionListener(new VlanIfaceEditActiveListener(this));
         typeCombo.setBorder(BorderFactory.createLoweredBevelBorder());
-        typeCombo.addActionListener(new VlanIfaceActionListener3(this));
+        typeCombo.addActionListener(new VlanIfaceTypeListener(this));
         ipLabel.setFont(new java.awt.Font("Dialog", 0, 12));
         ipLabel.setText("IP Address");
         typeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
@@ -466,7 +466,7 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
         // The model keeps activeRows as its data, and refreshActiveTable fills that same vector.
         tableModel.setDataVector(activeRows, columnNames);
         vlanTable = new JTable(tableModel);
-        vlanTable.addMouseListener(new TableMouseListener(this));
+        vlanTable.addMouseListener(new VlanIfaceMouseListener(this));
         editPanel.setLayout(infoLayout);
         editPanel.setBorder(BorderFactory.createEtchedBorder());
         commentLabel.setFont(new java.awt.Font("Dialog", 0, 12));
@@ -484,9 +484,9 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
         closeButton.setFont(new java.awt.Font("Dialog", 1, 11));
         closeButton.setMargin(new Insets(2, 5, 2, 5));
         closeButton.setText("X");
-        closeButton.addActionListener(new VlanIfaceRefreshListener(this));
+        closeButton.addActionListener(new VlanIfaceCloseListener(this));
         saveButton.setText("Save Changes");
-        saveButton.addActionListener(new SaveAction(this));
+        saveButton.addActionListener(new VlanIfaceSaveListener(this));
         inactiveList.setBorder(BorderFactory.createLoweredBevelBorder());
         commentField.setBorder(BorderFactory.createLoweredBevelBorder());
         commentField.setText("");

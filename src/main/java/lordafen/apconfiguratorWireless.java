@@ -497,7 +497,7 @@ public class apconfiguratorWireless extends JPanel implements wirelessInternalIn
         t1.releaseResources();
         t2.releaseResources();
 
-        saveButton.addActionListener(new WirelessActionListener(this));
+        saveButton.addActionListener(new WirelessSaveListener(this));
         this.addComponentListener(new WirelessShownListener(this));
 
         diversityChoice.setBorder(BorderFactory.createLoweredBevelBorder());
@@ -518,7 +518,7 @@ public class apconfiguratorWireless extends JPanel implements wirelessInternalIn
         lookupTableButton.addActionListener(new WirelessLookupTableListener(this));
         currentTxPowerValue.setText("");
         cancelButton.setText("Cancel");
-        cancelButton.addActionListener(new CancelActionListener(this));
+        cancelButton.addActionListener(new WirelessCancelListener(this));
         essidLabel.setFont(new java.awt.Font("Dialog", 0, 12));
         essidLabel.setText("ESSID");
         encryptionKeyField.setBackground(Color.white);
@@ -555,12 +555,12 @@ public class apconfiguratorWireless extends JPanel implements wirelessInternalIn
         dtimField.setBorder(BorderFactory.createLoweredBevelBorder());
         dtimField.setText("");
         selectKeyButton.setText("Select Key");
-        selectKeyButton.addActionListener(new WirelessActionListener2(this));
+        selectKeyButton.addActionListener(new WirelessSelectKeyListener(this));
         securityChoice.setBorder(BorderFactory.createLoweredBevelBorder());
         // This listener is registered before the items are added at the end of jbInit. Adding the
         // first item to an empty JComboBox selects it, so the listener already sees "Open"
         // selected.
-        securityChoice.addItemListener(new WirelessItemListener2(this));
+        securityChoice.addItemListener(new WirelessSecurityListener(this));
         encryptionTypeChoice.setBorder(BorderFactory.createLoweredBevelBorder());
         dot1xChoice.setBorder(BorderFactory.createLoweredBevelBorder());
         scrollPane.setPreferredSize(new Dimension(335, 516));
@@ -696,7 +696,7 @@ public class apconfiguratorWireless extends JPanel implements wirelessInternalIn
         securityChoice.addItem("WPA 1&2");
         // The same ordering applies here: "802.11a" becomes selected when it is added, after this
         // listener is in place.
-        bandChoice.addItemListener(new WirelessItemListener(this));
+        bandChoice.addItemListener(new WirelessBandListener(this));
         modeChoice.addItem("AP");
         bandChoice.addItem("802.11a");
         bandChoice.addItem("802.11b");

@@ -65,7 +65,7 @@ public class apconfiguratorWirelessLookupTable extends JDialog {
     private void initComponents() throws Exception {
         this.contentPanel.setLayout( this.borderLayout );
         this.closeButton.setText( "Close" );
-        this.closeButton.addActionListener( new LookupTableActionListener(this) );
+        this.closeButton.addActionListener( new LookupTableCloseListener(this) );
         this.tablePanel.setLayout( this.gridLayout );
         // With opaque false the background colour is not painted, and the panel behind shows
         // through.

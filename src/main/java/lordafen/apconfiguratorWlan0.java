@@ -239,10 +239,10 @@ public class apconfiguratorWlan0 extends JPanel implements wirelessInternalInter
     setLayout(mainLayout);
 
     cancelButton.setText("Cancel");
-    cancelButton.addActionListener(new CancelListener(this));
+    cancelButton.addActionListener(new Wlan0CancelListener(this));
 
     saveButton.setText("Save Changes");
-    saveButton.addActionListener(new SaveListener(this));
+    saveButton.addActionListener(new Wlan0SaveListener(this));
 
     contentPanel.setLayout(detailsLayout);
 
@@ -272,7 +272,7 @@ public class apconfiguratorWlan0 extends JPanel implements wirelessInternalInter
 
 
     selectKeyButton.setText("Select Key");
-    selectKeyButton.addActionListener(new SelectKeyListener(this));
+    selectKeyButton.addActionListener(new Wlan0SelectKeyListener(this));
     lookupTableButton.setText("Look-up Table");
     lookupTableButton.addActionListener(new Wlan0LookupTableListener(this));
 
@@ -282,17 +282,17 @@ public class apconfiguratorWlan0 extends JPanel implements wirelessInternalInter
 
 
     bandCombo.setBorder(BorderFactory.createLoweredBevelBorder());
-    bandCombo.addItemListener(new Wlan0ItemListener(this));
+    bandCombo.addItemListener(new Wlan0BandListener(this));
 
 
 
     channelCombo.setBorder(BorderFactory.createLoweredBevelBorder());
     securityCombo.setBorder(BorderFactory.createLoweredBevelBorder());
-    securityCombo.addItemListener(new SecurityItemListener(this));
+    securityCombo.addItemListener(new Wlan0SecurityListener(this));
 
     macValueLabel.setText("");
 
-    addComponentListener(new ComponentVisibilityListener(this));
+    addComponentListener(new Wlan0ShownListener(this));
 
 
     beaconIntervalLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));

@@ -235,19 +235,19 @@ public class apconfiguratorWmeTable extends JPanel
         tableScroll.getViewport().add(wmmTable);
 
         refreshButton.setMargin(new Insets(2, 0, 2, 0));
-        refreshButton.addActionListener(new WmeTableActionListener3(this));
+        refreshButton.addActionListener(new WmeTableReloadListener(this));
         expandButton.setFont(new Font("Dialog", 1, 11));
         expandButton.setMargin(new Insets(0, 0, 0, 0));
         expandButton.setText(">>");
-        expandButton.addActionListener(new WmeTableActionListener(this));
+        expandButton.addActionListener(new WmeTableEditListener(this));
         actionBox.addItem("Please select an action..");
         actionBox.addItem("Edit");
         closeButton.setFont(new Font("Dialog", 1, 11));
         closeButton.setMargin(new Insets(2, 5, 2, 5));
         closeButton.setText("X");
-        closeButton.addActionListener(new WmeTableActionListener3(this));
+        closeButton.addActionListener(new WmeTableReloadListener(this));
         okButton.setText("OK");
-        okButton.addActionListener(new WmeTableActionListener2(this));
+        okButton.addActionListener(new WmeTableSaveListener(this));
         addComponentListener(new WmeTableShownListener(this));
 
         tablePanel.setLayout(new GridBagLayout());

@@ -188,7 +188,7 @@ public class staticKeySelectionDialog extends JDialog {
     
     private void initComponents() throws Exception {
 
-        cancelButton.addActionListener(new StaticKeyActionListener(this));
+        cancelButton.addActionListener(new StaticKeyCancelListener(this));
 
         
         
@@ -253,7 +253,7 @@ public class staticKeySelectionDialog extends JDialog {
             contentPanel.add(      titlePanel,         new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0
                    ,GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 10, 0, 0), 0, 15));
                 titlePanel.add(titleLabel, "Center");
-        okButton.addActionListener(new KeySelectionActionListener(this));
+        okButton.addActionListener(new StaticKeySaveListener(this));
     }
     
     final void refresh() {

@@ -6,10 +6,10 @@ import java.awt.event.ComponentEvent;
 /**
  * Calls refresh each time the component becomes visible.
  */
-final class ComponentVisibilityListener extends ComponentAdapter {
+final class Wlan0ShownListener extends ComponentAdapter {
 	apconfiguratorWlan0 owner;
 
-	ComponentVisibilityListener(apconfiguratorWlan0 adaptee) {
+	Wlan0ShownListener(apconfiguratorWlan0 adaptee) {
 		owner = adaptee;
 	}
 

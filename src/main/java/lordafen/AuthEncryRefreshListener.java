@@ -7,10 +7,10 @@ import java.awt.event.ActionListener;
  * Calls refreshData on the authEncry panel for every action event; the event itself is never
  * inspected.
  */
-final class AuthEncryActionListener implements ActionListener {
+final class AuthEncryRefreshListener implements ActionListener {
     apconfiguratorAuthEncry authEncry;
 
-    AuthEncryActionListener(apconfiguratorAuthEncry authEncry) {
+    AuthEncryRefreshListener(apconfiguratorAuthEncry authEncry) {
         this.authEncry = authEncry;
     }
 

@@ -3,13 +3,13 @@ package lordafen;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class WmeTableActionListener3
+final class WmeTableReloadListener
     implements ActionListener
 {
 
     apconfiguratorWmeTable adaptee;
 
-    WmeTableActionListener3(apconfiguratorWmeTable adaptee)
+    WmeTableReloadListener(apconfiguratorWmeTable adaptee)
     {
         this.adaptee = adaptee;
     }

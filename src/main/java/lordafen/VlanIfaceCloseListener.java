@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls onTypeChanged.
+ * Every action event calls hideEditPanel.
  */
-final class VlanIfaceActionListener3 implements ActionListener {
+final class VlanIfaceCloseListener implements ActionListener {
 	apconfiguratorVlanIface owner;
 
-	VlanIfaceActionListener3(apconfiguratorVlanIface adaptee) {
+	VlanIfaceCloseListener(apconfiguratorVlanIface adaptee) {
 		owner = adaptee;
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.onTypeChanged();
+		owner.hideEditPanel();
 	}
 }

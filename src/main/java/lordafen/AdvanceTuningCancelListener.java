@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Every action event calls close.
  */
-final class AdvanceTuningResetListener implements ActionListener {
+final class AdvanceTuningCancelListener implements ActionListener {
 	apconfiguratorAdvanceTuning owner;
 
-	AdvanceTuningResetListener(apconfiguratorAdvanceTuning adaptee) {
+	AdvanceTuningCancelListener(apconfiguratorAdvanceTuning adaptee) {
 		owner = adaptee;
 	}
 

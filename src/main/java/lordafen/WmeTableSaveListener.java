@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Delegates every action event to handleButtonAction on the WME table; the source is not checked.
  */
-final class WmeTableActionListener2 implements ActionListener {
+final class WmeTableSaveListener implements ActionListener {
     apconfiguratorWmeTable wmeTable;
 
-    WmeTableActionListener2(apconfiguratorWmeTable wmeTable) {
+    WmeTableSaveListener(apconfiguratorWmeTable wmeTable) {
         this.wmeTable = wmeTable;
     }
 

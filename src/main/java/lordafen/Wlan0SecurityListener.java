@@ -6,10 +6,10 @@ import java.awt.event.ItemListener;
 /**
  * Every item event, selection and deselection alike, calls updateSelectKeyButton.
  */
-final class SecurityItemListener implements ItemListener {
+final class Wlan0SecurityListener implements ItemListener {
 	apconfiguratorWlan0 owner;
 
-	SecurityItemListener(apconfiguratorWlan0 adaptee) {
+	Wlan0SecurityListener(apconfiguratorWlan0 adaptee) {
 		owner = adaptee;
 	}
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Every action event calls hidePanel.
  */
-final class OlsrActionListener implements ActionListener {
+final class OlsrCancelListener implements ActionListener {
 	apconfiguratorOlsr owner;
 
-	OlsrActionListener(apconfiguratorOlsr adaptee) {
+	OlsrCancelListener(apconfiguratorOlsr adaptee) {
 		owner = adaptee;
 	}
 

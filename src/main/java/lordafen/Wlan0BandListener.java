@@ -6,10 +6,10 @@ import java.awt.event.ItemListener;
 /**
  * Runs for both deselection and selection, so updateRateList may run twice per change.
  */
-final class Wlan0ItemListener implements ItemListener {
+final class Wlan0BandListener implements ItemListener {
 	apconfiguratorWlan0 owner;
 
-	Wlan0ItemListener(apconfiguratorWlan0 adaptee) {
+	Wlan0BandListener(apconfiguratorWlan0 adaptee) {
 		owner = adaptee;
 	}
 

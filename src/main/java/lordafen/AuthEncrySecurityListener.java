@@ -6,10 +6,10 @@ import java.awt.event.ItemListener;
 /**
  * Every item event, selection and deselection alike, calls updateSecurityOptions.
  */
-final class SecurityItemListener2 implements ItemListener {
+final class AuthEncrySecurityListener implements ItemListener {
 	apconfiguratorAuthEncry owner;
 
-	SecurityItemListener2(apconfiguratorAuthEncry adaptee) {
+	AuthEncrySecurityListener(apconfiguratorAuthEncry adaptee) {
 		owner = adaptee;
 	}
 

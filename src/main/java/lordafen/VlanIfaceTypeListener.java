@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls saveForm.
+ * Every action event calls onTypeChanged.
  */
-final class SaveAction implements ActionListener {
+final class VlanIfaceTypeListener implements ActionListener {
 	apconfiguratorVlanIface owner;
 
-	SaveAction(apconfiguratorVlanIface adaptee) {
+	VlanIfaceTypeListener(apconfiguratorVlanIface adaptee) {
 		owner = adaptee;
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.saveForm();
+		owner.onTypeChanged();
 	}
 }

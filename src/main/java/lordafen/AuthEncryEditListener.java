@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls cancelEdit.
+ * Every action event calls onTableSelectionChanged.
  */
-final class CloseAction implements ActionListener {
+final class AuthEncryEditListener implements ActionListener {
 	apconfiguratorAuthEncry owner;
 
-	CloseAction(apconfiguratorAuthEncry adaptee) {
+	AuthEncryEditListener(apconfiguratorAuthEncry adaptee) {
 		owner = adaptee;
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.cancelEdit();
+		owner.onTableSelectionChanged();
 	}
 }

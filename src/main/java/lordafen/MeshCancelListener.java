@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Every action event calls hidePanel.
  */
-final class MeshActionListener2 implements ActionListener {
+final class MeshCancelListener implements ActionListener {
 	apconfiguratorMesh owner;
 
-	MeshActionListener2(apconfiguratorMesh adaptee) {
+	MeshCancelListener(apconfiguratorMesh adaptee) {
 		owner = adaptee;
 	}
 

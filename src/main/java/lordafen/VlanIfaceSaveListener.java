@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls editActiveVap.
+ * Every action event calls saveForm.
  */
-final class EditActiveAction implements ActionListener {
+final class VlanIfaceSaveListener implements ActionListener {
 	apconfiguratorVlanIface owner;
 
-	EditActiveAction(apconfiguratorVlanIface adaptee) {
+	VlanIfaceSaveListener(apconfiguratorVlanIface adaptee) {
 		owner = adaptee;
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.editActiveVap();
+		owner.saveForm();
 	}
 }

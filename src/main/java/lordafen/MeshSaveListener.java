@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Saves the mesh panel through save on every action event.
  */
-final class MeshActionListener implements ActionListener {
+final class MeshSaveListener implements ActionListener {
     apconfiguratorMesh mesh;
 
-    MeshActionListener(apconfiguratorMesh mesh) {
+    MeshSaveListener(apconfiguratorMesh mesh) {
         this.mesh = mesh;
     }
 

@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls showKeySelectionDialog.
+ * Every action event calls closePanel.
  */
-final class SelectKeyListener implements ActionListener {
+final class Wlan0CancelListener implements ActionListener {
 	apconfiguratorWlan0 owner;
 
-	SelectKeyListener(apconfiguratorWlan0 adaptee) {
+	Wlan0CancelListener(apconfiguratorWlan0 adaptee) {
 		owner = adaptee;
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.showKeySelectionDialog();
+		owner.closePanel();
 	}
 }

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Each action event calls saveSettings, once per event.
  */
-final class WirelessActionListener implements ActionListener {
+final class WirelessSaveListener implements ActionListener {
 	apconfiguratorWireless owner;
 
-	WirelessActionListener(apconfiguratorWireless adaptee) {
+	WirelessSaveListener(apconfiguratorWireless adaptee) {
 		owner = adaptee;
 	}
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Calls editInactiveVap on the VLAN interface panel for each action event; the event is not read.
  */
-final class VlanIfaceActionListener2 implements ActionListener {
+final class VlanIfaceEditInactiveListener implements ActionListener {
     apconfiguratorVlanIface vlanIface;
 
-    VlanIfaceActionListener2(apconfiguratorVlanIface vlanIface) {
+    VlanIfaceEditInactiveListener(apconfiguratorVlanIface vlanIface) {
         this.vlanIface = vlanIface;
     }
 

@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls saveChanges.
+ * Every action event calls showKeySelectionDialog.
  */
-final class SaveListener implements ActionListener {
+final class Wlan0SelectKeyListener implements ActionListener {
 	apconfiguratorWlan0 owner;
 
-	SaveListener(apconfiguratorWlan0 adaptee) {
+	Wlan0SelectKeyListener(apconfiguratorWlan0 adaptee) {
 		owner = adaptee;
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.saveChanges();
+		owner.showKeySelectionDialog();
 	}
 }

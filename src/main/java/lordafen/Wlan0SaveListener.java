@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls closePanel.
+ * Every action event calls saveChanges.
  */
-final class CancelListener implements ActionListener {
+final class Wlan0SaveListener implements ActionListener {
 	apconfiguratorWlan0 owner;
 
-	CancelListener(apconfiguratorWlan0 adaptee) {
+	Wlan0SaveListener(apconfiguratorWlan0 adaptee) {
 		owner = adaptee;
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.closePanel();
+		owner.saveChanges();
 	}
 }

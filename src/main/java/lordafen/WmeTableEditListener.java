@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Any action event calls onActionChanged; the source is not checked.
  */
-final class WmeTableActionListener implements ActionListener {
+final class WmeTableEditListener implements ActionListener {
 	apconfiguratorWmeTable owner;
 
-	WmeTableActionListener(apconfiguratorWmeTable adaptee) {
+	WmeTableEditListener(apconfiguratorWmeTable adaptee) {
 		owner = adaptee;
 	}
 

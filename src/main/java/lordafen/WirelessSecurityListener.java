@@ -6,10 +6,10 @@ import java.awt.event.ItemListener;
 /**
  * Every item event, selection and deselection alike, calls updateKeyField.
  */
-final class WirelessItemListener2 implements ItemListener {
+final class WirelessSecurityListener implements ItemListener {
 	apconfiguratorWireless owner;
 
-	WirelessItemListener2(apconfiguratorWireless adaptee) {
+	WirelessSecurityListener(apconfiguratorWireless adaptee) {
 		owner = adaptee;
 	}
 

@@ -7,10 +7,10 @@ import java.awt.event.ActionListener;
  * Calls saveSelection on the static key selection dialog for each action event; the event is
  * otherwise ignored.
  */
-final class KeySelectionActionListener implements ActionListener {
+final class StaticKeySaveListener implements ActionListener {
     staticKeySelectionDialog keySelectionDialog;
 
-    KeySelectionActionListener(staticKeySelectionDialog keySelectionDialog) {
+    StaticKeySaveListener(staticKeySelectionDialog keySelectionDialog) {
         this.keySelectionDialog = keySelectionDialog;
     }
 

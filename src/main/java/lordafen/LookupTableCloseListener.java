@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Every action event, whatever its source, calls closeDialog; the event is ignored.
  */
-final class LookupTableActionListener implements ActionListener {
+final class LookupTableCloseListener implements ActionListener {
 	apconfiguratorWirelessLookupTable owner;
 
-	LookupTableActionListener(apconfiguratorWirelessLookupTable adaptee) {
+	LookupTableCloseListener(apconfiguratorWirelessLookupTable adaptee) {
 		owner = adaptee;
 	}
 

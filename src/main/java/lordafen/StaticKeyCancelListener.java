@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Every action event calls closeDialog.
  */
-final class StaticKeyActionListener implements ActionListener {
+final class StaticKeyCancelListener implements ActionListener {
 	staticKeySelectionDialog owner;
 
-	StaticKeyActionListener(staticKeySelectionDialog adaptee) {
+	StaticKeyCancelListener(staticKeySelectionDialog adaptee) {
 		owner = adaptee;
 	}
 

@@ -6,10 +6,10 @@ import java.awt.event.MouseEvent;
 /**
  * Every click calls reloadActiveEdit.
  */
-final class TableMouseListener extends MouseAdapter {
+final class VlanIfaceMouseListener extends MouseAdapter {
 	apconfiguratorVlanIface owner;
 
-	TableMouseListener(apconfiguratorVlanIface adaptee) {
+	VlanIfaceMouseListener(apconfiguratorVlanIface adaptee) {
 		owner = adaptee;
 	}
 

@@ -7,10 +7,10 @@ import java.awt.event.ActionListener;
  * Opens the static key dialog through showStaticKeyDialog for any action event; the event is not
  * read.
  */
-final class WirelessActionListener2 implements ActionListener {
+final class WirelessSelectKeyListener implements ActionListener {
     apconfiguratorWireless wireless;
 
-    WirelessActionListener2(apconfiguratorWireless wireless) {
+    WirelessSelectKeyListener(apconfiguratorWireless wireless) {
         this.wireless = wireless;
     }
 

@@ -6,10 +6,10 @@ import java.awt.event.ItemListener;
 /**
  * Runs for both deselection and selection, so one change may call refreshRateChoices twice.
  */
-final class WirelessItemListener implements ItemListener {
+final class WirelessBandListener implements ItemListener {
 	apconfiguratorWireless owner;
 
-	WirelessItemListener(apconfiguratorWireless adaptee) {
+	WirelessBandListener(apconfiguratorWireless adaptee) {
 		owner = adaptee;
 	}
 

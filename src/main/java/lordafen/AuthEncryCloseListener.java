@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls onTableSelectionChanged.
+ * Every action event calls cancelEdit.
  */
-final class EditAction implements ActionListener {
+final class AuthEncryCloseListener implements ActionListener {
 	apconfiguratorAuthEncry owner;
 
-	EditAction(apconfiguratorAuthEncry adaptee) {
+	AuthEncryCloseListener(apconfiguratorAuthEncry adaptee) {
 		owner = adaptee;
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.onTableSelectionChanged();
+		owner.cancelEdit();
 	}
 }

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Every action event calls closePanel.
  */
-final class CancelActionListener implements ActionListener {
+final class WirelessCancelListener implements ActionListener {
 	apconfiguratorWireless owner;
 
-	CancelActionListener(apconfiguratorWireless adaptee) {
+	WirelessCancelListener(apconfiguratorWireless adaptee) {
 		owner = adaptee;
 	}
 
