@@ -453,7 +453,7 @@ public class apconfiguratorAdvanceTuning extends JPanel
         saveButton.addActionListener(new AdvanceTuningApplyListener(this));
 
         conntrackLabel.setText("Networking-CONNTRACK");
-        conntrackLabel.setFont(new java.awt.Font("Dialog", 1, 15));
+        conntrackLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 15));
         conntrackLabel.setRequestFocusEnabled(true);
         closeTimeout.setText("");
         closeTimeout.setBorder(BorderFactory.createLoweredBevelBorder());
@@ -461,31 +461,30 @@ public class apconfiguratorAdvanceTuning extends JPanel
         connectionLimit.setBorder(BorderFactory.createLoweredBevelBorder());
         timeoutPanel.setLayout(timeoutLayout);
         this.addComponentListener(new AdvanceTuningComponentListener(this));
-        // Font styles 0, 1 and 2 are plain, bold and italic. The italic labels are the TCP state
-        // timeouts.
-        maximumLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        // The italic labels are the TCP state timeouts.
+        maximumLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         maximumLabel.setText("Maximum");
-        finishWaitLabel.setFont(new java.awt.Font("Dialog", 2, 12));
+        finishWaitLabel.setFont(new java.awt.Font("Dialog", Font.ITALIC, 12));
         finishWaitLabel.setText("Finish Wait");
-        establishLabel.setFont(new java.awt.Font("Dialog", 2, 12));
+        establishLabel.setFont(new java.awt.Font("Dialog", Font.ITALIC, 12));
         establishLabel.setText("Establish");
-        tcpTimeoutLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        tcpTimeoutLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         tcpTimeoutLabel.setText("TCP Timeout");
-        icmpTimeoutLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        icmpTimeoutLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         icmpTimeoutLabel.setText("ICMP Timeout");
-        genericTimeoutLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        genericTimeoutLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         genericTimeoutLabel.setText("Generic Timeout");
-        closeWaitLabel.setFont(new java.awt.Font("Dialog", 2, 12));
+        closeWaitLabel.setFont(new java.awt.Font("Dialog", Font.ITALIC, 12));
         closeWaitLabel.setText("Close Wait");
-        closeLabel.setFont(new java.awt.Font("Dialog", 2, 12));
+        closeLabel.setFont(new java.awt.Font("Dialog", Font.ITALIC, 12));
         closeLabel.setText("Close");
-        synReceiveLabel.setFont(new java.awt.Font("Dialog", 2, 12));
+        synReceiveLabel.setFont(new java.awt.Font("Dialog", Font.ITALIC, 12));
         synReceiveLabel.setText("Syn Receive");
-        lastAckLabel.setFont(new java.awt.Font("Dialog", 2, 12));
+        lastAckLabel.setFont(new java.awt.Font("Dialog", Font.ITALIC, 12));
         lastAckLabel.setText("Last Ack");
-        synSentLabel.setFont(new java.awt.Font("Dialog", 2, 12));
+        synSentLabel.setFont(new java.awt.Font("Dialog", Font.ITALIC, 12));
         synSentLabel.setText("Syn Sent");
-        timeWaitLabel.setFont(new java.awt.Font("Dialog", 2, 12));
+        timeWaitLabel.setFont(new java.awt.Font("Dialog", Font.ITALIC, 12));
         timeWaitLabel.setText("Time Wait");
         genericTimeout.setBorder(BorderFactory.createLoweredBevelBorder());
         genericTimeout.setText("");
@@ -505,21 +504,21 @@ public class apconfiguratorAdvanceTuning extends JPanel
         closeWaitTimeout.setText("");
         finishWaitTimeout.setBorder(BorderFactory.createLoweredBevelBorder());
         finishWaitTimeout.setText("");
-        buttonPanel.setFont(new java.awt.Font("Dialog", 0, 12));
-        udpLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        buttonPanel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
+        udpLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         udpLabel.setText("UDP Timeout");
-        udpStreamLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        udpStreamLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         udpStreamLabel.setText("UDP Stream Timeout");
         radio2Distance.setText("");
         radio2Distance.setBorder(BorderFactory.createLoweredBevelBorder());
         wirelessLabel.setText("Wireless");
-        wirelessLabel.setFont(new java.awt.Font("Dialog", 1, 15));
+        wirelessLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 15));
         wirelessPanel.setLayout(wirelessLayout);
-        radio2Label.setFont(new java.awt.Font("Dialog", 0, 12));
+        radio2Label.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         radio2Label.setText("Radio 2 distance (m)");
         radio1Distance.setText("");
         radio1Distance.setBorder(BorderFactory.createLoweredBevelBorder());
-        radio1Label.setFont(new java.awt.Font("Dialog", 0, 12));
+        radio1Label.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         radio1Label.setText("Radio 1 distance (m)");
         udpTimeout.setBorder(BorderFactory.createLoweredBevelBorder());
         udpStreamTimeout.setBorder(BorderFactory.createLoweredBevelBorder());
@@ -530,10 +529,10 @@ public class apconfiguratorAdvanceTuning extends JPanel
         timeoutPanel.setPreferredSize(new Dimension(265, 250));
         countryBox.setBorder(BorderFactory.createLoweredBevelBorder());
         countryLabel.setText("Country");
-        countryLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        countryLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         outdoorCheckBox.setText("Operating in Outdoor?");
-        outdoorCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
-        extendedChannelCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
+        outdoorCheckBox.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
+        extendedChannelCheckBox.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         extendedChannelCheckBox.setText("Enable Extended Channel Mode");
         add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0
                 , GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 204, 15));

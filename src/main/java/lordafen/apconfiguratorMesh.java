@@ -90,7 +90,7 @@ public class apconfiguratorMesh extends JPanel
   //Component initialization
   final void buildUi() throws Exception
   {
-    titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+    titleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 20));
     titleLabel.setText("Mesh Configuration");
     this.setLayout(mainLayout);
     cancelButton.setText("Cancel");
@@ -98,13 +98,13 @@ public class apconfiguratorMesh extends JPanel
     saveButton.setText("Save Changes");
     saveButton.addActionListener(new MeshSaveListener(this));
     formPanel.setLayout(formLayout);
-    ipLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    ipLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     ipLabel.setText("IP Address");
-    activeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    activeLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     activeLabel.setText("Active");
-    commentLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    commentLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     commentLabel.setText("Comment");
-    netmaskLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    netmaskLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     netmaskLabel.setText("Netmask");
     netmaskField.setBorder(BorderFactory.createLoweredBevelBorder());
     netmaskField.setText("");

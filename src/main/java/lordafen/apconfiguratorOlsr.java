@@ -4,6 +4,7 @@ import com.adventnet.snmp.beans.DataException;
 import com.adventnet.snmp.beans.SnmpTarget;
 
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -392,7 +393,7 @@ public class apconfiguratorOlsr extends JPanel {
     */
     final void initComponents() throws Exception {
         // title label
-        titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+        titleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 20));
         // Runs once from the constructor. The combo entries are added here, so clearFields and
         // loadFromDevice depend on it having run first.
         titleLabel.setText("OLSR");
@@ -412,35 +413,35 @@ public class apconfiguratorOlsr extends JPanel {
         settingsPanel.setLayout(panelLayout);
 
         // labels
-        mprLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        mprLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         mprLabel.setText("MPR");
-        sharedKeyLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        sharedKeyLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         sharedKeyLabel.setText("Shared Key");
-        tosLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        tosLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         tosLabel.setToolTipText("");
         tosLabel.setText("TOS Value");
-        willingnessLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        willingnessLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         willingnessLabel.setToolTipText("");
         willingnessLabel.setText("Willingness Level");
-        hysteresisHighLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        hysteresisHighLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         hysteresisHighLabel.setText("Hysteresis THR High");
-        hysteresisLowLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        hysteresisLowLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         hysteresisLowLabel.setText("Hysteresis THR Low");
-        linkQualityTypeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        linkQualityTypeLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         linkQualityTypeLabel.setText("Link Quality Type");
-        linkQualitySizeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        linkQualitySizeLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         linkQualitySizeLabel.setText("Link Quality Size");
-        pollRateLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        pollRateLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         pollRateLabel.setText("Poll Rate");
-        tcTypeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        tcTypeLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         tcTypeLabel.setText("TC Type");
-        hysteresisScalingLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        hysteresisScalingLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         hysteresisScalingLabel.setText("Hysteresis Scaling");
-        willingnessBox.setFont(new java.awt.Font("Dialog", 0, 12));
+        willingnessBox.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         willingnessBox.setText("Enable Willingness");
-        enableOlsrBox.setFont(new java.awt.Font("Dialog", 0, 12));
+        enableOlsrBox.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         enableOlsrBox.setText("Enable OLSR");
-        hysteresisBox.setFont(new java.awt.Font("Dialog", 0, 12));
+        hysteresisBox.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         hysteresisBox.setText("Enable Hysteresis");
 
         // Entry order fixes the index used on load and save: indexes 0 to 3 carry 0, 2, 4 and 8,
@@ -501,7 +502,7 @@ public class apconfiguratorOlsr extends JPanel {
         addComponentListener(new OlsrShownListener(this));
 
         confirmPasswordField.setBorder(BorderFactory.createLoweredBevelBorder());
-        confirmLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        confirmLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         confirmLabel.setText("Confirm");
 
         // add the components

@@ -439,7 +439,7 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
      * @throws Exception
      */
     final void buildUi() throws Exception {
-        editInactiveButton.setFont(new java.awt.Font("Dialog", 0, 11));
+        editInactiveButton.setFont(new java.awt.Font("Dialog", Font.PLAIN, 11));
         editInactiveButton.setMaximumSize(new Dimension(109, 23));
         editInactiveButton.setMinimumSize(new Dimension(109, 23));
         editInactiveButton.setPreferredSize(new Dimension(109, 23));
@@ -447,14 +447,14 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
         refreshButton.addActionListener(new VlanIfaceRefreshListener(this));
         editInactiveButton.setText("Edit Inactive VAP");
         editInactiveButton.addActionListener(new VlanIfaceEditInactiveListener(this));
-        editActiveButton.setFont(new java.awt.Font("Dialog", 0, 11));
+        editActiveButton.setFont(new java.awt.Font("Dialog", Font.PLAIN, 11));
         editActiveButton.setText("Edit Active VAP");
         editActiveButton.addActionListener(new VlanIfaceEditActiveListener(this));
         typeCombo.setBorder(BorderFactory.createLoweredBevelBorder());
         typeCombo.addActionListener(new VlanIfaceTypeListener(this));
-        ipLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        ipLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         ipLabel.setText("IP Address");
-        typeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        typeLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         typeLabel.setText("Type");
         vlanIdField.setBorder(BorderFactory.createLoweredBevelBorder());
         vlanIdField.setText("");
@@ -469,19 +469,19 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
         vlanTable.addMouseListener(new VlanIfaceMouseListener(this));
         editPanel.setLayout(infoLayout);
         editPanel.setBorder(BorderFactory.createEtchedBorder());
-        commentLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        commentLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         commentLabel.setText("Comment");
         this.setLayout(mainLayout);
-        idLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        idLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         idLabel.setText("ID");
         ipField.setBorder(BorderFactory.createLoweredBevelBorder());
         ipField.setText("");
         tableContainer.setLayout(tableLayout);
         tableContainer.setBorder(new TitledBorder(new EtchedBorder(),
-            "VLAN Table", 1, 2, new java.awt.Font("Dialog", 1, 15)));
+            "VLAN Table", 1, 2, new java.awt.Font("Dialog", Font.BOLD, 15)));
         actionPanel.setLayout(actionLayout);
         formPanel.setLayout(formLayout);
-        closeButton.setFont(new java.awt.Font("Dialog", 1, 11));
+        closeButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
         closeButton.setMargin(new Insets(2, 5, 2, 5));
         closeButton.setText("X");
         closeButton.addActionListener(new VlanIfaceCloseListener(this));
@@ -490,22 +490,22 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
         inactiveList.setBorder(BorderFactory.createLoweredBevelBorder());
         commentField.setBorder(BorderFactory.createLoweredBevelBorder());
         commentField.setText("");
-        inactiveListLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        inactiveListLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         inactiveListLabel.setText("Inactive VAP List");
-        editTitleLabel.setFont(new java.awt.Font("Dialog", 1, 13));
+        editTitleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 13));
         editTitleLabel.setText("Edit Active VAP -- ");
         headerPanel.setLayout(headerLayout);
         enableCombo.setBorder(BorderFactory.createLoweredBevelBorder());
-        activeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        activeLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         activeLabel.setText("Active");
-        titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+        titleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 20));
         titleLabel.setToolTipText("");
         titleLabel.setText("VLAN");
         netmaskField.setBorder(BorderFactory.createLoweredBevelBorder());
         addressTypeCombo.setBorder(BorderFactory.createLoweredBevelBorder());
-        netmaskLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        netmaskLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         netmaskLabel.setText("Netmask");
-        routedLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        routedLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         routedLabel.setText("Routed");
         // The item order fixes the numbers sent to the device: index plus one gives 1 for Routable
         // and 2 for NAT, and 1 for Enable and 2 for Disable.

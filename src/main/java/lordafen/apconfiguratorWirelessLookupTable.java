@@ -70,17 +70,17 @@ public class apconfiguratorWirelessLookupTable extends JDialog {
         // With opaque false the background colour is not painted, and the panel behind shows
         // through.
         this.fccText.setBackground( SystemColor.control );
-        this.fccText.setFont( new Font("Dialog", 0, 14) );
+        this.fccText.setFont( new Font("Dialog", Font.PLAIN, 14) );
         this.fccText.setOpaque( false );
         this.fccText.setEditable( false );
         this.fccText.setText( "" );
         this.etsiText.setBackground( SystemColor.control );
-        this.etsiText.setFont( new Font("Dialog", 0, 14) );
+        this.etsiText.setFont( new Font("Dialog", Font.PLAIN, 14) );
         this.etsiText.setOpaque( false );
         this.etsiText.setEditable( false );
         this.etsiText.setText( "" );
-        this.fccLabel.setFont( new Font("Arial", 1, 17) );
-        this.etsiLabel.setFont( new Font("Arial", 1, 17) );
+        this.fccLabel.setFont( new Font("Arial", Font.BOLD, 17) );
+        this.etsiLabel.setFont( new Font("Arial", Font.BOLD, 17) );
         this.setResizable( false );
         this.contentPanel.setMinimumSize( new Dimension(213, 306) );
         this.contentPanel.setPreferredSize( new Dimension(213, 306) );

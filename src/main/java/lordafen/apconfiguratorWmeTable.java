@@ -222,7 +222,7 @@ public class apconfiguratorWmeTable extends JPanel
     final void initComponents() throws Exception
     {
         setLayout(new GridBagLayout());
-        titleLabel.setFont(new Font("Dialog", 1, 20));
+        titleLabel.setFont(new Font("Dialog", Font.BOLD, 20));
         titleLabel.setText("WMM");
         columnNames.add("Access Category");
         columnNames.add("AIFSN");
@@ -236,13 +236,13 @@ public class apconfiguratorWmeTable extends JPanel
 
         refreshButton.setMargin(new Insets(2, 0, 2, 0));
         refreshButton.addActionListener(new WmeTableReloadListener(this));
-        expandButton.setFont(new Font("Dialog", 1, 11));
+        expandButton.setFont(new Font("Dialog", Font.BOLD, 11));
         expandButton.setMargin(new Insets(0, 0, 0, 0));
         expandButton.setText(">>");
         expandButton.addActionListener(new WmeTableEditListener(this));
         actionBox.addItem("Please select an action..");
         actionBox.addItem("Edit");
-        closeButton.setFont(new Font("Dialog", 1, 11));
+        closeButton.setFont(new Font("Dialog", Font.BOLD, 11));
         closeButton.setMargin(new Insets(2, 5, 2, 5));
         closeButton.setText("X");
         closeButton.addActionListener(new WmeTableReloadListener(this));
@@ -251,13 +251,13 @@ public class apconfiguratorWmeTable extends JPanel
         addComponentListener(new WmeTableShownListener(this));
 
         tablePanel.setLayout(new GridBagLayout());
-        tablePanel.setBorder(new TitledBorder(new EtchedBorder(), "WMM Table", 1, 2, new Font("Dialog", 1, 15)));
+        tablePanel.setBorder(new TitledBorder(new EtchedBorder(), "WMM Table", 1, 2, new Font("Dialog", Font.BOLD, 15)));
         actionPanel.setLayout(new GridBagLayout());
         editPanel.setLayout(new BorderLayout());
         editPanel.setBorder(BorderFactory.createEtchedBorder());
         fieldsPanel.setLayout(new GridBagLayout());
         titleBar.setLayout(new BorderLayout());
-        editTitle.setFont(new Font("Dialog", 1, 13));
+        editTitle.setFont(new Font("Dialog", Font.BOLD, 13));
         editTitle.setText("Edit Table Entry");
         categoryLabel.setText("Access Category");
         aifsnLabel.setText("AIFSN");
@@ -291,7 +291,7 @@ public class apconfiguratorWmeTable extends JPanel
         java.awt.Component[] values = { categoryValue, aifsnField, cwMinField, cwMaxField, txopField };
         for (int i = 0; i < labels.length; i++)
         {
-            labels[i].setFont(new Font("Dialog", 0, 12));
+            labels[i].setFont(new Font("Dialog", Font.PLAIN, 12));
             fieldsPanel.add(labels[i], new GridBagConstraints(0, i, 1, 1, 0.0, 0.0
                     , GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 10, 2));
             fieldsPanel.add(values[i], new GridBagConstraints(1, i, 1, 1, 1.0, 0.0

@@ -205,20 +205,19 @@ public class staticKeySelectionDialog extends JDialog {
         contentPanel.setLayout(mainLayout);
         cancelButton.setText("Cancel");
         okButton.setText("OK");
-        // Style 0 is Font.PLAIN.
-        titleLabel.setFont(new java.awt.Font("Dialog", 0, 13));
+        titleLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 13));
         titleLabel.setText("Select the enryption key to use");
         titlePanel.setLayout(borderLayout);
         keyFieldsPanel.setLayout(keyPanelLayout);
-        key0Radio.setFont(new java.awt.Font("Dialog", 0, 12));
+        key0Radio.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         key0Radio.setText("Key 0");
-        key2Radio.setFont(new java.awt.Font("Dialog", 0, 12));
+        key2Radio.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         key2Radio.setRequestFocusEnabled(true);
         key2Radio.setText("Key 2");
-        key3Radio.setFont(new java.awt.Font("Dialog", 0, 12));
+        key3Radio.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         key3Radio.setRequestFocusEnabled(true);
         key3Radio.setText("Key 3");
-        key1Radio.setFont(new java.awt.Font("Dialog", 0, 12));
+        key1Radio.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         key1Radio.setRequestFocusEnabled(true);
         key1Radio.setText("Key 1");
         key0Field.setBorder(BorderFactory.createLoweredBevelBorder());
@@ -252,7 +251,7 @@ public class staticKeySelectionDialog extends JDialog {
                 buttonPanel.add(cancelButton, null);
             contentPanel.add(      titlePanel,         new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0
                    ,GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 10, 0, 0), 0, 15));
-                titlePanel.add(titleLabel, "Center");
+                titlePanel.add(titleLabel, BorderLayout.CENTER);
         okButton.addActionListener(new StaticKeySaveListener(this));
     }
     
