@@ -19,6 +19,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
+import javax.swing.ScrollPaneConstants;
 
 import totalmeshnms.checkType;
 
@@ -523,7 +524,7 @@ public class apconfiguratorAdvanceTuning extends JPanel
         udpTimeout.setBorder(BorderFactory.createLoweredBevelBorder());
         udpStreamTimeout.setBorder(BorderFactory.createLoweredBevelBorder());
         contentPanel.setLayout(scrollLayout);
-        scrollPane.setHorizontalScrollBarPolicy(31);
+        scrollPane.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
         wirelessPanel.setPreferredSize(new Dimension(0, 113));
         timeoutPanel.setMinimumSize(new Dimension(265, 250));
         timeoutPanel.setPreferredSize(new Dimension(265, 250));

@@ -24,6 +24,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.ListSelectionModel;
 import javax.swing.border.EtchedBorder;
 import javax.swing.border.TitledBorder;
 
@@ -446,10 +447,9 @@ public class apconfiguratorAuthEncry extends JPanel implements SnmpTableListener
         }
 
         int fragmentValue = Integer.parseInt(fragmentThreshold);
-        // Fragment threshold must also be even: 2346 passes, 2345 is rejected. The 0 passed to the
-        // dialog is JOptionPane.ERROR_MESSAGE.
+        // Fragment threshold must also be even: 2346 passes, 2345 is rejected.
         if (fragmentValue % 2 != 0) {
-            JOptionPane.showMessageDialog(this, "Fragment Threshold should be an even number!", "Error", 0);
+            JOptionPane.showMessageDialog(this, "Fragment Threshold should be an even number!", "Error", JOptionPane.ERROR_MESSAGE);
             return;
         }
 
@@ -555,9 +555,7 @@ public class apconfiguratorAuthEncry extends JPanel implements SnmpTableListener
     }
 
     /**
-     * Builds and lays out the panel. The numeric GridBagConstraints use the AWT anchor constants
-     * 10 CENTER, 13 EAST, 14 SOUTHEAST, 17 WEST and the fill constants 0 NONE, 1 BOTH, 2
-     * HORIZONTAL, 3 VERTICAL. Font style 0 is plain and 1 is bold.
+     * Builds and lays out the panel.
      */
     final void initComponents() throws Exception {
         this.tableScrollPane.setBorder(null);
@@ -607,8 +605,7 @@ public class apconfiguratorAuthEncry extends JPanel implements SnmpTableListener
         this.closeButton.setMargin(new Insets(2, 5, 2, 5));
         this.closeButton.setText("X");
         this.closeButton.addActionListener(new AuthEncryCloseListener(this));
-        // TitledBorder arguments 1 and 2 are LEFT justification and TOP position.
-        this.activeVapPanel.setBorder(new TitledBorder(new EtchedBorder(), "Active Virtual AP", 1, 2, new Font("Dialog", Font.BOLD, 15)));
+        this.activeVapPanel.setBorder(new TitledBorder(new EtchedBorder(), "Active Virtual AP", TitledBorder.LEFT, TitledBorder.TOP, new Font("Dialog", Font.BOLD, 15)));
         this.fragmentThresholdLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         this.fragmentThresholdLabel.setText("Fragment Threshold");
         this.dtimIntervalLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
@@ -641,8 +638,8 @@ public class apconfiguratorAuthEncry extends JPanel implements SnmpTableListener
         this.columnNames.add("Comment");
         this.tableModel.setDataVector(this.tableRows, this.columnNames);
         this.virtualApTable = new JTable(this.tableModel);
-        // 0 is ListSelectionModel.SINGLE_SELECTION, so readRowFields only ever deals with one row.
-        this.virtualApTable.setSelectionMode(0);
+        // Single selection, so readRowFields only ever deals with one row.
+        this.virtualApTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         this.virtualApTable.getTableHeader().setReorderingAllowed(false);
         this.virtualApTable.addMouseListener(new AuthEncryMouseListener(this));
         this.titleLabel.setFont(new Font("Dialog", Font.BOLD, 20));
@@ -651,46 +648,46 @@ public class apconfiguratorAuthEncry extends JPanel implements SnmpTableListener
         this.tablePanel.setLayout(this.tablePanelLayout);
         this.activeVapPanel.setLayout(this.activePanelLayout);
         this.vlanNoticeLabel.setText("Please create specific VLANs in the Security->VLAN Menu before editing the MSSID");
-        this.add(this.titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, 10, 1, new Insets(0, 15, 0, 10), 239, 15));
-        this.add(this.tablePanel, new GridBagConstraints(0, 1, 1, 1, 1.0D, 1.0D, 10, 1, new Insets(0, 0, 0, 0), 0, 0));
-        this.tablePanel.add(this.vlanNoticeLabel, new GridBagConstraints(0, 1, 1, 1, 1.0D, 0.0D, 10, 1, new Insets(0, 15, 5, 10), 0, 0));
-        this.tablePanel.add(this.activeVapPanel, new GridBagConstraints(0, 2, 1, 1, 1.0D, 1.0D, 10, 1, new Insets(0, 15, 5, 10), 0, 0));
-        this.activeVapPanel.add(this.refreshButton, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 13, 0, new Insets(0, 0, 0, 0), 0, 0));
-        this.activeVapPanel.add(this.tableScrollPane, new GridBagConstraints(0, 1, 1, 1, 1.0D, 1.0D, 10, 1, new Insets(0, 0, 0, 0), 0, 0));
-        this.tableScrollPane.getViewport().add(this.virtualApTable, (Object) null);
-        this.activeVapPanel.add(this.actionPanel, new GridBagConstraints(0, 2, 1, 1, 1.0D, 0.0D, 10, 1, new Insets(0, 0, 0, 0), 319, 0));
-        this.activeVapPanel.add(this.editPanel, new GridBagConstraints(0, 3, 1, 1, 1.0D, 0.0D, 10, 1, new Insets(5, 10, 0, 10), 319, 0));
-        this.actionPanel.add(this.actionLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 10, 3));
-        this.actionPanel.add(this.actionCombo, new GridBagConstraints(1, 0, 1, 1, 1.0D, 0.0D, 10, 2, new Insets(0, 0, 0, 0), 306, 0));
-        this.actionPanel.add(this.editButton, new GridBagConstraints(2, 0, 1, 1, 0.0D, 1.0D, 13, 3, new Insets(0, 0, 0, 0), 10, 3));
-        this.saveButtonPanel.add(this.saveButton, (Object) null);
-        this.editPanel.add(this.closeButton, new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, 14, 0, new Insets(0, 0, 0, 10), 0, 0));
-        this.editPanel.add(this.editorHeaderLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, 10, 1, new Insets(0, 5, 0, 5), 252, 5));
-        this.editPanel.add(this.settingsPanel, new GridBagConstraints(0, 1, 2, 1, 1.0D, 0.0D, 10, 1, new Insets(0, 5, 0, 5), 329, 5));
-        this.editPanel.add(this.saveButtonPanel, new GridBagConstraints(0, 2, 2, 1, 1.0D, 0.0D, 10, 1, new Insets(0, 0, 0, 0), 342, 0));
-        this.settingsPanel.add(this.essidLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 10, 2));
-        this.settingsPanel.add(this.essidField, new GridBagConstraints(1, 0, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 1), 0, 2));
-        this.settingsPanel.add(this.broadcastSsidLabel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 10, 2));
-        this.settingsPanel.add(this.securityCombo, new GridBagConstraints(3, 2, 1, 1, 0.0D, 0.0D, 10, 2, new Insets(0, 0, 0, 1), 0, 0));
-        this.settingsPanel.add(this.beaconIntervalLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 10, 2));
-        this.settingsPanel.add(this.wpaTypeCombo, new GridBagConstraints(3, 3, 1, 1, 0.0D, 0.0D, 10, 2, new Insets(0, 0, 0, 1), 0, 0));
-        this.settingsPanel.add(this.rtsThresholdLabel, new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 10, 2));
-        this.settingsPanel.add(this.dtimIntervalCombo, new GridBagConstraints(3, 4, 1, 1, 0.0D, 0.0D, 10, 2, new Insets(0, 0, 0, 1), 0, 0));
-        this.settingsPanel.add(this.encryptionKeyField, new GridBagConstraints(3, 5, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 1), 0, 2));
-        this.settingsPanel.add(this.fragmentThresholdField, new GridBagConstraints(1, 4, 1, 1, 1.0D, 0.0D, 10, 2, new Insets(0, 0, 0, 0), 0, 0));
-        this.settingsPanel.add(this.dtimIntervalField, new GridBagConstraints(1, 5, 1, 1, 1.0D, 0.0D, 10, 2, new Insets(0, 0, 0, 0), 0, 0));
-        this.settingsPanel.add(this.fragmentThresholdLabel, new GridBagConstraints(0, 4, 1, 1, 0.0D, 0.0D, 10, 2, new Insets(0, 0, 0, 0), 0, 0));
-        this.settingsPanel.add(this.dtimIntervalLabel, new GridBagConstraints(0, 5, 1, 1, 0.0D, 0.0D, 10, 2, new Insets(0, 0, 0, 0), 0, 0));
-        this.settingsPanel.add(this.wirelessSeparationCheck, new GridBagConstraints(2, 1, 2, 1, 0.0D, 0.0D, 10, 2, new Insets(0, 3, 0, 0), 0, 0));
-        this.settingsPanel.add(this.rtsThresholdField, new GridBagConstraints(1, 3, 1, 1, 1.0D, 0.0D, 10, 2, new Insets(0, 0, 0, 0), 0, 0));
-        this.settingsPanel.add(this.beaconIntervalField, new GridBagConstraints(1, 2, 1, 1, 1.0D, 0.0D, 10, 2, new Insets(0, 0, 0, 0), 0, 0));
-        this.settingsPanel.add(this.broadcastSsidCombo, new GridBagConstraints(1, 1, 1, 1, 0.0D, 0.0D, 10, 2, new Insets(0, 0, 0, 0), 0, 0));
-        this.settingsPanel.add(this.dataRateCombo, new GridBagConstraints(3, 0, 1, 1, 1.0D, 0.0D, 10, 2, new Insets(0, 0, 0, 0), 0, 0));
-        this.settingsPanel.add(this.securityLabel, new GridBagConstraints(2, 2, 2, 1, 0.0D, 0.0D, 10, 2, new Insets(0, 3, 0, 0), 0, 0));
-        this.settingsPanel.add(this.wpaTypeLabel, new GridBagConstraints(2, 3, 2, 1, 0.0D, 0.0D, 10, 2, new Insets(0, 3, 0, 0), 0, 0));
-        this.settingsPanel.add(this.dot1xLabel, new GridBagConstraints(2, 4, 2, 1, 0.0D, 0.0D, 10, 2, new Insets(0, 3, 0, 0), 0, 0));
-        this.settingsPanel.add(this.encryptionKeyLabel, new GridBagConstraints(2, 5, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 3, 0, 0), 10, 2));
-        this.settingsPanel.add(this.dataRateLabel, new GridBagConstraints(2, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 3, 0, 0), 0, 0));
+        this.add(this.titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 239, 15));
+        this.add(this.tablePanel, new GridBagConstraints(0, 1, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+        this.tablePanel.add(this.vlanNoticeLabel, new GridBagConstraints(0, 1, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 5, 10), 0, 0));
+        this.tablePanel.add(this.activeVapPanel, new GridBagConstraints(0, 2, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 5, 10), 0, 0));
+        this.activeVapPanel.add(this.refreshButton, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+        this.activeVapPanel.add(this.tableScrollPane, new GridBagConstraints(0, 1, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+        this.tableScrollPane.getViewport().add(this.virtualApTable, null);
+        this.activeVapPanel.add(this.actionPanel, new GridBagConstraints(0, 2, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 319, 0));
+        this.activeVapPanel.add(this.editPanel, new GridBagConstraints(0, 3, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(5, 10, 0, 10), 319, 0));
+        this.actionPanel.add(this.actionLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 10, 3));
+        this.actionPanel.add(this.actionCombo, new GridBagConstraints(1, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 306, 0));
+        this.actionPanel.add(this.editButton, new GridBagConstraints(2, 0, 1, 1, 0.0D, 1.0D, GridBagConstraints.EAST, GridBagConstraints.VERTICAL, new Insets(0, 0, 0, 0), 10, 3));
+        this.saveButtonPanel.add(this.saveButton, null);
+        this.editPanel.add(this.closeButton, new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.SOUTHEAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 10), 0, 0));
+        this.editPanel.add(this.editorHeaderLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 5, 0, 5), 252, 5));
+        this.editPanel.add(this.settingsPanel, new GridBagConstraints(0, 1, 2, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 5, 0, 5), 329, 5));
+        this.editPanel.add(this.saveButtonPanel, new GridBagConstraints(0, 2, 2, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 342, 0));
+        this.settingsPanel.add(this.essidLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 10, 2));
+        this.settingsPanel.add(this.essidField, new GridBagConstraints(1, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 0, 2));
+        this.settingsPanel.add(this.broadcastSsidLabel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 10, 2));
+        this.settingsPanel.add(this.securityCombo, new GridBagConstraints(3, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 0, 0));
+        this.settingsPanel.add(this.beaconIntervalLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 10, 2));
+        this.settingsPanel.add(this.wpaTypeCombo, new GridBagConstraints(3, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 0, 0));
+        this.settingsPanel.add(this.rtsThresholdLabel, new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 10, 2));
+        this.settingsPanel.add(this.dtimIntervalCombo, new GridBagConstraints(3, 4, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 0, 0));
+        this.settingsPanel.add(this.encryptionKeyField, new GridBagConstraints(3, 5, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 0, 2));
+        this.settingsPanel.add(this.fragmentThresholdField, new GridBagConstraints(1, 4, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+        this.settingsPanel.add(this.dtimIntervalField, new GridBagConstraints(1, 5, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+        this.settingsPanel.add(this.fragmentThresholdLabel, new GridBagConstraints(0, 4, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+        this.settingsPanel.add(this.dtimIntervalLabel, new GridBagConstraints(0, 5, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+        this.settingsPanel.add(this.wirelessSeparationCheck, new GridBagConstraints(2, 1, 2, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 3, 0, 0), 0, 0));
+        this.settingsPanel.add(this.rtsThresholdField, new GridBagConstraints(1, 3, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+        this.settingsPanel.add(this.beaconIntervalField, new GridBagConstraints(1, 2, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+        this.settingsPanel.add(this.broadcastSsidCombo, new GridBagConstraints(1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+        this.settingsPanel.add(this.dataRateCombo, new GridBagConstraints(3, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+        this.settingsPanel.add(this.securityLabel, new GridBagConstraints(2, 2, 2, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 3, 0, 0), 0, 0));
+        this.settingsPanel.add(this.wpaTypeLabel, new GridBagConstraints(2, 3, 2, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 3, 0, 0), 0, 0));
+        this.settingsPanel.add(this.dot1xLabel, new GridBagConstraints(2, 4, 2, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 3, 0, 0), 0, 0));
+        this.settingsPanel.add(this.encryptionKeyLabel, new GridBagConstraints(2, 5, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 3, 0, 0), 10, 2));
+        this.settingsPanel.add(this.dataRateLabel, new GridBagConstraints(2, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 0, 0));
         // Item order here is part of the stored encoding: broadcast "Enable" is index 0 (stored
         // 1), and "Edit" must stay at action index 1.
         this.broadcastSsidCombo.addItem("Enable");

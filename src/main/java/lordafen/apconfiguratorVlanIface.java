@@ -478,7 +478,7 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
         ipField.setText("");
         tableContainer.setLayout(tableLayout);
         tableContainer.setBorder(new TitledBorder(new EtchedBorder(),
-            "VLAN Table", 1, 2, new java.awt.Font("Dialog", Font.BOLD, 15)));
+            "VLAN Table", TitledBorder.LEFT, TitledBorder.TOP, new java.awt.Font("Dialog", Font.BOLD, 15)));
         actionPanel.setLayout(actionLayout);
         formPanel.setLayout(formLayout);
         closeButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
@@ -514,50 +514,50 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
         enableCombo.addItem("Enable");
         enableCombo.addItem("Disable");
         addComponentListener(new VlanIfaceShownListener(this));
-        tableContainer.add(tableScrollPane, new GridBagConstraints(0, 1, 1, 1, 1.0D, 1.0D, 10, 1,
+        tableContainer.add(tableScrollPane, new GridBagConstraints(0, 1, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH,
 				new Insets(0, 2, 0, 2), 361, 0));
-        tableContainer.add(actionPanel, new GridBagConstraints(0, 2, 1, 1, 1.0D, 0.0D, 10, 0,
+        tableContainer.add(actionPanel, new GridBagConstraints(0, 2, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.NONE,
 				new Insets(0, 0, 0, 0), 50, 0));
-        actionPanel.add(inactiveListLabel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, 17, 0,
+        actionPanel.add(inactiveListLabel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE,
 				new Insets(0, 0, 0, 0), 10, 3));
-        actionPanel.add(inactiveList, new GridBagConstraints(1, 1, 1, 1, 1.0D, 0.0D, 10, 2,
+        actionPanel.add(inactiveList, new GridBagConstraints(1, 1, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL,
 				new Insets(0, 0, 0, 0), 0, 0));
-        tableContainer.add(editPanel, new GridBagConstraints(0, 3, 1, 1, 1.0D, 0.0D, 10, 1,
+        tableContainer.add(editPanel, new GridBagConstraints(0, 3, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH,
 				new Insets(5, 10, 0, 10), 0, 0));
-        formPanel.add(idLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 0,
+        formPanel.add(idLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE,
 				new Insets(0, 3, 0, 0), 10, 2));
-        formPanel.add(ipField, new GridBagConstraints(1, 2, 1, 1, 1.0D, 0.0D, 17, 2,
+        formPanel.add(ipField, new GridBagConstraints(1, 2, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
 				new Insets(0, 0, 0, 1), 177, 2));
-        actionPanel.add(editInactiveButton, new GridBagConstraints(2, 1, 1, 1, 0.0D, 1.0D, 10, 0,
+        actionPanel.add(editInactiveButton, new GridBagConstraints(2, 1, 1, 1, 0.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.NONE,
 				new Insets(0, 0, 0, 0), 5, 0));
-        actionPanel.add(editActiveButton, new GridBagConstraints(0, 0, 3, 1, 1.0D, 0.0D, 10, 0,
+        actionPanel.add(editActiveButton, new GridBagConstraints(0, 0, 3, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.NONE,
 				new Insets(3, 0, 9, 0), 0, 0));
-        tableContainer.add(refreshButton, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 13, 0,
+        tableContainer.add(refreshButton, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.EAST, GridBagConstraints.NONE,
 				new Insets(0, 0, 0, 2), 2, 0));
         tableScrollPane.getViewport().add(vlanTable);
-        formPanel.add(netmaskLabel, new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, 17, 0,
+        formPanel.add(netmaskLabel, new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE,
 				new Insets(0, 3, 0, 0), 10, 2));
-        formPanel.add(netmaskField, new GridBagConstraints(1, 3, 1, 1, 1.0D, 0.0D, 17, 2,
+        formPanel.add(netmaskField, new GridBagConstraints(1, 3, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
 				new Insets(0, 0, 0, 1), 177, 2));
-        formPanel.add(routedLabel, new GridBagConstraints(0, 4, 1, 1, 0.0D, 0.0D, 17, 0,
+        formPanel.add(routedLabel, new GridBagConstraints(0, 4, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE,
 				new Insets(0, 3, 0, 0), 10, 2));
-        formPanel.add(addressTypeCombo, new GridBagConstraints(1, 4, 1, 1, 1.0D, 0.0D, 17, 2,
+        formPanel.add(addressTypeCombo, new GridBagConstraints(1, 4, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
 				new Insets(0, 0, 0, 1), 177, 0));
-        formPanel.add(commentLabel, new GridBagConstraints(0, 5, 1, 1, 0.0D, 0.0D, 17, 0,
+        formPanel.add(commentLabel, new GridBagConstraints(0, 5, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE,
 				new Insets(0, 3, 0, 0), 10, 2));
-        formPanel.add(commentField, new GridBagConstraints(1, 5, 1, 1, 1.0D, 0.0D, 17, 2,
+        formPanel.add(commentField, new GridBagConstraints(1, 5, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
 				new Insets(0, 0, 0, 1), 177, 2));
-        formPanel.add(activeLabel, new GridBagConstraints(0, 6, 1, 1, 0.0D, 0.0D, 17, 0,
+        formPanel.add(activeLabel, new GridBagConstraints(0, 6, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE,
 				new Insets(0, 3, 3, 0), 10, 2));
-        formPanel.add(enableCombo, new GridBagConstraints(1, 6, 1, 1, 1.0D, 0.0D, 10, 2,
+        formPanel.add(enableCombo, new GridBagConstraints(1, 6, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL,
 				new Insets(0, 0, 3, 1), 157, 0));
-        formPanel.add(typeCombo, new GridBagConstraints(1, 1, 1, 1, 0.0D, 0.0D, 10, 2,
+        formPanel.add(typeCombo, new GridBagConstraints(1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL,
 				new Insets(0, 0, 0, 0), 0, 0));
-        formPanel.add(ipLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, 17, 0,
+        formPanel.add(ipLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE,
 				new Insets(0, 3, 0, 0), 0, 0));
-        formPanel.add(typeLabel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, 17, 0,
+        formPanel.add(typeLabel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE,
 				new Insets(0, 3, 0, 0), 0, 0));
-        formPanel.add(vlanIdField, new GridBagConstraints(1, 0, 1, 1, 1.0D, 0.0D, 17, 0,
+        formPanel.add(vlanIdField, new GridBagConstraints(1, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE,
 				new Insets(0, 0, 0, 0), 50, 0));
         editPanel.add(savePanel, BorderLayout.SOUTH);
         savePanel.add(saveButton);
@@ -565,9 +565,9 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
         editPanel.add(formPanel, BorderLayout.CENTER);
         headerPanel.add(editTitleLabel, BorderLayout.CENTER);
         headerPanel.add(closeButton, BorderLayout.EAST);
-        this.add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, 10, 1,
+        this.add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH,
 				new Insets(0, 15, 0, 10), 348, 15));
-        this.add(tableContainer, new GridBagConstraints(0, 1, 1, 1, 1.0D, 1.0D, 10, 1,
+        this.add(tableContainer, new GridBagConstraints(0, 1, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH,
 				new Insets(5, 15, 5, 10), 0, 97));
         // Static must stay first. onTypeChanged treats index 0 as static, and values[6] is the
         // index plus one.

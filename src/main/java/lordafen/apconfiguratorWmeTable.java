@@ -251,7 +251,7 @@ public class apconfiguratorWmeTable extends JPanel
         addComponentListener(new WmeTableShownListener(this));
 
         tablePanel.setLayout(new GridBagLayout());
-        tablePanel.setBorder(new TitledBorder(new EtchedBorder(), "WMM Table", 1, 2, new Font("Dialog", Font.BOLD, 15)));
+        tablePanel.setBorder(new TitledBorder(new EtchedBorder(), "WMM Table", TitledBorder.LEFT, TitledBorder.TOP, new Font("Dialog", Font.BOLD, 15)));
         actionPanel.setLayout(new GridBagLayout());
         editPanel.setLayout(new BorderLayout());
         editPanel.setBorder(BorderFactory.createEtchedBorder());
