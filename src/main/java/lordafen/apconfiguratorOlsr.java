@@ -42,11 +42,11 @@ public class apconfiguratorOlsr extends JPanel {
     JComboBox tosCombo;                 // TOS value
     JCheckBox willingnessBox;           // enable willingness?
     JPasswordField confirmPasswordField;// confirm shared key
-    JTextField tosField;                // willingness level
+    JTextField willingnessField;        // willingness level
     JCheckBox hysteresisBox;            // enable hysteresis?
     JTextField hysteresisScalingField;  // hysteresis scaling
-    JTextField hysteresisLowField;      // hysteresis threshold
     JTextField hysteresisHighField;     // hysteresis threshold
+    JTextField hysteresisLowField;      // hysteresis threshold
     JComboBox linkQualityTypeCombo;     // link quality type
     JTextField linkQualitySizeField;    // link quality size
     JTextField pollRateField;           // poll rate
@@ -92,15 +92,15 @@ public class apconfiguratorOlsr extends JPanel {
     public apconfiguratorOlsr(SnmpTarget snmpTarget,interfaceStatus status) {
         linkQualityTypeCombo = new JComboBox();
         linkQualitySizeField = new JTextField();
-        hysteresisHighField = new JTextField();
+        hysteresisLowField = new JTextField();
         mprField = new JTextField();
         sharedKeyField = new JPasswordField();
         willingnessBox = new JCheckBox();
         enableOlsrBox = new JCheckBox();
         hysteresisBox = new JCheckBox();
-        hysteresisLowField = new JTextField();
+        hysteresisHighField = new JTextField();
         tosCombo = new JComboBox();
-        tosField = new JTextField();
+        willingnessField = new JTextField();
         hysteresisScalingField = new JTextField();
         cancelButton = new JButton();
         saveButton = new JButton();
@@ -193,13 +193,12 @@ public class apconfiguratorOlsr extends JPanel {
         // Enumerated replies are matched only on their "(1)" suffix. Any other text, "(2)"
         // included, leaves the box unchecked.
         willingnessBox.setSelected((settings[2].endsWith("(1)")));
-        // tosField holds the value shown beside the Willingness Level label, and saveSettings
-        // accepts only whole numbers 0 to 7 for it.
-        tosField.setText(settings[3]);
+        // saveSettings accepts only whole numbers 0 to 7 for the willingness level.
+        willingnessField.setText(settings[3]);
         hysteresisBox.setSelected((settings[4].endsWith("(1)")));
         hysteresisScalingField.setText(settings[5]);
-        hysteresisLowField.setText(settings[6]);
-        hysteresisHighField.setText(settings[7]);
+        hysteresisHighField.setText(settings[6]);
+        hysteresisLowField.setText(settings[7]);
 
         // The suffixes "(0)" to "(2)" select the matching entry, and any other reply keeps index 0
         // from clearFields. The entry order must match the device values because saveSettings
@@ -245,11 +244,11 @@ public class apconfiguratorOlsr extends JPanel {
         // Index 4 is the last TOS entry, the one saved as "16".
         tosCombo.setSelectedIndex(4);
         willingnessBox.setSelected(false);
-        tosField.setText("");
+        willingnessField.setText("");
         hysteresisBox.setSelected(false);
         hysteresisScalingField.setText("");
-        hysteresisLowField.setText("");
         hysteresisHighField.setText("");
+        hysteresisLowField.setText("");
         linkQualityTypeCombo.setSelectedIndex(0);
         linkQualitySizeField.setText("");
         pollRateField.setText("");
@@ -295,11 +294,11 @@ public class apconfiguratorOlsr extends JPanel {
         } // end of switch
 
         settings[2] = (willingnessBox.isSelected()) ? "1" : "2";
-        settings[3] = tosField.getText();
+        settings[3] = willingnessField.getText();
         settings[4] = (hysteresisBox.isSelected()) ? "1" : "2";
         settings[5] = hysteresisScalingField.getText();
-        settings[6] = hysteresisLowField.getText();
-        settings[7] = hysteresisHighField.getText();
+        settings[6] = hysteresisHighField.getText();
+        settings[7] = hysteresisLowField.getText();
         // The combo index itself is sent as the value, so item 0 sends "0" and item 2 sends "2".
         settings[8] = linkQualityTypeCombo.getSelectedIndex() + "";
         settings[9] = linkQualitySizeField.getText();
@@ -453,14 +452,14 @@ public class apconfiguratorOlsr extends JPanel {
         tosCombo.addItem("Maximize throughput");
         tosCombo.addItem("Minimize delay");
 
-        tosField.setBorder(BorderFactory.createLoweredBevelBorder());
-        tosField.setText("");
+        willingnessField.setBorder(BorderFactory.createLoweredBevelBorder());
+        willingnessField.setText("");
         mprField.setBorder(BorderFactory.createLoweredBevelBorder());
         mprField.setText("");
-        hysteresisLowField.setBorder(BorderFactory.createLoweredBevelBorder());
-        hysteresisLowField.setText("");
         hysteresisHighField.setBorder(BorderFactory.createLoweredBevelBorder());
         hysteresisHighField.setText("");
+        hysteresisLowField.setBorder(BorderFactory.createLoweredBevelBorder());
+        hysteresisLowField.setText("");
 
         // Entries 0 to 2 are sent as device values 0 to 2, so keep this order.
         linkQualityTypeCombo.setBorder(BorderFactory.createLoweredBevelBorder());
@@ -520,14 +519,14 @@ public class apconfiguratorOlsr extends JPanel {
         settingsPanel.add(tosCombo, new GridBagConstraints(1, 1, 3, 1, 1.0, 0.0 ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 5, 0), 196, 0));
         settingsPanel.add(willingnessBox, new GridBagConstraints(0, 2, 4, 1, 0.0, 0.0 ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 67, -8));
         settingsPanel.add(willingnessLabel, new GridBagConstraints(0, 3, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 5, 0), 10, 1));
-        settingsPanel.add(tosField, new GridBagConstraints(1, 3, 2, 1, 1.0, 0.0 ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 5, 0), 196, 0));
+        settingsPanel.add(willingnessField, new GridBagConstraints(1, 3, 2, 1, 1.0, 0.0 ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 5, 0), 196, 0));
         settingsPanel.add(hysteresisBox, new GridBagConstraints(0, 4, 4, 1, 0.0, 0.0 ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 73, -8));
         settingsPanel.add(hysteresisScalingLabel, new GridBagConstraints(0, 5, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 10, 1));
         settingsPanel.add(hysteresisScalingField, new GridBagConstraints(1, 5, 2, 1, 1.0, 0.0 ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 196, 0));
         settingsPanel.add(hysteresisHighLabel, new GridBagConstraints(0, 6, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 10, 1));
-        settingsPanel.add(hysteresisLowField, new GridBagConstraints(1, 6, 2, 1, 1.0, 0.0 ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 196, 0));
+        settingsPanel.add(hysteresisHighField, new GridBagConstraints(1, 6, 2, 1, 1.0, 0.0 ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 196, 0));
         settingsPanel.add(hysteresisLowLabel, new GridBagConstraints(0, 7, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 5, 0), 10, 1));
-        settingsPanel.add(hysteresisHighField, new GridBagConstraints(1, 7, 2, 1, 1.0, 0.0 ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 5, 0), 196, 0));
+        settingsPanel.add(hysteresisLowField, new GridBagConstraints(1, 7, 2, 1, 1.0, 0.0 ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 5, 0), 196, 0));
         settingsPanel.add(linkQualityTypeLabel, new GridBagConstraints(0, 8, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 10, 1));
         settingsPanel.add(linkQualityTypeCombo, new GridBagConstraints(1, 8, 3, 1, 1.0, 0.0 ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 196, 0));
         settingsPanel.add(linkQualitySizeLabel, new GridBagConstraints(0, 9, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 5, 0), 10, 1));

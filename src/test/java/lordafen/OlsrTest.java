@@ -24,8 +24,8 @@ public class OlsrTest {
         Device.open("OLSR");
         assertEquals(true, card.enableOlsrBox.isSelected());
         assertEquals(2, card.tosCombo.getSelectedIndex());
-        assertEquals("3", card.tosField.getText());
-        assertEquals("0.3", card.hysteresisHighField.getText());
+        assertEquals("3", card.willingnessField.getText());
+        assertEquals("0.3", card.hysteresisLowField.getText());
         assertEquals(2, card.linkQualityTypeCombo.getSelectedIndex());
         assertEquals("0.05", card.pollRateField.getText());
         assertEquals("meshkey", new String(card.confirmPasswordField.getPassword()));
