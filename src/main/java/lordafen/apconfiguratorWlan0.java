@@ -89,8 +89,8 @@ public class apconfiguratorWlan0 extends JPanel implements wirelessInternalInter
   JComboBox txAntennaCombo=new JComboBox();
   JComboBox rxAntennaCombo=new JComboBox();
   JLabel encryptionKeyLabel = new JLabel();
-  JLabel keyValueLabel = new JLabel();
-  JComboBox keyNoCombo = new JComboBox();
+  JLabel currentTxPowerValue = new JLabel();
+  JComboBox txPowerCombo = new JComboBox();
   JLabel securityLabel = new JLabel();
   final interfaceStatus status;
   SnmpTarget target;
@@ -142,14 +142,14 @@ public class apconfiguratorWlan0 extends JPanel implements wirelessInternalInter
 
   }
 
-  static int parseSecurityIndex(String securityValue) {
-    if(securityValue.endsWith("(1)"))
+  static int parseEnumIndex(String enumValue) {
+    if(enumValue.endsWith("(1)"))
       return 0;
-    if(securityValue.endsWith("(2)"))
+    if(enumValue.endsWith("(2)"))
       return 1;
-    if(securityValue.endsWith("(3)"))
+    if(enumValue.endsWith("(3)"))
       return 2;
-    if(securityValue.endsWith("(4)"))
+    if(enumValue.endsWith("(4)"))
       return 3;
 
     return -1;
@@ -325,8 +325,8 @@ public class apconfiguratorWlan0 extends JPanel implements wirelessInternalInter
     rxAntennaCombo.setBorder(BorderFactory.createLoweredBevelBorder());
     encryptionKeyLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     encryptionKeyLabel.setText("Encryption Key");
-    keyNoCombo.setBorder(BorderFactory.createLoweredBevelBorder());
-    keyValueLabel.setText("");
+    txPowerCombo.setBorder(BorderFactory.createLoweredBevelBorder());
+    currentTxPowerValue.setText("");
     scrollPane.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
     contentPanel.setBorder(null);
     securityLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
@@ -408,9 +408,9 @@ public class apconfiguratorWlan0 extends JPanel implements wirelessInternalInter
             , GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
     contentPanel.add(buttonPanel,  new GridBagConstraints(0, 18, 2, 1, 0.0, 1.0
             , GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 1));
-    contentPanel.add(keyValueLabel,  new GridBagConstraints(1, 13, 1, 1, 0.0, 0.0
+    contentPanel.add(currentTxPowerValue,  new GridBagConstraints(1, 13, 1, 1, 0.0, 0.0
             ,GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
-    contentPanel.add(keyNoCombo,  new GridBagConstraints(1, 14, 1, 1, 0.0, 0.0
+    contentPanel.add(txPowerCombo,  new GridBagConstraints(1, 14, 1, 1, 0.0, 0.0
             ,GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
     contentPanel.add(lookupTableButton,  new GridBagConstraints(2, 14, 1, 1, 0.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
@@ -432,8 +432,8 @@ public class apconfiguratorWlan0 extends JPanel implements wirelessInternalInter
 
     // Gives 28 numeric choices, 0 to 27, followed by "MAX".
     for(int ind=0;ind<=27;ind++)
-      keyNoCombo.addItem(ind+"");
-    keyNoCombo.addItem("MAX");
+      txPowerCombo.addItem(ind+"");
+    txPowerCombo.addItem("MAX");
 
     securityCombo.addItem("Open");
     securityCombo.addItem("WEP");
@@ -517,9 +517,9 @@ public class apconfiguratorWlan0 extends JPanel implements wirelessInternalInter
     // Space-separated bytes become colon-separated, so "AA BB CC" becomes "AA:BB:CC"; saveSettings
     // sends this colon form back.
     macValueLabel.setText(wifi0_macAddress.replaceAll(" ",":"));
-    // parseSecurityIndex maps a "(n)" suffix, for n from 1 to 4, to item n-1, so band item 0
+    // parseEnumIndex maps a "(n)" suffix, for n from 1 to 4, to item n-1, so band item 0
     // stands for device value 1. An unrecognised value yields -1, which clears the selection.
-    bandCombo.setSelectedIndex(parseSecurityIndex(wifi0_band));
+    bandCombo.setSelectedIndex(parseEnumIndex(wifi0_band));
     securityCombo.setSelectedIndex(parseEncryptionIndex(wifi0_enc_type));
     essidField.setText(wifi0_essid);
     selectedKey=wifi0_wep_base;
@@ -546,16 +546,16 @@ public class apconfiguratorWlan0 extends JPanel implements wirelessInternalInter
       rateCombo.setSelectedItem("5.5 Mbps");
     }
 
-    diversityCombo.setSelectedIndex(parseSecurityIndex(wifi0_diversity));
+    diversityCombo.setSelectedIndex(parseEnumIndex(wifi0_diversity));
 
     // The +1 lines up with the raw index that saveSettings writes: device value n selects item n
     // (1 is "Port 1"), and an unrecognised value falls to item 0, "Diversity".
-    txAntennaCombo.setSelectedIndex(parseSecurityIndex(wifi0_transmitchain)+1);
-    rxAntennaCombo.setSelectedIndex(parseSecurityIndex(wifi0_receivechain)+1);
-    keyValueLabel.setText(wifi0_txPower);
-    // keyValueLabel shows values[23], and the keyNoCombo choice is reset to "MAX" on every load
-    // whatever the device holds.
-    keyNoCombo.setSelectedItem("MAX");
+    txAntennaCombo.setSelectedIndex(parseEnumIndex(wifi0_transmitchain)+1);
+    rxAntennaCombo.setSelectedIndex(parseEnumIndex(wifi0_receivechain)+1);
+    currentTxPowerValue.setText(wifi0_txPower);
+    // currentTxPowerValue shows values[23], and the txPowerCombo choice is reset to "MAX" on
+    // every load whatever the device holds.
+    txPowerCombo.setSelectedItem("MAX");
     status.setStatusMsg(true,true);
 
   }
@@ -584,11 +584,11 @@ public class apconfiguratorWlan0 extends JPanel implements wirelessInternalInter
 
     // Read the two ath0 interface entries that are written back below.
     target.setObjectID(".1.3.6.1.4.1"+oidPrefix+"2.6.1.1.9."+ath0Index);
-    String wireless_security=target.snmpGet();
+    String ath0Comment=target.snmpGet();
     target.setObjectID(".1.3.6.1.4.1"+oidPrefix+"2.6.1.1.10."+ath0Index);
-    String mode=target.snmpGet();
+    String ath0State=target.snmpGet();
     // Without the ath0 row (ath0Index -1) or with a failed read nothing is written.
-    if(wireless_security==null||mode==null) {
+    if(ath0Comment==null||ath0State==null) {
       status.setStatusMsg(false,false);
       return;
     }
@@ -598,10 +598,10 @@ public class apconfiguratorWlan0 extends JPanel implements wirelessInternalInter
     String rtsThreshold=rtsThresholdField.getText();
     String fragmentThreshold=fragmentThresholdField.getText();
     String dtimInterval=dtimIntervalField.getText();
-    // The keyNoCombo selection is sent as column 24, with "MAX" sent as 9999.
-    String distanceInKm=keyNoCombo.getSelectedItem().toString();
-    if(distanceInKm.equals("MAX"))
-      distanceInKm="9999";
+    // The txPowerCombo selection is sent as column 24, with "MAX" sent as 9999.
+    String txPower=txPowerCombo.getSelectedItem().toString();
+    if(txPower.equals("MAX"))
+      txPower="9999";
 
     // Assign default values if fields are empty.
     if(beaconInterval.equals(""))
@@ -696,12 +696,12 @@ public class apconfiguratorWlan0 extends JPanel implements wirelessInternalInter
       configTable.setValueAt(txAntennaCombo.getSelectedIndex()+"",0,21);
       configTable.setValueAt(rxAntennaCombo.getSelectedIndex()+"",0,22);
 
-      configTable.setValueAt(distanceInKm,0,24);
+      configTable.setValueAt(txPower,0,24);
       configTable.setValueAt("2",0,25);
-      // The ath0 security value read at the top is written back unchanged.
-      configTable.setValueAt(wireless_security,0,26);
-      // Mode is sent as 1 when the ath0 entry ends in "(1)", otherwise as 2.
-      configTable.setValueAt(mode.endsWith("(1)")?"1":"2",0,27);
+      // The ath0 comment read at the top is written back unchanged.
+      configTable.setValueAt(ath0Comment,0,26);
+      // The ath0 state is sent as 1 when it ends in "(1)", otherwise as 2.
+      configTable.setValueAt(ath0State.endsWith("(1)")?"1":"2",0,27);
       status.setStatusMsg(false,true);
     }catch(DataException error) {
       status.setStatusMsg(false,false);

@@ -41,7 +41,7 @@ public class Wlan1Test {
         assertEquals("02:00:00:00:01:00", card.macValueLabel.getText());
         assertEquals("WEP", card.securityCombo.getSelectedItem());
         assertEquals("54 Mbps", card.rateCombo.getSelectedItem());
-        assertEquals("17", card.keyValueLabel.getText());
+        assertEquals("17", card.currentTxPowerValue.getText());
         assertEquals("Load.. OK!", Device.status());
     }
 
@@ -58,7 +58,7 @@ public class Wlan1Test {
     public void aPlainSaveKeepsTheKeyAndWritesTheRadioRow() throws Exception {
         Device.open("WLAN1");
         card.essidField.setText("Backbone2");
-        SwingUtilities.invokeAndWait(() -> card.keyNoCombo.setSelectedItem("20"));
+        SwingUtilities.invokeAndWait(() -> card.txPowerCombo.setSelectedItem("20"));
         Device.click(card.saveButton);
         assertEquals("Save.. OK!", Device.status());
         assertEquals("Backbone2", device.value("2.3.1.1.9.0"));
