@@ -157,20 +157,20 @@ public class apconfiguratorWireless extends JPanel implements wirelessInternalIn
         // Maps device security codes 1, 2, 3, 5 and 6 onto the five list entries, in the order
         // Open, WEP, WPA 1, WPA 2, WPA 1&2. Any other code shows as Open. saveSettings applies the
         // reverse mapping.
-        int temp5 = Integer.parseInt(temp[5]);
-        if(temp5==1)
-            temp5=0;
-        else if(temp5==2)
-            temp5=1;
-        else if(temp5==3)
-            temp5=2;
-        else if(temp5==5)
-            temp5=3;
-        else if(temp5==6)
-            temp5=4;
+        int securityIndex = Integer.parseInt(temp[5]);
+        if(securityIndex==1)
+            securityIndex=0;
+        else if(securityIndex==2)
+            securityIndex=1;
+        else if(securityIndex==3)
+            securityIndex=2;
+        else if(securityIndex==5)
+            securityIndex=3;
+        else if(securityIndex==6)
+            securityIndex=4;
         else
-            temp5=0;
-        securityChoice.setSelectedIndex(temp5);
+            securityIndex=0;
+        securityChoice.setSelectedIndex(securityIndex);
         temp[7] = temp[7].
             substring( temp[7].indexOf("(")+1, temp[7].indexOf(")") );
         dot1xChoice.setSelectedIndex( Integer.parseInt(temp[7]) - 1);
@@ -419,8 +419,8 @@ public class apconfiguratorWireless extends JPanel implements wirelessInternalIn
             return;
 
         // The fragmentation threshold must also be even. 2346 passes and 2345 is refused.
-        int tempInt = Integer.parseInt(temp[12]);
-        if(tempInt%2!=0)
+        int fragmentThreshold = Integer.parseInt(temp[12]);
+        if(fragmentThreshold%2!=0)
         {
             JOptionPane.showMessageDialog(this, "Fragment Threshold should be an even number!", "Error", JOptionPane.ERROR_MESSAGE);
             return;
@@ -776,11 +776,11 @@ public class apconfiguratorWireless extends JPanel implements wirelessInternalIn
         // including null.
         snmpTarget.setObjectID(".1.3.6.1.4.1" + oidHeader +
            "2.3.1.1.3.1");
-        String method = snmpTarget.snmpGet();
+        String radioName = snmpTarget.snmpGet();
         snmpTarget.setObjectID(".1.3.6.1.4.1" + oidHeader +
            "2.3.1.1.15.1");
-        String enabled = snmpTarget.snmpGet();
-        staticKeySelectionDialog staticDialog = new staticKeySelectionDialog(status.getOwnParent(), method, enabled, snmpTarget, this);
+        String keyNoText = snmpTarget.snmpGet();
+        staticKeySelectionDialog staticDialog = new staticKeySelectionDialog(status.getOwnParent(), radioName, keyNoText, snmpTarget, this);
         Dimension dialogSize = staticDialog.getPreferredSize();
         Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
         // The dialog is centred from its preferred size before pack is called.
