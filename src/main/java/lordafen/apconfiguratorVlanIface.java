@@ -187,42 +187,42 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
         try {
         	
             int i = vapEntryTable.getRowCount();
-            String vapStr;
-            String vapNum;
+            String vapState;
+            String vapName;
             mergeColumns = new Vector();
             activeRows.removeAllElements();
             inactiveList.removeAllItems();
             activeTypes.removeAllElements();
             activeModes.removeAllElements();
             vlanTable.setVisible(false);
-            vapNum = null;
-            int inter = 0;
+            vapName = null;
+            int interfaceRow = 0;
             // Column 8 of the VAP entry table holds the state as text ending in "(n)". A value
             // ending in "(2)" marks the VAP as inactive, and only its name goes to the combo.
-            for (int firstInactive = 0; firstInactive < i; firstInactive++) {
-                vapStr = vapEntryTable.getValueAt(firstInactive, 8).toString();
-                vapNum = vapEntryTable.getValueAt(firstInactive, 4).toString();
-                if (vapStr.endsWith("(2)")) {
-                    inactiveList.addItem(vapNum.toUpperCase());
+            for (int row = 0; row < i; row++) {
+                vapState = vapEntryTable.getValueAt(row, 8).toString();
+                vapName = vapEntryTable.getValueAt(row, 4).toString();
+                if (vapState.endsWith("(2)")) {
+                    inactiveList.addItem(vapName.toUpperCase());
                     continue;
                 }
-                inter = findInterfaceRow(vapNum);
-                if (inter == -1) {
+                interfaceRow = findInterfaceRow(vapName);
+                if (interfaceRow == -1) {
                     continue;
                 }
                 // Cell order must match columnNames: ID (VAP column 3), Name (VAP column 4), IP
                 // and netmask (interface columns 2 and 3), and Comment (VAP column 7).
                 mergeColumns = new Vector();
-                mergeColumns.addElement(vapEntryTable.getValueAt(firstInactive, 3));
-                mergeColumns.addElement(vapEntryTable.getValueAt(firstInactive, 4));
+                mergeColumns.addElement(vapEntryTable.getValueAt(row, 3));
+                mergeColumns.addElement(vapEntryTable.getValueAt(row, 4));
                 // activeModes and activeTypes are parallel to activeRows. loadSelectedRow looks
                 // them up by the selected table row, so all three must gain one element per active
                 // VAP.
-                activeModes.addElement(interfaceTable.getValueAt(inter, 1));
-                mergeColumns.addElement(interfaceTable.getValueAt(inter, 2));
-                mergeColumns.addElement(interfaceTable.getValueAt(inter, 3));
-                mergeColumns.addElement(vapEntryTable.getValueAt(firstInactive, 7));
-                activeTypes.addElement(interfaceTable.getValueAt(inter, 6));
+                activeModes.addElement(interfaceTable.getValueAt(interfaceRow, 1));
+                mergeColumns.addElement(interfaceTable.getValueAt(interfaceRow, 2));
+                mergeColumns.addElement(interfaceTable.getValueAt(interfaceRow, 3));
+                mergeColumns.addElement(vapEntryTable.getValueAt(row, 7));
+                activeTypes.addElement(interfaceTable.getValueAt(interfaceRow, 6));
                 // activeRows is the model's data vector (see buildUi), so adding here changes the
                 // table contents directly.
                 activeRows.addElement(mergeColumns);
@@ -620,8 +620,8 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
                     return;
                 }
                 if (values[5].equals("2")) {
-                    String firtOID = ".1.3.6.1.4.1" + oidHeader + "2.5.1.1.12.";
-                    vapTable.deleteRow(new StringBuffer(firtOID).append(i).toString());
+                    String rowStatusOid = ".1.3.6.1.4.1" + oidHeader + "2.5.1.1.12.";
+                    vapTable.deleteRow(new StringBuffer(rowStatusOid).append(i).toString());
                 }
                 return;
             }
@@ -689,8 +689,8 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
                 interfaceTable.setValueAt("1", the_index, 8);
             }
             else if (values[5].equals("2")) {
-                String firtOID = new StringBuffer().append(".1.3.6.1.4.1").append(oidHeader).append("2.6.1.1.11.").toString();
-                interfaceTable.deleteRow(new StringBuffer(firtOID).append(the_index).toString());
+                String rowStatusOid = new StringBuffer().append(".1.3.6.1.4.1").append(oidHeader).append("2.6.1.1.11.").toString();
+                interfaceTable.deleteRow(new StringBuffer(rowStatusOid).append(the_index).toString());
                 interfaceTable.refreshTable();
             }
             status.setStatusMsg(false, true);
@@ -760,16 +760,16 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
     final void updateActiveEntry(String[] values) {
         // The row index comes from the name after its first four characters ("vlan3" gives row 3).
         // This assumes row N of the VAP entry table holds entry N.
-        int the_index = Integer.parseInt(values[0].substring(4));
-        String firtOID = vapEntryTable.getValueAt(the_index, 0).toString();
+        int vapRow = Integer.parseInt(values[0].substring(4));
+        String vlanIfName = vapEntryTable.getValueAt(vapRow, 0).toString();
         // Keeps column 0 up to and including its first '.', then appends the new ID, so "x.5" with
         // ID 7 becomes "x.7". Without a '.' the new ID alone is stored.
-        String secondOID = firtOID.substring(0, firtOID.indexOf(".") + 1);
-        vapEntryTable.setValueAt(values[4], the_index, 7);
-        vapEntryTable.setValueAt(values[5], the_index, 8);
-        vapEntryTable.setValueAt(values[7], the_index, 3);
-        vapEntryTable.setValueAt(new StringBuffer(secondOID).append(values[7]).toString(),
-            the_index, 0);
+        String devicePrefix = vlanIfName.substring(0, vlanIfName.indexOf(".") + 1);
+        vapEntryTable.setValueAt(values[4], vapRow, 7);
+        vapEntryTable.setValueAt(values[5], vapRow, 8);
+        vapEntryTable.setValueAt(values[7], vapRow, 3);
+        vapEntryTable.setValueAt(new StringBuffer(devicePrefix).append(values[7]).toString(),
+            vapRow, 0);
     }
 
     /**
