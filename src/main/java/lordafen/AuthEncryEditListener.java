@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls onTableSelectionChanged.
+ * Every action event calls onActionChanged.
  */
 final class AuthEncryEditListener implements ActionListener {
 	apconfiguratorAuthEncry owner;
@@ -14,6 +14,6 @@ final class AuthEncryEditListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.onTableSelectionChanged();
+		owner.onActionChanged();
 	}
 }

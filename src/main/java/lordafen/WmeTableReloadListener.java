@@ -19,6 +19,6 @@ final class WmeTableReloadListener
      */
     public final void actionPerformed(ActionEvent e)
     {
-        adaptee.handleAction();
+        adaptee.closeAndReload();
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Delegates every action event to handleButtonAction on the WME table; the source is not checked.
+ * Delegates every action event to saveSelectedRow on the WME table; the source is not checked.
  */
 final class WmeTableSaveListener implements ActionListener {
     apconfiguratorWmeTable wmeTable;
@@ -14,6 +14,6 @@ final class WmeTableSaveListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent actionEvent) {
-        this.wmeTable.handleButtonAction();
+        this.wmeTable.saveSelectedRow();
     }
 }

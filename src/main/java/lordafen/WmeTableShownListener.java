@@ -4,7 +4,7 @@ import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
 /**
- * Calls handleAction each time the component becomes visible.
+ * Calls closeAndReload each time the component becomes visible.
  */
 final class WmeTableShownListener extends ComponentAdapter {
 	apconfiguratorWmeTable owner;
@@ -14,6 +14,6 @@ final class WmeTableShownListener extends ComponentAdapter {
 	}
 
 	public final void componentShown(ComponentEvent e) {
-		owner.handleAction();
+		owner.closeAndReload();
 	}
 }

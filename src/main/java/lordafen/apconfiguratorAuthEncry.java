@@ -214,7 +214,7 @@ public class apconfiguratorAuthEncry extends JPanel implements SnmpTableListener
      * Clearing the selection resets the action combo to its placeholder; selecting a row while
      * "Edit" is chosen loads it into the editor at once.
      */
-    final void onTableSelectionChanged() {
+    final void onActionChanged() {
         int selectedRow;
         if ((selectedRow = this.virtualApTable.getSelectedRow()) == -1) {
             this.actionCombo.setSelectedIndex(0);

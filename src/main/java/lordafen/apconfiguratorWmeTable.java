@@ -136,7 +136,7 @@ public class apconfiguratorWmeTable extends JPanel
     }
 
     /** OK: checks the four fields and writes them to the selected row. */
-    final void handleButtonAction()
+    final void saveSelectedRow()
     {
         int selectedRow = wmmTable.getSelectedRow();
         if (selectedRow == -1)
@@ -169,7 +169,7 @@ public class apconfiguratorWmeTable extends JPanel
     }
 
     /** The refresh icon and "X": closes the form and reloads the table. */
-    final void handleAction()
+    final void closeAndReload()
     {
         actionBox.setSelectedIndex(0);
         editPanel.setVisible(false);
