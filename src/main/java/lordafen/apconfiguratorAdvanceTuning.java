@@ -109,7 +109,6 @@ public class apconfiguratorAdvanceTuning extends JPanel
         radio1Label = new JLabel();
         countryBox = new JComboBox();
         countryLabel = new JLabel();
-        new GridBagLayout();
         outdoorCheckBox = new JCheckBox();
         extendedChannelCheckBox = new JCheckBox();
         scrollLayout = new GridBagLayout();

@@ -70,8 +70,6 @@ public class apconfiguratorMesh extends JPanel
     bottomLayout = new GridBagLayout();
 
     snmpTable = new SnmpTable();
-    SnmpTable stable = new SnmpTable();
-    JLabel label = new JLabel();
 
     statusListener = aListener;
     snmpTarget = aSnmpTarget;

@@ -596,7 +596,6 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
      */
     final void saveVapTable(String[] values) {
         int rowCount;
-        String id;
         // configureTable runs on every save, so this table gets this panel added as listener again
         // each time.
         configureTable(snmpTarget, vapTable);
@@ -604,7 +603,6 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
             vapTable.setTableOIDWoStart(".1.3.6.1.4.1" + oidHeader + "2.5.1.");
             vapTable.run();
             rowCount = vapTable.getRowCount();
-            id = null;
             int i = 0;
             // Column 0 holds the VAP name. The loop index i also serves as the row index in the
             // delete OID.
@@ -669,7 +667,6 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
      */
     final void saveInterface(String[] values) {
         int rowCount = interfaceTable.getRowCount();
-        String id = null;
         int the_index = 0;
         // Column 0 holds the interface name. The loop index doubles as the row index in the delete
         // OID, which is addressed through column 11.
@@ -778,13 +775,11 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
      */
     final void saveRadio(String[] values) {
         int rowCount;
-        String id;
         configureTable(snmpTarget, radioTable);
         try {
             radioTable.setTableOIDWoStart(".1.3.6.1.4.1" + oidHeader + "2.3.1.");
             radioTable.run();
             rowCount = radioTable.getRowCount();
-            id = null;
             int i = 0;
             for (i = 0; i < rowCount; i++) {
                 // Radio rows are matched on column 2. Only the comment (column 26) and the state
