@@ -191,22 +191,22 @@ public class apconfiguratorAdvanceTuning extends JPanel
 
         snmpTarget.setObjectID(".1.3.6.1.4.1" + vendorOidSegment + "2.38.18.0");
 
-        String temp = snmpTarget.snmpGet();
+        String regionValue = snmpTarget.snmpGet();
 
         // On a failed read the region becomes "error", and only lines containing ", error," are
         // listed.
-        if (temp == null) regionCode = "error";
+        if (regionValue == null) regionCode = "error";
         else
         {
             String tx_param_filename = "./Data/regionLookup.DAT";
             FileReader freg = null;
             LineNumberReader lreg = null;
             String oneLine;
-            String tempStr = "";
+            String regionName = "";
 
             // For 408 and 409 the list stays at the single blank entry and loadCountryList is
             // skipped. saveSettings then sends "840", because the box holds only one item.
-            if (temp.equals("408") || temp.equals("409"))
+            if (regionValue.equals("408") || regionValue.equals("409"))
             {
                 regionCode = "NULL1";
                 return;
@@ -221,14 +221,14 @@ public class apconfiguratorAdvanceTuning extends JPanel
                 {
                     // A region line has the form "NAME = code, ..."; the name before "=" is kept,
                     // trimmed. Only the first matching line counts.
-                    if (oneLine.indexOf("= " + temp + ",") != -1)
+                    if (oneLine.indexOf("= " + regionValue + ",") != -1)
                     {
 
-                        tempStr = oneLine.substring(0, oneLine.indexOf("="));
-                        tempStr = tempStr.trim();
+                        regionName = oneLine.substring(0, oneLine.indexOf("="));
+                        regionName = regionName.trim();
 
                         break;
-                    } // if contains temp
+                    } // if contains regionValue
                 } // while
 
                 freg.close();
@@ -241,7 +241,7 @@ public class apconfiguratorAdvanceTuning extends JPanel
 
             // If no line matches or the file can't be read, the region is empty. loadCountryList
             // then looks for ", ," in each line.
-            regionCode = tempStr;
+            regionCode = regionName;
 
         }
 
@@ -316,7 +316,7 @@ public class apconfiguratorAdvanceTuning extends JPanel
      */
     static String findCountryCode(String country)
     {
-        String oneLine, temp;
+        String oneLine, code;
         int pos;
         FileReader freg = null;
         LineNumberReader lreg = null;
@@ -336,11 +336,11 @@ public class apconfiguratorAdvanceTuning extends JPanel
                 if (oneLine.endsWith("\"" + country + "\""))
                 {
                     pos = oneLine.indexOf(",");
-                    temp = oneLine.substring(0, pos);
+                    code = oneLine.substring(0, pos);
 
                     freg.close();
                     lreg.close();
-                    return temp;
+                    return code;
                 } // if found
             } // while
 

@@ -241,7 +241,7 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
     final void loadSelectedRow() {
         String mode;
         String num;
-        String rowSend;
+        String addressType;
         int selectedRow = vlanTable.getSelectedRow();
         if (selectedRow == -1) {
             return;
@@ -253,14 +253,14 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
         ipField.setText(vlanTable.getValueAt(selectedRow, 2).toString());
         netmaskField.setText(vlanTable.getValueAt(selectedRow, 3).toString());
         vlanIdField.setText(vlanTable.getValueAt(selectedRow, 0).toString());
-        rowSend = activeTypes.get(selectedRow).toString();
+        addressType = activeTypes.get(selectedRow).toString();
         // The stored value looks like "x(2)". The number between the parentheses, minus one, is
         // the combo index, so "x(2)" selects index 1. Text without parentheses makes substring
         // throw.
-        rowSend = rowSend.substring(rowSend.indexOf("(") + 1,
-                                                    rowSend.indexOf(")"));
+        addressType = addressType.substring(addressType.indexOf("(") + 1,
+                                                    addressType.indexOf(")"));
         // addressTypeCombo has two items, so only 1 or 2 is accepted here.
-        addressTypeCombo.setSelectedIndex(Integer.parseInt(rowSend) - 1);
+        addressTypeCombo.setSelectedIndex(Integer.parseInt(addressType) - 1);
         commentField.setText(vlanTable.getValueAt(selectedRow, 4).toString());
         enableCombo.setSelectedIndex(0);
         mode = activeModes.get(selectedRow).toString();
