@@ -59,7 +59,7 @@ public class apconfiguratorAuthEncry extends JPanel implements SnmpTableListener
     GridBagLayout settingsPanelLayout;
     final interfaceStatus statusReporter;
     Vector rowDataList;
-    JComboBox dtimIntervalCombo;
+    JComboBox dot1xCombo;
     JButton saveButton;
     JButton closeButton;
     JComboBox actionCombo;
@@ -134,7 +134,7 @@ public class apconfiguratorAuthEncry extends JPanel implements SnmpTableListener
         this.securityCombo = new JComboBox();
         this.encryptionKeyField = new JTextField();
         this.saveButtonPanel = new JPanel();
-        this.dtimIntervalCombo = new JComboBox();
+        this.dot1xCombo = new JComboBox();
         this.broadcastSsidLabel = new JLabel();
         this.wpaTypeCombo = new JComboBox();
         this.editPanel = new JPanel();
@@ -330,8 +330,8 @@ public class apconfiguratorAuthEncry extends JPanel implements SnmpTableListener
         }
 
         this.securityCombo.setSelectedIndex(securityIndex);
-        // Stored value n selects dtimIntervalCombo index n-1; saveVapChanges writes index+1 back.
-        this.dtimIntervalCombo.setSelectedIndex(Integer.parseInt(row[3]) - 1);
+        // Stored value n selects dot1xCombo index n-1; saveVapChanges writes index+1 back.
+        this.dot1xCombo.setSelectedIndex(Integer.parseInt(row[3]) - 1);
         this.encryptionKeyField.setText(row[4]);
         // Values ending in "(1)" select index 0 ("Enable"); saveVapChanges writes index+1, so
         // "Enable" goes back as 1.
@@ -513,7 +513,7 @@ public class apconfiguratorAuthEncry extends JPanel implements SnmpTableListener
             this.vapConfigTable.setValueAt(securityValue + "", rowIndex, 10);
             // Column 11 gets "2" only for security value 5, and "1" for every other value.
             this.vapConfigTable.setValueAt(securityValue == 5 ? "2" : "1", rowIndex, 11);
-            this.vapConfigTable.setValueAt((this.dtimIntervalCombo.getSelectedIndex() + 1) + "", rowIndex, 12);
+            this.vapConfigTable.setValueAt((this.dot1xCombo.getSelectedIndex() + 1) + "", rowIndex, 12);
             this.vapConfigTable.setValueAt(this.encryptionKeyField.getText(), rowIndex, 13);
             this.vapConfigTable.setValueAt((this.broadcastSsidCombo.getSelectedIndex() + 1) + "", rowIndex, 14);
             this.vapConfigTable.setValueAt(beaconInterval, rowIndex, 15);
@@ -589,8 +589,8 @@ public class apconfiguratorAuthEncry extends JPanel implements SnmpTableListener
         this.encryptionKeyField.setBackground(Color.white);
         this.encryptionKeyField.setBorder(BorderFactory.createLoweredBevelBorder());
         this.encryptionKeyField.setText("");
-        this.dtimIntervalCombo.setBackground(Color.white);
-        this.dtimIntervalCombo.setBorder(BorderFactory.createLoweredBevelBorder());
+        this.dot1xCombo.setBackground(Color.white);
+        this.dot1xCombo.setBorder(BorderFactory.createLoweredBevelBorder());
         this.broadcastSsidLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         this.broadcastSsidLabel.setText("Broadcast SSID");
         this.wpaTypeCombo.setBackground(Color.white);
@@ -672,7 +672,7 @@ public class apconfiguratorAuthEncry extends JPanel implements SnmpTableListener
         this.settingsPanel.add(this.beaconIntervalLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 10, 2));
         this.settingsPanel.add(this.wpaTypeCombo, new GridBagConstraints(3, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 0, 0));
         this.settingsPanel.add(this.rtsThresholdLabel, new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 10, 2));
-        this.settingsPanel.add(this.dtimIntervalCombo, new GridBagConstraints(3, 4, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 0, 0));
+        this.settingsPanel.add(this.dot1xCombo, new GridBagConstraints(3, 4, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 0, 0));
         this.settingsPanel.add(this.encryptionKeyField, new GridBagConstraints(3, 5, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 0, 2));
         this.settingsPanel.add(this.fragmentThresholdField, new GridBagConstraints(1, 4, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
         this.settingsPanel.add(this.dtimIntervalField, new GridBagConstraints(1, 5, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
@@ -701,36 +701,36 @@ public class apconfiguratorAuthEncry extends JPanel implements SnmpTableListener
         this.securityCombo.addItem("WPA 1");
         this.securityCombo.addItem("WPA 2");
         this.securityCombo.addItem("WPA 1&2");
-        this.dtimIntervalCombo.addItem("Enable");
-        this.dtimIntervalCombo.addItem("Disable");
+        this.dot1xCombo.addItem("Enable");
+        this.dot1xCombo.addItem("Disable");
         // The editor stays hidden until a row is chosen with "Edit" selected.
         this.editPanel.setVisible(false);
     }
 
     /**
-     * Index 0 disables the WPA type, the DTIM combo and the key field. Index 1 enables only the
+     * Index 0 disables the WPA type, the 802.1x combo and the key field. Index 1 enables only the
      * last two. Every other index, -1 included, enables all three and refills wpaTypeCombo: 2
      * TKIP, 3 AES, 4 TKIP & AES, and nothing for other values.
      */
     final void updateSecurityOptions() {
         boolean wpaTypeEnabled = false;
-        boolean dtimIntervalEnabled = false;
+        boolean dot1xEnabled = false;
         boolean encryptionKeyEnabled = false;
         int securityType;
         switch (securityType = this.securityCombo.getSelectedIndex()) {
             case 0:
                 wpaTypeEnabled = false;
-                dtimIntervalEnabled = false;
+                dot1xEnabled = false;
                 encryptionKeyEnabled = false;
                 break;
             case 1:
                 wpaTypeEnabled = false;
-                dtimIntervalEnabled = true;
+                dot1xEnabled = true;
                 encryptionKeyEnabled = true;
                 break;
             default:
                 wpaTypeEnabled = true;
-                dtimIntervalEnabled = true;
+                dot1xEnabled = true;
                 encryptionKeyEnabled = true;
                 this.wpaTypeCombo.removeAllItems();
                 if (securityType == 2) {
@@ -743,7 +743,7 @@ public class apconfiguratorAuthEncry extends JPanel implements SnmpTableListener
         }
 
         this.wpaTypeCombo.setEnabled(wpaTypeEnabled);
-        this.dtimIntervalCombo.setEnabled(dtimIntervalEnabled);
+        this.dot1xCombo.setEnabled(dot1xEnabled);
         this.encryptionKeyField.setEnabled(encryptionKeyEnabled);
     }
 
