@@ -316,7 +316,7 @@ public class apconfiguratorAdvanceTuning extends JPanel
      */
     static String findCountryCode(String country)
     {
-        String oneLine, code;
+        String oneLine, temp;
         int pos;
         FileReader freg = null;
         LineNumberReader lreg = null;
@@ -336,11 +336,11 @@ public class apconfiguratorAdvanceTuning extends JPanel
                 if (oneLine.endsWith("\"" + country + "\""))
                 {
                     pos = oneLine.indexOf(",");
-                    code = oneLine.substring(0, pos);
+                    temp = oneLine.substring(0, pos);
 
                     freg.close();
                     lreg.close();
-                    return code;
+                    return temp;
                 } // if found
             } // while
 

@@ -193,7 +193,8 @@ public class apconfiguratorOlsr extends JPanel {
         // Enumerated replies are matched only on their "(1)" suffix. Any other text, "(2)"
         // included, leaves the box unchecked.
         willingnessBox.setSelected((settings[2].endsWith("(1)")));
-        // saveSettings accepts only whole numbers 0 to 7 for the willingness level.
+        // willingnessField holds the value beside the Willingness Level label, and saveSettings
+        // accepts only whole numbers 0 to 7 for it.
         willingnessField.setText(settings[3]);
         hysteresisBox.setSelected((settings[4].endsWith("(1)")));
         hysteresisScalingField.setText(settings[5]);

@@ -553,8 +553,8 @@ public class apconfiguratorWlan0 extends JPanel implements wirelessInternalInter
     txAntennaCombo.setSelectedIndex(parseEnumIndex(wifi0_transmitchain)+1);
     rxAntennaCombo.setSelectedIndex(parseEnumIndex(wifi0_receivechain)+1);
     currentTxPowerValue.setText(wifi0_txPower);
-    // currentTxPowerValue shows values[23], and the txPowerCombo choice is reset to "MAX" on
-    // every load whatever the device holds.
+    // currentTxPowerValue shows values[23]; txPowerCombo is reset to "MAX" on every load
+    // whatever the device holds.
     txPowerCombo.setSelectedItem("MAX");
     status.setStatusMsg(true,true);
 
