@@ -19,6 +19,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
+import javax.swing.ScrollPaneConstants;
 
 import totalmeshnms.checkType;
 
@@ -108,7 +109,6 @@ public class apconfiguratorAdvanceTuning extends JPanel
         radio1Label = new JLabel();
         countryBox = new JComboBox();
         countryLabel = new JLabel();
-        new GridBagLayout();
         outdoorCheckBox = new JCheckBox();
         extendedChannelCheckBox = new JCheckBox();
         scrollLayout = new GridBagLayout();
@@ -191,22 +191,22 @@ public class apconfiguratorAdvanceTuning extends JPanel
 
         snmpTarget.setObjectID(".1.3.6.1.4.1" + vendorOidSegment + "2.38.18.0");
 
-        String temp = snmpTarget.snmpGet();
+        String regionValue = snmpTarget.snmpGet();
 
         // On a failed read the region becomes "error", and only lines containing ", error," are
         // listed.
-        if (temp == null) regionCode = "error";
+        if (regionValue == null) regionCode = "error";
         else
         {
             String tx_param_filename = "./Data/regionLookup.DAT";
             FileReader freg = null;
             LineNumberReader lreg = null;
             String oneLine;
-            String tempStr = "";
+            String regionName = "";
 
             // For 408 and 409 the list stays at the single blank entry and loadCountryList is
             // skipped. saveSettings then sends "840", because the box holds only one item.
-            if (temp.equals("408") || temp.equals("409"))
+            if (regionValue.equals("408") || regionValue.equals("409"))
             {
                 regionCode = "NULL1";
                 return;
@@ -221,14 +221,14 @@ public class apconfiguratorAdvanceTuning extends JPanel
                 {
                     // A region line has the form "NAME = code, ..."; the name before "=" is kept,
                     // trimmed. Only the first matching line counts.
-                    if (oneLine.indexOf("= " + temp + ",") != -1)
+                    if (oneLine.indexOf("= " + regionValue + ",") != -1)
                     {
 
-                        tempStr = oneLine.substring(0, oneLine.indexOf("="));
-                        tempStr = tempStr.trim();
+                        regionName = oneLine.substring(0, oneLine.indexOf("="));
+                        regionName = regionName.trim();
 
                         break;
-                    } // if contains temp
+                    } // if contains regionValue
                 } // while
 
                 freg.close();
@@ -241,7 +241,7 @@ public class apconfiguratorAdvanceTuning extends JPanel
 
             // If no line matches or the file can't be read, the region is empty. loadCountryList
             // then looks for ", ," in each line.
-            regionCode = tempStr;
+            regionCode = regionName;
 
         }
 
@@ -446,14 +446,14 @@ public class apconfiguratorAdvanceTuning extends JPanel
         this.setLayout(mainLayout);
         cancelButton.setText("Cancel");
 
-        cancelButton.addActionListener(new AdvanceTuningResetListener(this));
+        cancelButton.addActionListener(new AdvanceTuningCancelListener(this));
 
 
         saveButton.setText("Save Changes");
         saveButton.addActionListener(new AdvanceTuningApplyListener(this));
 
         conntrackLabel.setText("Networking-CONNTRACK");
-        conntrackLabel.setFont(new java.awt.Font("Dialog", 1, 15));
+        conntrackLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 15));
         conntrackLabel.setRequestFocusEnabled(true);
         closeTimeout.setText("");
         closeTimeout.setBorder(BorderFactory.createLoweredBevelBorder());
@@ -461,31 +461,30 @@ public class apconfiguratorAdvanceTuning extends JPanel
         connectionLimit.setBorder(BorderFactory.createLoweredBevelBorder());
         timeoutPanel.setLayout(timeoutLayout);
         this.addComponentListener(new AdvanceTuningComponentListener(this));
-        // Font styles 0, 1 and 2 are plain, bold and italic. The italic labels are the TCP state
-        // timeouts.
-        maximumLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        // The italic labels are the TCP state timeouts.
+        maximumLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         maximumLabel.setText("Maximum");
-        finishWaitLabel.setFont(new java.awt.Font("Dialog", 2, 12));
+        finishWaitLabel.setFont(new java.awt.Font("Dialog", Font.ITALIC, 12));
         finishWaitLabel.setText("Finish Wait");
-        establishLabel.setFont(new java.awt.Font("Dialog", 2, 12));
+        establishLabel.setFont(new java.awt.Font("Dialog", Font.ITALIC, 12));
         establishLabel.setText("Establish");
-        tcpTimeoutLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        tcpTimeoutLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         tcpTimeoutLabel.setText("TCP Timeout");
-        icmpTimeoutLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        icmpTimeoutLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         icmpTimeoutLabel.setText("ICMP Timeout");
-        genericTimeoutLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        genericTimeoutLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         genericTimeoutLabel.setText("Generic Timeout");
-        closeWaitLabel.setFont(new java.awt.Font("Dialog", 2, 12));
+        closeWaitLabel.setFont(new java.awt.Font("Dialog", Font.ITALIC, 12));
         closeWaitLabel.setText("Close Wait");
-        closeLabel.setFont(new java.awt.Font("Dialog", 2, 12));
+        closeLabel.setFont(new java.awt.Font("Dialog", Font.ITALIC, 12));
         closeLabel.setText("Close");
-        synReceiveLabel.setFont(new java.awt.Font("Dialog", 2, 12));
+        synReceiveLabel.setFont(new java.awt.Font("Dialog", Font.ITALIC, 12));
         synReceiveLabel.setText("Syn Receive");
-        lastAckLabel.setFont(new java.awt.Font("Dialog", 2, 12));
+        lastAckLabel.setFont(new java.awt.Font("Dialog", Font.ITALIC, 12));
         lastAckLabel.setText("Last Ack");
-        synSentLabel.setFont(new java.awt.Font("Dialog", 2, 12));
+        synSentLabel.setFont(new java.awt.Font("Dialog", Font.ITALIC, 12));
         synSentLabel.setText("Syn Sent");
-        timeWaitLabel.setFont(new java.awt.Font("Dialog", 2, 12));
+        timeWaitLabel.setFont(new java.awt.Font("Dialog", Font.ITALIC, 12));
         timeWaitLabel.setText("Time Wait");
         genericTimeout.setBorder(BorderFactory.createLoweredBevelBorder());
         genericTimeout.setText("");
@@ -505,35 +504,35 @@ public class apconfiguratorAdvanceTuning extends JPanel
         closeWaitTimeout.setText("");
         finishWaitTimeout.setBorder(BorderFactory.createLoweredBevelBorder());
         finishWaitTimeout.setText("");
-        buttonPanel.setFont(new java.awt.Font("Dialog", 0, 12));
-        udpLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        buttonPanel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
+        udpLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         udpLabel.setText("UDP Timeout");
-        udpStreamLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        udpStreamLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         udpStreamLabel.setText("UDP Stream Timeout");
         radio2Distance.setText("");
         radio2Distance.setBorder(BorderFactory.createLoweredBevelBorder());
         wirelessLabel.setText("Wireless");
-        wirelessLabel.setFont(new java.awt.Font("Dialog", 1, 15));
+        wirelessLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 15));
         wirelessPanel.setLayout(wirelessLayout);
-        radio2Label.setFont(new java.awt.Font("Dialog", 0, 12));
+        radio2Label.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         radio2Label.setText("Radio 2 distance (m)");
         radio1Distance.setText("");
         radio1Distance.setBorder(BorderFactory.createLoweredBevelBorder());
-        radio1Label.setFont(new java.awt.Font("Dialog", 0, 12));
+        radio1Label.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         radio1Label.setText("Radio 1 distance (m)");
         udpTimeout.setBorder(BorderFactory.createLoweredBevelBorder());
         udpStreamTimeout.setBorder(BorderFactory.createLoweredBevelBorder());
         contentPanel.setLayout(scrollLayout);
-        scrollPane.setHorizontalScrollBarPolicy(31);
+        scrollPane.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
         wirelessPanel.setPreferredSize(new Dimension(0, 113));
         timeoutPanel.setMinimumSize(new Dimension(265, 250));
         timeoutPanel.setPreferredSize(new Dimension(265, 250));
         countryBox.setBorder(BorderFactory.createLoweredBevelBorder());
         countryLabel.setText("Country");
-        countryLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        countryLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         outdoorCheckBox.setText("Operating in Outdoor?");
-        outdoorCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
-        extendedChannelCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
+        outdoorCheckBox.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
+        extendedChannelCheckBox.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         extendedChannelCheckBox.setText("Enable Extended Channel Mode");
         add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0
                 , GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 204, 15));

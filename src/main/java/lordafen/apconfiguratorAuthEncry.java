@@ -24,6 +24,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.ListSelectionModel;
 import javax.swing.border.EtchedBorder;
 import javax.swing.border.TitledBorder;
 
@@ -58,7 +59,7 @@ public class apconfiguratorAuthEncry extends JPanel implements SnmpTableListener
     GridBagLayout settingsPanelLayout;
     final interfaceStatus statusReporter;
     Vector rowDataList;
-    JComboBox dtimIntervalCombo;
+    JComboBox dot1xCombo;
     JButton saveButton;
     JButton closeButton;
     JComboBox actionCombo;
@@ -133,7 +134,7 @@ public class apconfiguratorAuthEncry extends JPanel implements SnmpTableListener
         this.securityCombo = new JComboBox();
         this.encryptionKeyField = new JTextField();
         this.saveButtonPanel = new JPanel();
-        this.dtimIntervalCombo = new JComboBox();
+        this.dot1xCombo = new JComboBox();
         this.broadcastSsidLabel = new JLabel();
         this.wpaTypeCombo = new JComboBox();
         this.editPanel = new JPanel();
@@ -213,7 +214,7 @@ public class apconfiguratorAuthEncry extends JPanel implements SnmpTableListener
      * Clearing the selection resets the action combo to its placeholder; selecting a row while
      * "Edit" is chosen loads it into the editor at once.
      */
-    final void onTableSelectionChanged() {
+    final void onActionChanged() {
         int selectedRow;
         if ((selectedRow = this.virtualApTable.getSelectedRow()) == -1) {
             this.actionCombo.setSelectedIndex(0);
@@ -329,8 +330,8 @@ public class apconfiguratorAuthEncry extends JPanel implements SnmpTableListener
         }
 
         this.securityCombo.setSelectedIndex(securityIndex);
-        // Stored value n selects dtimIntervalCombo index n-1; saveVapChanges writes index+1 back.
-        this.dtimIntervalCombo.setSelectedIndex(Integer.parseInt(row[3]) - 1);
+        // Stored value n selects dot1xCombo index n-1; saveVapChanges writes index+1 back.
+        this.dot1xCombo.setSelectedIndex(Integer.parseInt(row[3]) - 1);
         this.encryptionKeyField.setText(row[4]);
         // Values ending in "(1)" select index 0 ("Enable"); saveVapChanges writes index+1, so
         // "Enable" goes back as 1.
@@ -446,10 +447,9 @@ public class apconfiguratorAuthEncry extends JPanel implements SnmpTableListener
         }
 
         int fragmentValue = Integer.parseInt(fragmentThreshold);
-        // Fragment threshold must also be even: 2346 passes, 2345 is rejected. The 0 passed to the
-        // dialog is JOptionPane.ERROR_MESSAGE.
+        // Fragment threshold must also be even: 2346 passes, 2345 is rejected.
         if (fragmentValue % 2 != 0) {
-            JOptionPane.showMessageDialog(this, "Fragment Threshold should be an even number!", "Error", 0);
+            JOptionPane.showMessageDialog(this, "Fragment Threshold should be an even number!", "Error", JOptionPane.ERROR_MESSAGE);
             return;
         }
 
@@ -513,7 +513,7 @@ public class apconfiguratorAuthEncry extends JPanel implements SnmpTableListener
             this.vapConfigTable.setValueAt(securityValue + "", rowIndex, 10);
             // Column 11 gets "2" only for security value 5, and "1" for every other value.
             this.vapConfigTable.setValueAt(securityValue == 5 ? "2" : "1", rowIndex, 11);
-            this.vapConfigTable.setValueAt((this.dtimIntervalCombo.getSelectedIndex() + 1) + "", rowIndex, 12);
+            this.vapConfigTable.setValueAt((this.dot1xCombo.getSelectedIndex() + 1) + "", rowIndex, 12);
             this.vapConfigTable.setValueAt(this.encryptionKeyField.getText(), rowIndex, 13);
             this.vapConfigTable.setValueAt((this.broadcastSsidCombo.getSelectedIndex() + 1) + "", rowIndex, 14);
             this.vapConfigTable.setValueAt(beaconInterval, rowIndex, 15);
@@ -555,25 +555,23 @@ public class apconfiguratorAuthEncry extends JPanel implements SnmpTableListener
     }
 
     /**
-     * Builds and lays out the panel. The numeric GridBagConstraints use the AWT anchor constants
-     * 10 CENTER, 13 EAST, 14 SOUTHEAST, 17 WEST and the fill constants 0 NONE, 1 BOTH, 2
-     * HORIZONTAL, 3 VERTICAL. Font style 0 is plain and 1 is bold.
+     * Builds and lays out the panel.
      */
     final void initComponents() throws Exception {
         this.tableScrollPane.setBorder(null);
         this.addComponentListener(new AuthEncryShownListener(this));
         this.refreshButton.setMargin(new Insets(2, 0, 2, 0));
-        this.refreshButton.addActionListener(new AuthEncryActionListener(this));
+        this.refreshButton.addActionListener(new AuthEncryRefreshListener(this));
         this.actionCombo.setBorder(BorderFactory.createLoweredBevelBorder());
         this.actionLabel.setText("Action");
-        this.actionLabel.setFont(new Font("Dialog", 0, 12));
+        this.actionLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         this.actionPanel.setLayout(this.actionPanelLayout);
-        this.editButton.setFont(new Font("Dialog", 1, 11));
+        this.editButton.setFont(new Font("Dialog", Font.BOLD, 11));
         this.editButton.setMargin(new Insets(0, 0, 0, 0));
         this.editButton.setText(">>");
-        this.editButton.addActionListener(new EditAction(this));
+        this.editButton.addActionListener(new AuthEncryEditListener(this));
         this.beaconIntervalLabel.setText("Beacon Interval");
-        this.beaconIntervalLabel.setFont(new Font("Dialog", 0, 12));
+        this.beaconIntervalLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         this.saveButton.setText("Save Changes");
         this.saveButton.addActionListener(new AuthEncryApplyListener(this));
         this.saveButton.setToolTipText("");
@@ -581,45 +579,44 @@ public class apconfiguratorAuthEncry extends JPanel implements SnmpTableListener
         this.essidField.setBorder(BorderFactory.createLoweredBevelBorder());
         this.essidField.setBackground(Color.white);
         this.settingsPanel.setLayout(this.settingsPanelLayout);
-        this.encryptionKeyLabel.setFont(new Font("Dialog", 0, 12));
+        this.encryptionKeyLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         this.encryptionKeyLabel.setText("Encryption Key");
-        this.rtsThresholdLabel.setFont(new Font("Dialog", 0, 12));
+        this.rtsThresholdLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         this.rtsThresholdLabel.setText("RTS Threshold");
         this.securityCombo.setBackground(Color.white);
         this.securityCombo.setBorder(BorderFactory.createLoweredBevelBorder());
-        this.securityCombo.addItemListener(new SecurityItemListener2(this));
+        this.securityCombo.addItemListener(new AuthEncrySecurityListener(this));
         this.encryptionKeyField.setBackground(Color.white);
         this.encryptionKeyField.setBorder(BorderFactory.createLoweredBevelBorder());
         this.encryptionKeyField.setText("");
-        this.dtimIntervalCombo.setBackground(Color.white);
-        this.dtimIntervalCombo.setBorder(BorderFactory.createLoweredBevelBorder());
-        this.broadcastSsidLabel.setFont(new Font("Dialog", 0, 12));
+        this.dot1xCombo.setBackground(Color.white);
+        this.dot1xCombo.setBorder(BorderFactory.createLoweredBevelBorder());
+        this.broadcastSsidLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         this.broadcastSsidLabel.setText("Broadcast SSID");
         this.wpaTypeCombo.setBackground(Color.white);
         this.wpaTypeCombo.setBorder(BorderFactory.createLoweredBevelBorder());
         this.editPanel.setLayout(this.editPanelLayout);
-        this.essidLabel.setFont(new Font("Dialog", 0, 12));
+        this.essidLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         this.essidLabel.setText("ESSID");
-        this.editorHeaderLabel.setFont(new Font("Dialog", 1, 13));
+        this.editorHeaderLabel.setFont(new Font("Dialog", Font.BOLD, 13));
         this.editorHeaderLabel.setText("Wireless Configuration - Edit");
         this.editPanel.setBorder(BorderFactory.createEtchedBorder());
-        this.closeButton.setFont(new Font("Dialog", 1, 11));
+        this.closeButton.setFont(new Font("Dialog", Font.BOLD, 11));
         this.closeButton.setMargin(new Insets(2, 5, 2, 5));
         this.closeButton.setText("X");
-        this.closeButton.addActionListener(new CloseAction(this));
-        // TitledBorder arguments 1 and 2 are LEFT justification and TOP position.
-        this.activeVapPanel.setBorder(new TitledBorder(new EtchedBorder(), "Active Virtual AP", 1, 2, new Font("Dialog", 1, 15)));
-        this.fragmentThresholdLabel.setFont(new Font("Dialog", 0, 12));
+        this.closeButton.addActionListener(new AuthEncryCloseListener(this));
+        this.activeVapPanel.setBorder(new TitledBorder(new EtchedBorder(), "Active Virtual AP", TitledBorder.LEFT, TitledBorder.TOP, new Font("Dialog", Font.BOLD, 15)));
+        this.fragmentThresholdLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         this.fragmentThresholdLabel.setText("Fragment Threshold");
-        this.dtimIntervalLabel.setFont(new Font("Dialog", 0, 12));
+        this.dtimIntervalLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         this.dtimIntervalLabel.setText("DTIM Interval");
-        this.wirelessSeparationCheck.setFont(new Font("Dialog", 0, 12));
+        this.wirelessSeparationCheck.setFont(new Font("Dialog", Font.PLAIN, 12));
         this.wirelessSeparationCheck.setText("Wireless Seperation");
-        this.securityLabel.setFont(new Font("Dialog", 0, 12));
+        this.securityLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         this.securityLabel.setText("Security");
-        this.wpaTypeLabel.setFont(new Font("Dialog", 0, 12));
+        this.wpaTypeLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         this.wpaTypeLabel.setText("WPA Type");
-        this.dot1xLabel.setFont(new Font("Dialog", 0, 12));
+        this.dot1xLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         this.dot1xLabel.setText("802.1x");
         this.dtimIntervalField.setBorder(BorderFactory.createLoweredBevelBorder());
         this.dtimIntervalField.setText("");
@@ -631,7 +628,7 @@ public class apconfiguratorAuthEncry extends JPanel implements SnmpTableListener
         this.beaconIntervalField.setText("");
         this.broadcastSsidCombo.setBorder(BorderFactory.createLoweredBevelBorder());
         this.dataRateCombo.setBorder(BorderFactory.createLoweredBevelBorder());
-        this.dataRateLabel.setFont(new Font("Dialog", 0, 12));
+        this.dataRateLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         this.dataRateLabel.setText("Data Rate");
         this.vlanNoticeLabel.setForeground(Color.red);
         // The three column names match the three cells per row that rebuildRowData adds to
@@ -641,56 +638,56 @@ public class apconfiguratorAuthEncry extends JPanel implements SnmpTableListener
         this.columnNames.add("Comment");
         this.tableModel.setDataVector(this.tableRows, this.columnNames);
         this.virtualApTable = new JTable(this.tableModel);
-        // 0 is ListSelectionModel.SINGLE_SELECTION, so readRowFields only ever deals with one row.
-        this.virtualApTable.setSelectionMode(0);
+        // Single selection, so readRowFields only ever deals with one row.
+        this.virtualApTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         this.virtualApTable.getTableHeader().setReorderingAllowed(false);
         this.virtualApTable.addMouseListener(new AuthEncryMouseListener(this));
-        this.titleLabel.setFont(new Font("Dialog", 1, 20));
+        this.titleLabel.setFont(new Font("Dialog", Font.BOLD, 20));
         this.titleLabel.setText("MSSID");
         this.setLayout(this.mainLayout);
         this.tablePanel.setLayout(this.tablePanelLayout);
         this.activeVapPanel.setLayout(this.activePanelLayout);
         this.vlanNoticeLabel.setText("Please create specific VLANs in the Security->VLAN Menu before editing the MSSID");
-        this.add(this.titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, 10, 1, new Insets(0, 15, 0, 10), 239, 15));
-        this.add(this.tablePanel, new GridBagConstraints(0, 1, 1, 1, 1.0D, 1.0D, 10, 1, new Insets(0, 0, 0, 0), 0, 0));
-        this.tablePanel.add(this.vlanNoticeLabel, new GridBagConstraints(0, 1, 1, 1, 1.0D, 0.0D, 10, 1, new Insets(0, 15, 5, 10), 0, 0));
-        this.tablePanel.add(this.activeVapPanel, new GridBagConstraints(0, 2, 1, 1, 1.0D, 1.0D, 10, 1, new Insets(0, 15, 5, 10), 0, 0));
-        this.activeVapPanel.add(this.refreshButton, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 13, 0, new Insets(0, 0, 0, 0), 0, 0));
-        this.activeVapPanel.add(this.tableScrollPane, new GridBagConstraints(0, 1, 1, 1, 1.0D, 1.0D, 10, 1, new Insets(0, 0, 0, 0), 0, 0));
-        this.tableScrollPane.getViewport().add(this.virtualApTable, (Object) null);
-        this.activeVapPanel.add(this.actionPanel, new GridBagConstraints(0, 2, 1, 1, 1.0D, 0.0D, 10, 1, new Insets(0, 0, 0, 0), 319, 0));
-        this.activeVapPanel.add(this.editPanel, new GridBagConstraints(0, 3, 1, 1, 1.0D, 0.0D, 10, 1, new Insets(5, 10, 0, 10), 319, 0));
-        this.actionPanel.add(this.actionLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 10, 3));
-        this.actionPanel.add(this.actionCombo, new GridBagConstraints(1, 0, 1, 1, 1.0D, 0.0D, 10, 2, new Insets(0, 0, 0, 0), 306, 0));
-        this.actionPanel.add(this.editButton, new GridBagConstraints(2, 0, 1, 1, 0.0D, 1.0D, 13, 3, new Insets(0, 0, 0, 0), 10, 3));
-        this.saveButtonPanel.add(this.saveButton, (Object) null);
-        this.editPanel.add(this.closeButton, new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, 14, 0, new Insets(0, 0, 0, 10), 0, 0));
-        this.editPanel.add(this.editorHeaderLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, 10, 1, new Insets(0, 5, 0, 5), 252, 5));
-        this.editPanel.add(this.settingsPanel, new GridBagConstraints(0, 1, 2, 1, 1.0D, 0.0D, 10, 1, new Insets(0, 5, 0, 5), 329, 5));
-        this.editPanel.add(this.saveButtonPanel, new GridBagConstraints(0, 2, 2, 1, 1.0D, 0.0D, 10, 1, new Insets(0, 0, 0, 0), 342, 0));
-        this.settingsPanel.add(this.essidLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 10, 2));
-        this.settingsPanel.add(this.essidField, new GridBagConstraints(1, 0, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 1), 0, 2));
-        this.settingsPanel.add(this.broadcastSsidLabel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 10, 2));
-        this.settingsPanel.add(this.securityCombo, new GridBagConstraints(3, 2, 1, 1, 0.0D, 0.0D, 10, 2, new Insets(0, 0, 0, 1), 0, 0));
-        this.settingsPanel.add(this.beaconIntervalLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 10, 2));
-        this.settingsPanel.add(this.wpaTypeCombo, new GridBagConstraints(3, 3, 1, 1, 0.0D, 0.0D, 10, 2, new Insets(0, 0, 0, 1), 0, 0));
-        this.settingsPanel.add(this.rtsThresholdLabel, new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 10, 2));
-        this.settingsPanel.add(this.dtimIntervalCombo, new GridBagConstraints(3, 4, 1, 1, 0.0D, 0.0D, 10, 2, new Insets(0, 0, 0, 1), 0, 0));
-        this.settingsPanel.add(this.encryptionKeyField, new GridBagConstraints(3, 5, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 1), 0, 2));
-        this.settingsPanel.add(this.fragmentThresholdField, new GridBagConstraints(1, 4, 1, 1, 1.0D, 0.0D, 10, 2, new Insets(0, 0, 0, 0), 0, 0));
-        this.settingsPanel.add(this.dtimIntervalField, new GridBagConstraints(1, 5, 1, 1, 1.0D, 0.0D, 10, 2, new Insets(0, 0, 0, 0), 0, 0));
-        this.settingsPanel.add(this.fragmentThresholdLabel, new GridBagConstraints(0, 4, 1, 1, 0.0D, 0.0D, 10, 2, new Insets(0, 0, 0, 0), 0, 0));
-        this.settingsPanel.add(this.dtimIntervalLabel, new GridBagConstraints(0, 5, 1, 1, 0.0D, 0.0D, 10, 2, new Insets(0, 0, 0, 0), 0, 0));
-        this.settingsPanel.add(this.wirelessSeparationCheck, new GridBagConstraints(2, 1, 2, 1, 0.0D, 0.0D, 10, 2, new Insets(0, 3, 0, 0), 0, 0));
-        this.settingsPanel.add(this.rtsThresholdField, new GridBagConstraints(1, 3, 1, 1, 1.0D, 0.0D, 10, 2, new Insets(0, 0, 0, 0), 0, 0));
-        this.settingsPanel.add(this.beaconIntervalField, new GridBagConstraints(1, 2, 1, 1, 1.0D, 0.0D, 10, 2, new Insets(0, 0, 0, 0), 0, 0));
-        this.settingsPanel.add(this.broadcastSsidCombo, new GridBagConstraints(1, 1, 1, 1, 0.0D, 0.0D, 10, 2, new Insets(0, 0, 0, 0), 0, 0));
-        this.settingsPanel.add(this.dataRateCombo, new GridBagConstraints(3, 0, 1, 1, 1.0D, 0.0D, 10, 2, new Insets(0, 0, 0, 0), 0, 0));
-        this.settingsPanel.add(this.securityLabel, new GridBagConstraints(2, 2, 2, 1, 0.0D, 0.0D, 10, 2, new Insets(0, 3, 0, 0), 0, 0));
-        this.settingsPanel.add(this.wpaTypeLabel, new GridBagConstraints(2, 3, 2, 1, 0.0D, 0.0D, 10, 2, new Insets(0, 3, 0, 0), 0, 0));
-        this.settingsPanel.add(this.dot1xLabel, new GridBagConstraints(2, 4, 2, 1, 0.0D, 0.0D, 10, 2, new Insets(0, 3, 0, 0), 0, 0));
-        this.settingsPanel.add(this.encryptionKeyLabel, new GridBagConstraints(2, 5, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 3, 0, 0), 10, 2));
-        this.settingsPanel.add(this.dataRateLabel, new GridBagConstraints(2, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 3, 0, 0), 0, 0));
+        this.add(this.titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 239, 15));
+        this.add(this.tablePanel, new GridBagConstraints(0, 1, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+        this.tablePanel.add(this.vlanNoticeLabel, new GridBagConstraints(0, 1, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 5, 10), 0, 0));
+        this.tablePanel.add(this.activeVapPanel, new GridBagConstraints(0, 2, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 5, 10), 0, 0));
+        this.activeVapPanel.add(this.refreshButton, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+        this.activeVapPanel.add(this.tableScrollPane, new GridBagConstraints(0, 1, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+        this.tableScrollPane.getViewport().add(this.virtualApTable, null);
+        this.activeVapPanel.add(this.actionPanel, new GridBagConstraints(0, 2, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 319, 0));
+        this.activeVapPanel.add(this.editPanel, new GridBagConstraints(0, 3, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(5, 10, 0, 10), 319, 0));
+        this.actionPanel.add(this.actionLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 10, 3));
+        this.actionPanel.add(this.actionCombo, new GridBagConstraints(1, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 306, 0));
+        this.actionPanel.add(this.editButton, new GridBagConstraints(2, 0, 1, 1, 0.0D, 1.0D, GridBagConstraints.EAST, GridBagConstraints.VERTICAL, new Insets(0, 0, 0, 0), 10, 3));
+        this.saveButtonPanel.add(this.saveButton, null);
+        this.editPanel.add(this.closeButton, new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.SOUTHEAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 10), 0, 0));
+        this.editPanel.add(this.editorHeaderLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 5, 0, 5), 252, 5));
+        this.editPanel.add(this.settingsPanel, new GridBagConstraints(0, 1, 2, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 5, 0, 5), 329, 5));
+        this.editPanel.add(this.saveButtonPanel, new GridBagConstraints(0, 2, 2, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 342, 0));
+        this.settingsPanel.add(this.essidLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 10, 2));
+        this.settingsPanel.add(this.essidField, new GridBagConstraints(1, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 0, 2));
+        this.settingsPanel.add(this.broadcastSsidLabel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 10, 2));
+        this.settingsPanel.add(this.securityCombo, new GridBagConstraints(3, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 0, 0));
+        this.settingsPanel.add(this.beaconIntervalLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 10, 2));
+        this.settingsPanel.add(this.wpaTypeCombo, new GridBagConstraints(3, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 0, 0));
+        this.settingsPanel.add(this.rtsThresholdLabel, new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 10, 2));
+        this.settingsPanel.add(this.dot1xCombo, new GridBagConstraints(3, 4, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 0, 0));
+        this.settingsPanel.add(this.encryptionKeyField, new GridBagConstraints(3, 5, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 0, 2));
+        this.settingsPanel.add(this.fragmentThresholdField, new GridBagConstraints(1, 4, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+        this.settingsPanel.add(this.dtimIntervalField, new GridBagConstraints(1, 5, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+        this.settingsPanel.add(this.fragmentThresholdLabel, new GridBagConstraints(0, 4, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+        this.settingsPanel.add(this.dtimIntervalLabel, new GridBagConstraints(0, 5, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+        this.settingsPanel.add(this.wirelessSeparationCheck, new GridBagConstraints(2, 1, 2, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 3, 0, 0), 0, 0));
+        this.settingsPanel.add(this.rtsThresholdField, new GridBagConstraints(1, 3, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+        this.settingsPanel.add(this.beaconIntervalField, new GridBagConstraints(1, 2, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+        this.settingsPanel.add(this.broadcastSsidCombo, new GridBagConstraints(1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+        this.settingsPanel.add(this.dataRateCombo, new GridBagConstraints(3, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+        this.settingsPanel.add(this.securityLabel, new GridBagConstraints(2, 2, 2, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 3, 0, 0), 0, 0));
+        this.settingsPanel.add(this.wpaTypeLabel, new GridBagConstraints(2, 3, 2, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 3, 0, 0), 0, 0));
+        this.settingsPanel.add(this.dot1xLabel, new GridBagConstraints(2, 4, 2, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 3, 0, 0), 0, 0));
+        this.settingsPanel.add(this.encryptionKeyLabel, new GridBagConstraints(2, 5, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 3, 0, 0), 10, 2));
+        this.settingsPanel.add(this.dataRateLabel, new GridBagConstraints(2, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 0, 0));
         // Item order here is part of the stored encoding: broadcast "Enable" is index 0 (stored
         // 1), and "Edit" must stay at action index 1.
         this.broadcastSsidCombo.addItem("Enable");
@@ -704,36 +701,36 @@ public class apconfiguratorAuthEncry extends JPanel implements SnmpTableListener
         this.securityCombo.addItem("WPA 1");
         this.securityCombo.addItem("WPA 2");
         this.securityCombo.addItem("WPA 1&2");
-        this.dtimIntervalCombo.addItem("Enable");
-        this.dtimIntervalCombo.addItem("Disable");
+        this.dot1xCombo.addItem("Enable");
+        this.dot1xCombo.addItem("Disable");
         // The editor stays hidden until a row is chosen with "Edit" selected.
         this.editPanel.setVisible(false);
     }
 
     /**
-     * Index 0 disables the WPA type, the DTIM combo and the key field. Index 1 enables only the
+     * Index 0 disables the WPA type, the 802.1x combo and the key field. Index 1 enables only the
      * last two. Every other index, -1 included, enables all three and refills wpaTypeCombo: 2
      * TKIP, 3 AES, 4 TKIP & AES, and nothing for other values.
      */
     final void updateSecurityOptions() {
         boolean wpaTypeEnabled = false;
-        boolean dtimIntervalEnabled = false;
+        boolean dot1xEnabled = false;
         boolean encryptionKeyEnabled = false;
         int securityType;
         switch (securityType = this.securityCombo.getSelectedIndex()) {
             case 0:
                 wpaTypeEnabled = false;
-                dtimIntervalEnabled = false;
+                dot1xEnabled = false;
                 encryptionKeyEnabled = false;
                 break;
             case 1:
                 wpaTypeEnabled = false;
-                dtimIntervalEnabled = true;
+                dot1xEnabled = true;
                 encryptionKeyEnabled = true;
                 break;
             default:
                 wpaTypeEnabled = true;
-                dtimIntervalEnabled = true;
+                dot1xEnabled = true;
                 encryptionKeyEnabled = true;
                 this.wpaTypeCombo.removeAllItems();
                 if (securityType == 2) {
@@ -746,7 +743,7 @@ public class apconfiguratorAuthEncry extends JPanel implements SnmpTableListener
         }
 
         this.wpaTypeCombo.setEnabled(wpaTypeEnabled);
-        this.dtimIntervalCombo.setEnabled(dtimIntervalEnabled);
+        this.dot1xCombo.setEnabled(dot1xEnabled);
         this.encryptionKeyField.setEnabled(encryptionKeyEnabled);
     }
 

@@ -70,8 +70,6 @@ public class apconfiguratorMesh extends JPanel
     bottomLayout = new GridBagLayout();
 
     snmpTable = new SnmpTable();
-    SnmpTable stable = new SnmpTable();
-    JLabel label = new JLabel();
 
     statusListener = aListener;
     snmpTarget = aSnmpTarget;
@@ -90,21 +88,21 @@ public class apconfiguratorMesh extends JPanel
   //Component initialization
   final void buildUi() throws Exception
   {
-    titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+    titleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 20));
     titleLabel.setText("Mesh Configuration");
     this.setLayout(mainLayout);
     cancelButton.setText("Cancel");
-    cancelButton.addActionListener(new MeshActionListener2(this));
+    cancelButton.addActionListener(new MeshCancelListener(this));
     saveButton.setText("Save Changes");
-    saveButton.addActionListener(new MeshActionListener(this));
+    saveButton.addActionListener(new MeshSaveListener(this));
     formPanel.setLayout(formLayout);
-    ipLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    ipLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     ipLabel.setText("IP Address");
-    activeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    activeLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     activeLabel.setText("Active");
-    commentLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    commentLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     commentLabel.setText("Comment");
-    netmaskLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    netmaskLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     netmaskLabel.setText("Netmask");
     netmaskField.setBorder(BorderFactory.createLoweredBevelBorder());
     netmaskField.setText("");

@@ -4,6 +4,7 @@ import com.adventnet.snmp.beans.DataException;
 import com.adventnet.snmp.beans.SnmpTarget;
 
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -41,11 +42,11 @@ public class apconfiguratorOlsr extends JPanel {
     JComboBox tosCombo;                 // TOS value
     JCheckBox willingnessBox;           // enable willingness?
     JPasswordField confirmPasswordField;// confirm shared key
-    JTextField tosField;                // willingness level
+    JTextField willingnessField;        // willingness level
     JCheckBox hysteresisBox;            // enable hysteresis?
     JTextField hysteresisScalingField;  // hysteresis scaling
-    JTextField hysteresisLowField;      // hysteresis threshold
     JTextField hysteresisHighField;     // hysteresis threshold
+    JTextField hysteresisLowField;      // hysteresis threshold
     JComboBox linkQualityTypeCombo;     // link quality type
     JTextField linkQualitySizeField;    // link quality size
     JTextField pollRateField;           // poll rate
@@ -91,15 +92,15 @@ public class apconfiguratorOlsr extends JPanel {
     public apconfiguratorOlsr(SnmpTarget snmpTarget,interfaceStatus status) {
         linkQualityTypeCombo = new JComboBox();
         linkQualitySizeField = new JTextField();
-        hysteresisHighField = new JTextField();
+        hysteresisLowField = new JTextField();
         mprField = new JTextField();
         sharedKeyField = new JPasswordField();
         willingnessBox = new JCheckBox();
         enableOlsrBox = new JCheckBox();
         hysteresisBox = new JCheckBox();
-        hysteresisLowField = new JTextField();
+        hysteresisHighField = new JTextField();
         tosCombo = new JComboBox();
-        tosField = new JTextField();
+        willingnessField = new JTextField();
         hysteresisScalingField = new JTextField();
         cancelButton = new JButton();
         saveButton = new JButton();
@@ -192,13 +193,13 @@ public class apconfiguratorOlsr extends JPanel {
         // Enumerated replies are matched only on their "(1)" suffix. Any other text, "(2)"
         // included, leaves the box unchecked.
         willingnessBox.setSelected((settings[2].endsWith("(1)")));
-        // tosField holds the value shown beside the Willingness Level label, and saveSettings
+        // willingnessField holds the value beside the Willingness Level label, and saveSettings
         // accepts only whole numbers 0 to 7 for it.
-        tosField.setText(settings[3]);
+        willingnessField.setText(settings[3]);
         hysteresisBox.setSelected((settings[4].endsWith("(1)")));
         hysteresisScalingField.setText(settings[5]);
-        hysteresisLowField.setText(settings[6]);
-        hysteresisHighField.setText(settings[7]);
+        hysteresisHighField.setText(settings[6]);
+        hysteresisLowField.setText(settings[7]);
 
         // The suffixes "(0)" to "(2)" select the matching entry, and any other reply keeps index 0
         // from clearFields. The entry order must match the device values because saveSettings
@@ -244,11 +245,11 @@ public class apconfiguratorOlsr extends JPanel {
         // Index 4 is the last TOS entry, the one saved as "16".
         tosCombo.setSelectedIndex(4);
         willingnessBox.setSelected(false);
-        tosField.setText("");
+        willingnessField.setText("");
         hysteresisBox.setSelected(false);
         hysteresisScalingField.setText("");
-        hysteresisLowField.setText("");
         hysteresisHighField.setText("");
+        hysteresisLowField.setText("");
         linkQualityTypeCombo.setSelectedIndex(0);
         linkQualitySizeField.setText("");
         pollRateField.setText("");
@@ -294,11 +295,11 @@ public class apconfiguratorOlsr extends JPanel {
         } // end of switch
 
         settings[2] = (willingnessBox.isSelected()) ? "1" : "2";
-        settings[3] = tosField.getText();
+        settings[3] = willingnessField.getText();
         settings[4] = (hysteresisBox.isSelected()) ? "1" : "2";
         settings[5] = hysteresisScalingField.getText();
-        settings[6] = hysteresisLowField.getText();
-        settings[7] = hysteresisHighField.getText();
+        settings[6] = hysteresisHighField.getText();
+        settings[7] = hysteresisLowField.getText();
         // The combo index itself is sent as the value, so item 0 sends "0" and item 2 sends "2".
         settings[8] = linkQualityTypeCombo.getSelectedIndex() + "";
         settings[9] = linkQualitySizeField.getText();
@@ -392,7 +393,7 @@ public class apconfiguratorOlsr extends JPanel {
     */
     final void initComponents() throws Exception {
         // title label
-        titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+        titleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 20));
         // Runs once from the constructor. The combo entries are added here, so clearFields and
         // loadFromDevice depend on it having run first.
         titleLabel.setText("OLSR");
@@ -402,7 +403,7 @@ public class apconfiguratorOlsr extends JPanel {
 
         // cancel button
         cancelButton.setText("Cancel");
-        cancelButton.addActionListener(new OlsrActionListener(this));
+        cancelButton.addActionListener(new OlsrCancelListener(this));
 
         // save button
         saveButton.setText("Save Changes");
@@ -412,35 +413,35 @@ public class apconfiguratorOlsr extends JPanel {
         settingsPanel.setLayout(panelLayout);
 
         // labels
-        mprLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        mprLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         mprLabel.setText("MPR");
-        sharedKeyLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        sharedKeyLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         sharedKeyLabel.setText("Shared Key");
-        tosLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        tosLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         tosLabel.setToolTipText("");
         tosLabel.setText("TOS Value");
-        willingnessLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        willingnessLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         willingnessLabel.setToolTipText("");
         willingnessLabel.setText("Willingness Level");
-        hysteresisHighLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        hysteresisHighLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         hysteresisHighLabel.setText("Hysteresis THR High");
-        hysteresisLowLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        hysteresisLowLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         hysteresisLowLabel.setText("Hysteresis THR Low");
-        linkQualityTypeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        linkQualityTypeLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         linkQualityTypeLabel.setText("Link Quality Type");
-        linkQualitySizeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        linkQualitySizeLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         linkQualitySizeLabel.setText("Link Quality Size");
-        pollRateLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        pollRateLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         pollRateLabel.setText("Poll Rate");
-        tcTypeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        tcTypeLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         tcTypeLabel.setText("TC Type");
-        hysteresisScalingLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        hysteresisScalingLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         hysteresisScalingLabel.setText("Hysteresis Scaling");
-        willingnessBox.setFont(new java.awt.Font("Dialog", 0, 12));
+        willingnessBox.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         willingnessBox.setText("Enable Willingness");
-        enableOlsrBox.setFont(new java.awt.Font("Dialog", 0, 12));
+        enableOlsrBox.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         enableOlsrBox.setText("Enable OLSR");
-        hysteresisBox.setFont(new java.awt.Font("Dialog", 0, 12));
+        hysteresisBox.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         hysteresisBox.setText("Enable Hysteresis");
 
         // Entry order fixes the index used on load and save: indexes 0 to 3 carry 0, 2, 4 and 8,
@@ -452,14 +453,14 @@ public class apconfiguratorOlsr extends JPanel {
         tosCombo.addItem("Maximize throughput");
         tosCombo.addItem("Minimize delay");
 
-        tosField.setBorder(BorderFactory.createLoweredBevelBorder());
-        tosField.setText("");
+        willingnessField.setBorder(BorderFactory.createLoweredBevelBorder());
+        willingnessField.setText("");
         mprField.setBorder(BorderFactory.createLoweredBevelBorder());
         mprField.setText("");
-        hysteresisLowField.setBorder(BorderFactory.createLoweredBevelBorder());
-        hysteresisLowField.setText("");
         hysteresisHighField.setBorder(BorderFactory.createLoweredBevelBorder());
         hysteresisHighField.setText("");
+        hysteresisLowField.setBorder(BorderFactory.createLoweredBevelBorder());
+        hysteresisLowField.setText("");
 
         // Entries 0 to 2 are sent as device values 0 to 2, so keep this order.
         linkQualityTypeCombo.setBorder(BorderFactory.createLoweredBevelBorder());
@@ -501,7 +502,7 @@ public class apconfiguratorOlsr extends JPanel {
         addComponentListener(new OlsrShownListener(this));
 
         confirmPasswordField.setBorder(BorderFactory.createLoweredBevelBorder());
-        confirmLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        confirmLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         confirmLabel.setText("Confirm");
 
         // add the components
@@ -519,14 +520,14 @@ public class apconfiguratorOlsr extends JPanel {
         settingsPanel.add(tosCombo, new GridBagConstraints(1, 1, 3, 1, 1.0, 0.0 ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 5, 0), 196, 0));
         settingsPanel.add(willingnessBox, new GridBagConstraints(0, 2, 4, 1, 0.0, 0.0 ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 67, -8));
         settingsPanel.add(willingnessLabel, new GridBagConstraints(0, 3, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 5, 0), 10, 1));
-        settingsPanel.add(tosField, new GridBagConstraints(1, 3, 2, 1, 1.0, 0.0 ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 5, 0), 196, 0));
+        settingsPanel.add(willingnessField, new GridBagConstraints(1, 3, 2, 1, 1.0, 0.0 ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 5, 0), 196, 0));
         settingsPanel.add(hysteresisBox, new GridBagConstraints(0, 4, 4, 1, 0.0, 0.0 ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 73, -8));
         settingsPanel.add(hysteresisScalingLabel, new GridBagConstraints(0, 5, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 10, 1));
         settingsPanel.add(hysteresisScalingField, new GridBagConstraints(1, 5, 2, 1, 1.0, 0.0 ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 196, 0));
         settingsPanel.add(hysteresisHighLabel, new GridBagConstraints(0, 6, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 10, 1));
-        settingsPanel.add(hysteresisLowField, new GridBagConstraints(1, 6, 2, 1, 1.0, 0.0 ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 196, 0));
+        settingsPanel.add(hysteresisHighField, new GridBagConstraints(1, 6, 2, 1, 1.0, 0.0 ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 196, 0));
         settingsPanel.add(hysteresisLowLabel, new GridBagConstraints(0, 7, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 5, 0), 10, 1));
-        settingsPanel.add(hysteresisHighField, new GridBagConstraints(1, 7, 2, 1, 1.0, 0.0 ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 5, 0), 196, 0));
+        settingsPanel.add(hysteresisLowField, new GridBagConstraints(1, 7, 2, 1, 1.0, 0.0 ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 5, 0), 196, 0));
         settingsPanel.add(linkQualityTypeLabel, new GridBagConstraints(0, 8, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 10, 1));
         settingsPanel.add(linkQualityTypeCombo, new GridBagConstraints(1, 8, 3, 1, 1.0, 0.0 ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 196, 0));
         settingsPanel.add(linkQualitySizeLabel, new GridBagConstraints(0, 9, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 5, 0), 10, 1));

@@ -187,42 +187,42 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
         try {
         	
             int i = vapEntryTable.getRowCount();
-            String vapStr;
-            String vapNum;
+            String vapState;
+            String vapName;
             mergeColumns = new Vector();
             activeRows.removeAllElements();
             inactiveList.removeAllItems();
             activeTypes.removeAllElements();
             activeModes.removeAllElements();
             vlanTable.setVisible(false);
-            vapNum = null;
-            int inter = 0;
+            vapName = null;
+            int interfaceRow = 0;
             // Column 8 of the VAP entry table holds the state as text ending in "(n)". A value
             // ending in "(2)" marks the VAP as inactive, and only its name goes to the combo.
-            for (int firstInactive = 0; firstInactive < i; firstInactive++) {
-                vapStr = vapEntryTable.getValueAt(firstInactive, 8).toString();
-                vapNum = vapEntryTable.getValueAt(firstInactive, 4).toString();
-                if (vapStr.endsWith("(2)")) {
-                    inactiveList.addItem(vapNum.toUpperCase());
+            for (int row = 0; row < i; row++) {
+                vapState = vapEntryTable.getValueAt(row, 8).toString();
+                vapName = vapEntryTable.getValueAt(row, 4).toString();
+                if (vapState.endsWith("(2)")) {
+                    inactiveList.addItem(vapName.toUpperCase());
                     continue;
                 }
-                inter = findInterfaceRow(vapNum);
-                if (inter == -1) {
+                interfaceRow = findInterfaceRow(vapName);
+                if (interfaceRow == -1) {
                     continue;
                 }
                 // Cell order must match columnNames: ID (VAP column 3), Name (VAP column 4), IP
                 // and netmask (interface columns 2 and 3), and Comment (VAP column 7).
                 mergeColumns = new Vector();
-                mergeColumns.addElement(vapEntryTable.getValueAt(firstInactive, 3));
-                mergeColumns.addElement(vapEntryTable.getValueAt(firstInactive, 4));
+                mergeColumns.addElement(vapEntryTable.getValueAt(row, 3));
+                mergeColumns.addElement(vapEntryTable.getValueAt(row, 4));
                 // activeModes and activeTypes are parallel to activeRows. loadSelectedRow looks
                 // them up by the selected table row, so all three must gain one element per active
                 // VAP.
-                activeModes.addElement(interfaceTable.getValueAt(inter, 1));
-                mergeColumns.addElement(interfaceTable.getValueAt(inter, 2));
-                mergeColumns.addElement(interfaceTable.getValueAt(inter, 3));
-                mergeColumns.addElement(vapEntryTable.getValueAt(firstInactive, 7));
-                activeTypes.addElement(interfaceTable.getValueAt(inter, 6));
+                activeModes.addElement(interfaceTable.getValueAt(interfaceRow, 1));
+                mergeColumns.addElement(interfaceTable.getValueAt(interfaceRow, 2));
+                mergeColumns.addElement(interfaceTable.getValueAt(interfaceRow, 3));
+                mergeColumns.addElement(vapEntryTable.getValueAt(row, 7));
+                activeTypes.addElement(interfaceTable.getValueAt(interfaceRow, 6));
                 // activeRows is the model's data vector (see buildUi), so adding here changes the
                 // table contents directly.
                 activeRows.addElement(mergeColumns);
@@ -241,7 +241,7 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
     final void loadSelectedRow() {
         String mode;
         String num;
-        String rowSend;
+        String addressType;
         int selectedRow = vlanTable.getSelectedRow();
         if (selectedRow == -1) {
             return;
@@ -253,14 +253,14 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
         ipField.setText(vlanTable.getValueAt(selectedRow, 2).toString());
         netmaskField.setText(vlanTable.getValueAt(selectedRow, 3).toString());
         vlanIdField.setText(vlanTable.getValueAt(selectedRow, 0).toString());
-        rowSend = activeTypes.get(selectedRow).toString();
+        addressType = activeTypes.get(selectedRow).toString();
         // The stored value looks like "x(2)". The number between the parentheses, minus one, is
         // the combo index, so "x(2)" selects index 1. Text without parentheses makes substring
         // throw.
-        rowSend = rowSend.substring(rowSend.indexOf("(") + 1,
-                                                    rowSend.indexOf(")"));
+        addressType = addressType.substring(addressType.indexOf("(") + 1,
+                                                    addressType.indexOf(")"));
         // addressTypeCombo has two items, so only 1 or 2 is accepted here.
-        addressTypeCombo.setSelectedIndex(Integer.parseInt(rowSend) - 1);
+        addressTypeCombo.setSelectedIndex(Integer.parseInt(addressType) - 1);
         commentField.setText(vlanTable.getValueAt(selectedRow, 4).toString());
         enableCombo.setSelectedIndex(0);
         mode = activeModes.get(selectedRow).toString();
@@ -439,22 +439,22 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
      * @throws Exception
      */
     final void buildUi() throws Exception {
-        editInactiveButton.setFont(new java.awt.Font("Dialog", 0, 11));
+        editInactiveButton.setFont(new java.awt.Font("Dialog", Font.PLAIN, 11));
         editInactiveButton.setMaximumSize(new Dimension(109, 23));
         editInactiveButton.setMinimumSize(new Dimension(109, 23));
         editInactiveButton.setPreferredSize(new Dimension(109, 23));
         refreshButton.setMargin(new Insets(2, 0, 2, 0));
-        refreshButton.addActionListener(new VlanIfaceActionListener(this));
+        refreshButton.addActionListener(new VlanIfaceRefreshListener(this));
         editInactiveButton.setText("Edit Inactive VAP");
-        editInactiveButton.addActionListener(new VlanIfaceActionListener2(this));
-        editActiveButton.setFont(new java.awt.Font("Dialog", 0, 11));
+        editInactiveButton.addActionListener(new VlanIfaceEditInactiveListener(this));
+        editActiveButton.setFont(new java.awt.Font("Dialog", Font.PLAIN, 11));
         editActiveButton.setText("Edit Active VAP");
-        editActiveButton.addActionListener(new EditActiveAction(this));
+        editActiveButton.addActionListener(new VlanIfaceEditActiveListener(this));
         typeCombo.setBorder(BorderFactory.createLoweredBevelBorder());
-        typeCombo.addActionListener(new VlanIfaceActionListener3(this));
-        ipLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        typeCombo.addActionListener(new VlanIfaceTypeListener(this));
+        ipLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         ipLabel.setText("IP Address");
-        typeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        typeLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         typeLabel.setText("Type");
         vlanIdField.setBorder(BorderFactory.createLoweredBevelBorder());
         vlanIdField.setText("");
@@ -466,46 +466,46 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
         // The model keeps activeRows as its data, and refreshActiveTable fills that same vector.
         tableModel.setDataVector(activeRows, columnNames);
         vlanTable = new JTable(tableModel);
-        vlanTable.addMouseListener(new TableMouseListener(this));
+        vlanTable.addMouseListener(new VlanIfaceMouseListener(this));
         editPanel.setLayout(infoLayout);
         editPanel.setBorder(BorderFactory.createEtchedBorder());
-        commentLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        commentLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         commentLabel.setText("Comment");
         this.setLayout(mainLayout);
-        idLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        idLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         idLabel.setText("ID");
         ipField.setBorder(BorderFactory.createLoweredBevelBorder());
         ipField.setText("");
         tableContainer.setLayout(tableLayout);
         tableContainer.setBorder(new TitledBorder(new EtchedBorder(),
-            "VLAN Table", 1, 2, new java.awt.Font("Dialog", 1, 15)));
+            "VLAN Table", TitledBorder.LEFT, TitledBorder.TOP, new java.awt.Font("Dialog", Font.BOLD, 15)));
         actionPanel.setLayout(actionLayout);
         formPanel.setLayout(formLayout);
-        closeButton.setFont(new java.awt.Font("Dialog", 1, 11));
+        closeButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
         closeButton.setMargin(new Insets(2, 5, 2, 5));
         closeButton.setText("X");
-        closeButton.addActionListener(new VlanIfaceRefreshListener(this));
+        closeButton.addActionListener(new VlanIfaceCloseListener(this));
         saveButton.setText("Save Changes");
-        saveButton.addActionListener(new SaveAction(this));
+        saveButton.addActionListener(new VlanIfaceSaveListener(this));
         inactiveList.setBorder(BorderFactory.createLoweredBevelBorder());
         commentField.setBorder(BorderFactory.createLoweredBevelBorder());
         commentField.setText("");
-        inactiveListLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        inactiveListLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         inactiveListLabel.setText("Inactive VAP List");
-        editTitleLabel.setFont(new java.awt.Font("Dialog", 1, 13));
+        editTitleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 13));
         editTitleLabel.setText("Edit Active VAP -- ");
         headerPanel.setLayout(headerLayout);
         enableCombo.setBorder(BorderFactory.createLoweredBevelBorder());
-        activeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        activeLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         activeLabel.setText("Active");
-        titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+        titleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 20));
         titleLabel.setToolTipText("");
         titleLabel.setText("VLAN");
         netmaskField.setBorder(BorderFactory.createLoweredBevelBorder());
         addressTypeCombo.setBorder(BorderFactory.createLoweredBevelBorder());
-        netmaskLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        netmaskLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         netmaskLabel.setText("Netmask");
-        routedLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        routedLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         routedLabel.setText("Routed");
         // The item order fixes the numbers sent to the device: index plus one gives 1 for Routable
         // and 2 for NAT, and 1 for Enable and 2 for Disable.
@@ -514,50 +514,50 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
         enableCombo.addItem("Enable");
         enableCombo.addItem("Disable");
         addComponentListener(new VlanIfaceShownListener(this));
-        tableContainer.add(tableScrollPane, new GridBagConstraints(0, 1, 1, 1, 1.0D, 1.0D, 10, 1,
+        tableContainer.add(tableScrollPane, new GridBagConstraints(0, 1, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH,
 				new Insets(0, 2, 0, 2), 361, 0));
-        tableContainer.add(actionPanel, new GridBagConstraints(0, 2, 1, 1, 1.0D, 0.0D, 10, 0,
+        tableContainer.add(actionPanel, new GridBagConstraints(0, 2, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.NONE,
 				new Insets(0, 0, 0, 0), 50, 0));
-        actionPanel.add(inactiveListLabel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, 17, 0,
+        actionPanel.add(inactiveListLabel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE,
 				new Insets(0, 0, 0, 0), 10, 3));
-        actionPanel.add(inactiveList, new GridBagConstraints(1, 1, 1, 1, 1.0D, 0.0D, 10, 2,
+        actionPanel.add(inactiveList, new GridBagConstraints(1, 1, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL,
 				new Insets(0, 0, 0, 0), 0, 0));
-        tableContainer.add(editPanel, new GridBagConstraints(0, 3, 1, 1, 1.0D, 0.0D, 10, 1,
+        tableContainer.add(editPanel, new GridBagConstraints(0, 3, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH,
 				new Insets(5, 10, 0, 10), 0, 0));
-        formPanel.add(idLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 0,
+        formPanel.add(idLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE,
 				new Insets(0, 3, 0, 0), 10, 2));
-        formPanel.add(ipField, new GridBagConstraints(1, 2, 1, 1, 1.0D, 0.0D, 17, 2,
+        formPanel.add(ipField, new GridBagConstraints(1, 2, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
 				new Insets(0, 0, 0, 1), 177, 2));
-        actionPanel.add(editInactiveButton, new GridBagConstraints(2, 1, 1, 1, 0.0D, 1.0D, 10, 0,
+        actionPanel.add(editInactiveButton, new GridBagConstraints(2, 1, 1, 1, 0.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.NONE,
 				new Insets(0, 0, 0, 0), 5, 0));
-        actionPanel.add(editActiveButton, new GridBagConstraints(0, 0, 3, 1, 1.0D, 0.0D, 10, 0,
+        actionPanel.add(editActiveButton, new GridBagConstraints(0, 0, 3, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.NONE,
 				new Insets(3, 0, 9, 0), 0, 0));
-        tableContainer.add(refreshButton, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 13, 0,
+        tableContainer.add(refreshButton, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.EAST, GridBagConstraints.NONE,
 				new Insets(0, 0, 0, 2), 2, 0));
         tableScrollPane.getViewport().add(vlanTable);
-        formPanel.add(netmaskLabel, new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, 17, 0,
+        formPanel.add(netmaskLabel, new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE,
 				new Insets(0, 3, 0, 0), 10, 2));
-        formPanel.add(netmaskField, new GridBagConstraints(1, 3, 1, 1, 1.0D, 0.0D, 17, 2,
+        formPanel.add(netmaskField, new GridBagConstraints(1, 3, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
 				new Insets(0, 0, 0, 1), 177, 2));
-        formPanel.add(routedLabel, new GridBagConstraints(0, 4, 1, 1, 0.0D, 0.0D, 17, 0,
+        formPanel.add(routedLabel, new GridBagConstraints(0, 4, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE,
 				new Insets(0, 3, 0, 0), 10, 2));
-        formPanel.add(addressTypeCombo, new GridBagConstraints(1, 4, 1, 1, 1.0D, 0.0D, 17, 2,
+        formPanel.add(addressTypeCombo, new GridBagConstraints(1, 4, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
 				new Insets(0, 0, 0, 1), 177, 0));
-        formPanel.add(commentLabel, new GridBagConstraints(0, 5, 1, 1, 0.0D, 0.0D, 17, 0,
+        formPanel.add(commentLabel, new GridBagConstraints(0, 5, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE,
 				new Insets(0, 3, 0, 0), 10, 2));
-        formPanel.add(commentField, new GridBagConstraints(1, 5, 1, 1, 1.0D, 0.0D, 17, 2,
+        formPanel.add(commentField, new GridBagConstraints(1, 5, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
 				new Insets(0, 0, 0, 1), 177, 2));
-        formPanel.add(activeLabel, new GridBagConstraints(0, 6, 1, 1, 0.0D, 0.0D, 17, 0,
+        formPanel.add(activeLabel, new GridBagConstraints(0, 6, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE,
 				new Insets(0, 3, 3, 0), 10, 2));
-        formPanel.add(enableCombo, new GridBagConstraints(1, 6, 1, 1, 1.0D, 0.0D, 10, 2,
+        formPanel.add(enableCombo, new GridBagConstraints(1, 6, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL,
 				new Insets(0, 0, 3, 1), 157, 0));
-        formPanel.add(typeCombo, new GridBagConstraints(1, 1, 1, 1, 0.0D, 0.0D, 10, 2,
+        formPanel.add(typeCombo, new GridBagConstraints(1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL,
 				new Insets(0, 0, 0, 0), 0, 0));
-        formPanel.add(ipLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, 17, 0,
+        formPanel.add(ipLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE,
 				new Insets(0, 3, 0, 0), 0, 0));
-        formPanel.add(typeLabel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, 17, 0,
+        formPanel.add(typeLabel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE,
 				new Insets(0, 3, 0, 0), 0, 0));
-        formPanel.add(vlanIdField, new GridBagConstraints(1, 0, 1, 1, 1.0D, 0.0D, 17, 0,
+        formPanel.add(vlanIdField, new GridBagConstraints(1, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE,
 				new Insets(0, 0, 0, 0), 50, 0));
         editPanel.add(savePanel, BorderLayout.SOUTH);
         savePanel.add(saveButton);
@@ -565,9 +565,9 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
         editPanel.add(formPanel, BorderLayout.CENTER);
         headerPanel.add(editTitleLabel, BorderLayout.CENTER);
         headerPanel.add(closeButton, BorderLayout.EAST);
-        this.add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, 10, 1,
+        this.add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH,
 				new Insets(0, 15, 0, 10), 348, 15));
-        this.add(tableContainer, new GridBagConstraints(0, 1, 1, 1, 1.0D, 1.0D, 10, 1,
+        this.add(tableContainer, new GridBagConstraints(0, 1, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH,
 				new Insets(5, 15, 5, 10), 0, 97));
         // Static must stay first. onTypeChanged treats index 0 as static, and values[6] is the
         // index plus one.
@@ -596,7 +596,6 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
      */
     final void saveVapTable(String[] values) {
         int rowCount;
-        String id;
         // configureTable runs on every save, so this table gets this panel added as listener again
         // each time.
         configureTable(snmpTarget, vapTable);
@@ -604,7 +603,6 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
             vapTable.setTableOIDWoStart(".1.3.6.1.4.1" + oidHeader + "2.5.1.");
             vapTable.run();
             rowCount = vapTable.getRowCount();
-            id = null;
             int i = 0;
             // Column 0 holds the VAP name. The loop index i also serves as the row index in the
             // delete OID.
@@ -620,8 +618,8 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
                     return;
                 }
                 if (values[5].equals("2")) {
-                    String firtOID = ".1.3.6.1.4.1" + oidHeader + "2.5.1.1.12.";
-                    vapTable.deleteRow(new StringBuffer(firtOID).append(i).toString());
+                    String rowStatusOid = ".1.3.6.1.4.1" + oidHeader + "2.5.1.1.12.";
+                    vapTable.deleteRow(new StringBuffer(rowStatusOid).append(i).toString());
                 }
                 return;
             }
@@ -669,7 +667,6 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
      */
     final void saveInterface(String[] values) {
         int rowCount = interfaceTable.getRowCount();
-        String id = null;
         int the_index = 0;
         // Column 0 holds the interface name. The loop index doubles as the row index in the delete
         // OID, which is addressed through column 11.
@@ -689,8 +686,8 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
                 interfaceTable.setValueAt("1", the_index, 8);
             }
             else if (values[5].equals("2")) {
-                String firtOID = new StringBuffer().append(".1.3.6.1.4.1").append(oidHeader).append("2.6.1.1.11.").toString();
-                interfaceTable.deleteRow(new StringBuffer(firtOID).append(the_index).toString());
+                String rowStatusOid = new StringBuffer().append(".1.3.6.1.4.1").append(oidHeader).append("2.6.1.1.11.").toString();
+                interfaceTable.deleteRow(new StringBuffer(rowStatusOid).append(the_index).toString());
                 interfaceTable.refreshTable();
             }
             status.setStatusMsg(false, true);
@@ -760,16 +757,16 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
     final void updateActiveEntry(String[] values) {
         // The row index comes from the name after its first four characters ("vlan3" gives row 3).
         // This assumes row N of the VAP entry table holds entry N.
-        int the_index = Integer.parseInt(values[0].substring(4));
-        String firtOID = vapEntryTable.getValueAt(the_index, 0).toString();
+        int vapRow = Integer.parseInt(values[0].substring(4));
+        String vlanIfName = vapEntryTable.getValueAt(vapRow, 0).toString();
         // Keeps column 0 up to and including its first '.', then appends the new ID, so "x.5" with
         // ID 7 becomes "x.7". Without a '.' the new ID alone is stored.
-        String secondOID = firtOID.substring(0, firtOID.indexOf(".") + 1);
-        vapEntryTable.setValueAt(values[4], the_index, 7);
-        vapEntryTable.setValueAt(values[5], the_index, 8);
-        vapEntryTable.setValueAt(values[7], the_index, 3);
-        vapEntryTable.setValueAt(new StringBuffer(secondOID).append(values[7]).toString(),
-            the_index, 0);
+        String devicePrefix = vlanIfName.substring(0, vlanIfName.indexOf(".") + 1);
+        vapEntryTable.setValueAt(values[4], vapRow, 7);
+        vapEntryTable.setValueAt(values[5], vapRow, 8);
+        vapEntryTable.setValueAt(values[7], vapRow, 3);
+        vapEntryTable.setValueAt(new StringBuffer(devicePrefix).append(values[7]).toString(),
+            vapRow, 0);
     }
 
     /**
@@ -778,13 +775,11 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
      */
     final void saveRadio(String[] values) {
         int rowCount;
-        String id;
         configureTable(snmpTarget, radioTable);
         try {
             radioTable.setTableOIDWoStart(".1.3.6.1.4.1" + oidHeader + "2.3.1.");
             radioTable.run();
             rowCount = radioTable.getRowCount();
-            id = null;
             int i = 0;
             for (i = 0; i < rowCount; i++) {
                 // Radio rows are matched on column 2. Only the comment (column 26) and the state

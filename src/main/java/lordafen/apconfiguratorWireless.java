@@ -6,6 +6,7 @@ import com.adventnet.snmp.beans.SnmpTarget;
 
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -156,20 +157,20 @@ public class apconfiguratorWireless extends JPanel implements wirelessInternalIn
         // Maps device security codes 1, 2, 3, 5 and 6 onto the five list entries, in the order
         // Open, WEP, WPA 1, WPA 2, WPA 1&2. Any other code shows as Open. saveSettings applies the
         // reverse mapping.
-        int temp5 = Integer.parseInt(temp[5]);
-        if(temp5==1)
-            temp5=0;
-        else if(temp5==2)
-            temp5=1;
-        else if(temp5==3)
-            temp5=2;
-        else if(temp5==5)
-            temp5=3;
-        else if(temp5==6)
-            temp5=4;
+        int securityIndex = Integer.parseInt(temp[5]);
+        if(securityIndex==1)
+            securityIndex=0;
+        else if(securityIndex==2)
+            securityIndex=1;
+        else if(securityIndex==3)
+            securityIndex=2;
+        else if(securityIndex==5)
+            securityIndex=3;
+        else if(securityIndex==6)
+            securityIndex=4;
         else
-            temp5=0;
-        securityChoice.setSelectedIndex(temp5);
+            securityIndex=0;
+        securityChoice.setSelectedIndex(securityIndex);
         temp[7] = temp[7].
             substring( temp[7].indexOf("(")+1, temp[7].indexOf(")") );
         dot1xChoice.setSelectedIndex( Integer.parseInt(temp[7]) - 1);
@@ -418,8 +419,8 @@ public class apconfiguratorWireless extends JPanel implements wirelessInternalIn
             return;
 
         // The fragmentation threshold must also be even. 2346 passes and 2345 is refused.
-        int tempInt = Integer.parseInt(temp[12]);
-        if(tempInt%2!=0)
+        int fragmentThreshold = Integer.parseInt(temp[12]);
+        if(fragmentThreshold%2!=0)
         {
             JOptionPane.showMessageDialog(this, "Fragment Threshold should be an even number!", "Error", JOptionPane.ERROR_MESSAGE);
             return;
@@ -497,52 +498,52 @@ public class apconfiguratorWireless extends JPanel implements wirelessInternalIn
         t1.releaseResources();
         t2.releaseResources();
 
-        saveButton.addActionListener(new WirelessActionListener(this));
+        saveButton.addActionListener(new WirelessSaveListener(this));
         this.addComponentListener(new WirelessShownListener(this));
 
         diversityChoice.setBorder(BorderFactory.createLoweredBevelBorder());
         txAntennaChoice.setBorder(BorderFactory.createLoweredBevelBorder());
         rxAntennaChoice.setBorder(BorderFactory.createLoweredBevelBorder());
-        diversityLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        diversityLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         diversityLabel.setText("Diversity");
-        currentTxPowerLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        currentTxPowerLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         currentTxPowerLabel.setText("Current Tx Power (dBm)");
-        txPowerLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        txPowerLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         txPowerLabel.setText("Tx Power (dBm)");
-        txAntennaLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        txAntennaLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         txAntennaLabel.setText("Tx Antenna");
-        rxAntennaLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        rxAntennaLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         rxAntennaLabel.setText("RxAntenna");
         txPowerChoice.setBorder(BorderFactory.createLoweredBevelBorder());
         lookupTableButton.setText("Look-up Table");
         lookupTableButton.addActionListener(new WirelessLookupTableListener(this));
         currentTxPowerValue.setText("");
         cancelButton.setText("Cancel");
-        cancelButton.addActionListener(new CancelActionListener(this));
-        essidLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        cancelButton.addActionListener(new WirelessCancelListener(this));
+        essidLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         essidLabel.setText("ESSID");
         encryptionKeyField.setBackground(Color.white);
         encryptionKeyField.setBorder(BorderFactory.createLoweredBevelBorder());
         encryptionKeyField.setText("");
-        broadcastSsidBox.setFont(new java.awt.Font("Dialog", 0, 12));
+        broadcastSsidBox.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         broadcastSsidBox.setText("Broadcast SSID");
-        beaconIntervalLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        beaconIntervalLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         beaconIntervalLabel.setText("Beacon Interval");
-        rtsThresholdLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        rtsThresholdLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         rtsThresholdLabel.setText("RTS Threshold");
-        fragmentationLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        fragmentationLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         fragmentationLabel.setText("Fragmentation Threshold");
-        dtimLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        dtimLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         dtimLabel.setText("DTIM Interval");
-        dataRateLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        dataRateLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         dataRateLabel.setText("Datarate");
-        securityLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        securityLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         securityLabel.setText("Security");
-        encryptionTypeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        encryptionTypeLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         encryptionTypeLabel.setText("Encryption Type");
-        dot1xLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        dot1xLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         dot1xLabel.setText("802.1x");
-        encryptionKeyLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        encryptionKeyLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         encryptionKeyLabel.setText("Encryption Key");
         essidField.setBorder(BorderFactory.createLoweredBevelBorder());
         essidField.setText("");
@@ -555,12 +556,12 @@ public class apconfiguratorWireless extends JPanel implements wirelessInternalIn
         dtimField.setBorder(BorderFactory.createLoweredBevelBorder());
         dtimField.setText("");
         selectKeyButton.setText("Select Key");
-        selectKeyButton.addActionListener(new WirelessActionListener2(this));
+        selectKeyButton.addActionListener(new WirelessSelectKeyListener(this));
         securityChoice.setBorder(BorderFactory.createLoweredBevelBorder());
         // This listener is registered before the items are added at the end of jbInit. Adding the
         // first item to an empty JComboBox selects it, so the listener already sees "Open"
         // selected.
-        securityChoice.addItemListener(new WirelessItemListener2(this));
+        securityChoice.addItemListener(new WirelessSecurityListener(this));
         encryptionTypeChoice.setBorder(BorderFactory.createLoweredBevelBorder());
         dot1xChoice.setBorder(BorderFactory.createLoweredBevelBorder());
         scrollPane.setPreferredSize(new Dimension(335, 516));
@@ -570,17 +571,17 @@ public class apconfiguratorWireless extends JPanel implements wirelessInternalIn
         tableColumns.add("Security");
         tableColumns.add("Comment");
         tableModel.setDataVector(tableRows,tableColumns);
-        titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+        titleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 20));
         titleLabel.setText("AP0-Wireless Settings");
         this.setLayout(mainLayout);
         settingsPanel.setLayout(settingsLayout);
-        macLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        macLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         macLabel.setText("MAC Address");
-        modeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        modeLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         modeLabel.setText("Mode");
-        bandLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        bandLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         bandLabel.setText("Band");
-        frequencyLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        frequencyLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         frequencyLabel.setText("Frequency");
         saveButton.setText("Save Changes");
         modeChoice.setBorder(BorderFactory.createLoweredBevelBorder());
@@ -696,7 +697,7 @@ public class apconfiguratorWireless extends JPanel implements wirelessInternalIn
         securityChoice.addItem("WPA 1&2");
         // The same ordering applies here: "802.11a" becomes selected when it is added, after this
         // listener is in place.
-        bandChoice.addItemListener(new WirelessItemListener(this));
+        bandChoice.addItemListener(new WirelessBandListener(this));
         modeChoice.addItem("AP");
         bandChoice.addItem("802.11a");
         bandChoice.addItem("802.11b");
@@ -775,11 +776,11 @@ public class apconfiguratorWireless extends JPanel implements wirelessInternalIn
         // including null.
         snmpTarget.setObjectID(".1.3.6.1.4.1" + oidHeader +
            "2.3.1.1.3.1");
-        String method = snmpTarget.snmpGet();
+        String radioName = snmpTarget.snmpGet();
         snmpTarget.setObjectID(".1.3.6.1.4.1" + oidHeader +
            "2.3.1.1.15.1");
-        String enabled = snmpTarget.snmpGet();
-        staticKeySelectionDialog staticDialog = new staticKeySelectionDialog(status.getOwnParent(), method, enabled, snmpTarget, this);
+        String keyNoText = snmpTarget.snmpGet();
+        staticKeySelectionDialog staticDialog = new staticKeySelectionDialog(status.getOwnParent(), radioName, keyNoText, snmpTarget, this);
         Dimension dialogSize = staticDialog.getPreferredSize();
         Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
         // The dialog is centred from its preferred size before pack is called.

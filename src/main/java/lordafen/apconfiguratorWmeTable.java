@@ -136,7 +136,7 @@ public class apconfiguratorWmeTable extends JPanel
     }
 
     /** OK: checks the four fields and writes them to the selected row. */
-    final void handleButtonAction()
+    final void saveSelectedRow()
     {
         int selectedRow = wmmTable.getSelectedRow();
         if (selectedRow == -1)
@@ -169,7 +169,7 @@ public class apconfiguratorWmeTable extends JPanel
     }
 
     /** The refresh icon and "X": closes the form and reloads the table. */
-    final void handleAction()
+    final void closeAndReload()
     {
         actionBox.setSelectedIndex(0);
         editPanel.setVisible(false);
@@ -222,7 +222,7 @@ public class apconfiguratorWmeTable extends JPanel
     final void initComponents() throws Exception
     {
         setLayout(new GridBagLayout());
-        titleLabel.setFont(new Font("Dialog", 1, 20));
+        titleLabel.setFont(new Font("Dialog", Font.BOLD, 20));
         titleLabel.setText("WMM");
         columnNames.add("Access Category");
         columnNames.add("AIFSN");
@@ -235,29 +235,29 @@ public class apconfiguratorWmeTable extends JPanel
         tableScroll.getViewport().add(wmmTable);
 
         refreshButton.setMargin(new Insets(2, 0, 2, 0));
-        refreshButton.addActionListener(new WmeTableActionListener3(this));
-        expandButton.setFont(new Font("Dialog", 1, 11));
+        refreshButton.addActionListener(new WmeTableReloadListener(this));
+        expandButton.setFont(new Font("Dialog", Font.BOLD, 11));
         expandButton.setMargin(new Insets(0, 0, 0, 0));
         expandButton.setText(">>");
-        expandButton.addActionListener(new WmeTableActionListener(this));
+        expandButton.addActionListener(new WmeTableEditListener(this));
         actionBox.addItem("Please select an action..");
         actionBox.addItem("Edit");
-        closeButton.setFont(new Font("Dialog", 1, 11));
+        closeButton.setFont(new Font("Dialog", Font.BOLD, 11));
         closeButton.setMargin(new Insets(2, 5, 2, 5));
         closeButton.setText("X");
-        closeButton.addActionListener(new WmeTableActionListener3(this));
+        closeButton.addActionListener(new WmeTableReloadListener(this));
         okButton.setText("OK");
-        okButton.addActionListener(new WmeTableActionListener2(this));
+        okButton.addActionListener(new WmeTableSaveListener(this));
         addComponentListener(new WmeTableShownListener(this));
 
         tablePanel.setLayout(new GridBagLayout());
-        tablePanel.setBorder(new TitledBorder(new EtchedBorder(), "WMM Table", 1, 2, new Font("Dialog", 1, 15)));
+        tablePanel.setBorder(new TitledBorder(new EtchedBorder(), "WMM Table", TitledBorder.LEFT, TitledBorder.TOP, new Font("Dialog", Font.BOLD, 15)));
         actionPanel.setLayout(new GridBagLayout());
         editPanel.setLayout(new BorderLayout());
         editPanel.setBorder(BorderFactory.createEtchedBorder());
         fieldsPanel.setLayout(new GridBagLayout());
         titleBar.setLayout(new BorderLayout());
-        editTitle.setFont(new Font("Dialog", 1, 13));
+        editTitle.setFont(new Font("Dialog", Font.BOLD, 13));
         editTitle.setText("Edit Table Entry");
         categoryLabel.setText("Access Category");
         aifsnLabel.setText("AIFSN");
@@ -291,7 +291,7 @@ public class apconfiguratorWmeTable extends JPanel
         java.awt.Component[] values = { categoryValue, aifsnField, cwMinField, cwMaxField, txopField };
         for (int i = 0; i < labels.length; i++)
         {
-            labels[i].setFont(new Font("Dialog", 0, 12));
+            labels[i].setFont(new Font("Dialog", Font.PLAIN, 12));
             fieldsPanel.add(labels[i], new GridBagConstraints(0, i, 1, 1, 0.0, 0.0
                     , GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 10, 2));
             fieldsPanel.add(values[i], new GridBagConstraints(1, i, 1, 1, 1.0, 0.0
