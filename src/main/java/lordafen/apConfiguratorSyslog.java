@@ -128,7 +128,7 @@ public class apConfiguratorSyslog extends JPanel {
 	}
 
 	final void buildLayout() throws Exception {
-		title.setFont(new java.awt.Font("Dialog", 1, 20));
+		title.setFont(new java.awt.Font("Dialog", Font.BOLD, 20));
 		title.setText("Syslog");
 		this.setLayout(mainLayout);
 		saveButton.setText("Save Changes");
@@ -139,13 +139,13 @@ public class apConfiguratorSyslog extends JPanel {
 		checkPanel.setMaximumSize(new Dimension(32767, 32767));
 		checkPanel.setLayout(gridLayout);
 
-		remoteAddressLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		remoteAddressLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		remoteAddressLabel.setText("Remote Syslog Address");
-		enableSyslog.setFont(new java.awt.Font("Dialog", 0, 12));
+		enableSyslog.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		enableSyslog.setText("Enable Syslog");
-		enableRemoteSyslog.setFont(new java.awt.Font("Dialog", 0, 12));
+		enableRemoteSyslog.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		enableRemoteSyslog.setText("Enable Remote Syslog");
-		this.klog.setFont(new java.awt.Font("Dialog", 0, 12));
+		this.klog.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		this.klog.setText("KLOG");
 		
 		remoteAddress.setBorder(BorderFactory.createLoweredBevelBorder());

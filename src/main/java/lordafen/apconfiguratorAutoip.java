@@ -113,7 +113,7 @@ public class apconfiguratorAutoip extends JPanel {
    }
 
    final  void initComponents() throws Exception {
-      titleLabel.setFont(new Font("Dialog", 1, 20));
+      titleLabel.setFont(new Font("Dialog", Font.BOLD, 20));
       titleLabel.setText("Auto IP Configuration");
       this.setLayout(mainLayout);
       cancelButton.setText("Cancel");
@@ -121,22 +121,22 @@ public class apconfiguratorAutoip extends JPanel {
       saveButton.setText("Save Changes");
       saveButton.addActionListener(new AutoipActionListener(this));
       meshLabel.setText("Mesh IP Prefix");
-      meshLabel.setFont(new Font("Dialog", 0, 12));
+      meshLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
       meshLabel.setRequestFocusEnabled(true);
       vlanPrefixField.setText("");
       vlanPrefixField.setBorder(BorderFactory.createLoweredBevelBorder());
       meshPrefixField.setText("");
       meshPrefixField.setBorder(BorderFactory.createLoweredBevelBorder());
       vlanLabel.setText("VLAN IP Prefix");
-      vlanLabel.setFont(new Font("Dialog", 0, 12));
+      vlanLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
       prefixPanel.setLayout(prefixLayout);
-      enableBox.setFont(new Font("Dialog", 0, 12));
+      enableBox.setFont(new Font("Dialog", Font.PLAIN, 12));
       enableBox.setText("Enable Auto IP Service");
       this.addComponentListener(new AutoipShownAdapter(this));
-      vlanSuffixLabel.setFont(new Font("Dialog", 0, 12));
+      vlanSuffixLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
       // The suffix labels show that each field gives only the leading part of the address.
       vlanSuffixLabel.setText(" .X.Y.1");
-      meshSuffixLabel.setFont(new Font("Dialog", 0, 12));
+      meshSuffixLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
       meshSuffixLabel.setText(" .X.Y.1");
       this.add(titleLabel,
                new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0, 10, 1, new Insets(0, 15, 0, 10), 204, 15));

@@ -313,7 +313,7 @@ public class apconfiguratorCaptive extends JPanel {
   final void buildUi()
     throws java.lang.Exception
   {
-    titleLabel.setFont(new Font("Dialog", 1, 20));
+    titleLabel.setFont(new Font("Dialog", Font.BOLD, 20));
     titleLabel.setText("Captive Portal");
     setLayout(mainLayout);
     cancelButton.setText("Cancel");
@@ -325,37 +325,37 @@ public class apconfiguratorCaptive extends JPanel {
     loginMethodsPanel.setLayout(timeoutLayout);
     loginPanel.setLayout(loginLayout);
     timeoutPanel.setLayout(settingsGridLayout);
-    timeoutsLabel.setFont(new Font("Dialog", 1, 15));
+    timeoutsLabel.setFont(new Font("Dialog", Font.BOLD, 15));
     timeoutsLabel.setText("Timeouts");
-    loginMethodsLabel.setFont(new Font("Dialog", 1, 15));
+    loginMethodsLabel.setFont(new Font("Dialog", Font.BOLD, 15));
     loginMethodsLabel.setText("Login Methods");
     externalLoginPanel.setLayout(loginMethodLayout);
     timeoutFieldsPanel.setLayout(timeoutGridLayout);
-    idleTimeoutLabel.setFont(new Font("SansSerif", 0, 12));
+    idleTimeoutLabel.setFont(new Font("SansSerif", Font.PLAIN, 12));
     idleTimeoutLabel.setText("Idle-Timeout*:");
-    idleUnitLabel.setFont(new Font("SansSerif", 0, 12));
+    idleUnitLabel.setFont(new Font("SansSerif", Font.PLAIN, 12));
     idleUnitLabel.setText("seconds");
-    sessionTimeoutLabel.setFont(new Font("SansSerif", 0, 12));
+    sessionTimeoutLabel.setFont(new Font("SansSerif", Font.PLAIN, 12));
     sessionTimeoutLabel.setText("Session-Timeout*:");
-    sessionUnitLabel.setFont(new Font("SansSerif", 0, 12));
+    sessionUnitLabel.setFont(new Font("SansSerif", Font.PLAIN, 12));
     sessionUnitLabel.setText("seconds");
     portsPanel.setLayout(portsGridLayout);
-    httpsLabel.setFont(new Font("SansSerif", 0, 12));
+    httpsLabel.setFont(new Font("SansSerif", Font.PLAIN, 12));
     httpsLabel.setText("HTTPS");
-    httpLabel.setFont(new Font("SansSerif", 0, 12));
+    httpLabel.setFont(new Font("SansSerif", Font.PLAIN, 12));
     httpLabel.setText("HTTP");
-    httpAllowedCheckBox.setFont(new Font("SansSerif", 0, 12));
+    httpAllowedCheckBox.setFont(new Font("SansSerif", Font.PLAIN, 12));
     httpAllowedCheckBox.setText("Allowed Port");
     httpAllowedCheckBox.addItemListener(new HttpAllowedListener(this));
-    httpsAllowedCheckBox.setFont(new Font("SansSerif", 0, 12));
+    httpsAllowedCheckBox.setFont(new Font("SansSerif", Font.PLAIN, 12));
     httpsAllowedCheckBox.setSelected(false);
     httpsAllowedCheckBox.setText("Allowed Port ");
     httpsAllowedCheckBox.addItemListener(new HttpsAllowedListener(this));
     sessionTimeoutField.setBorder(BorderFactory.createLoweredBevelBorder());
     idleTimeoutField.setBorder(BorderFactory.createLoweredBevelBorder());
-    noteLabel.setFont(new Font("Dialog", 2, 11));
+    noteLabel.setFont(new Font("Dialog", Font.ITALIC, 11));
     noteLabel.setText("* The value can be overridden by the RADIUS  ");
-    externalLoginServerLabel.setFont(new Font("Dialog", 1, 15));
+    externalLoginServerLabel.setFont(new Font("Dialog", Font.BOLD, 15));
     externalLoginServerLabel.setText("External Login Server");
     externalUrlPanel.setLayout(externalLayout);
     // Starts disabled to match its unticked box, like the three port fields below.
@@ -364,38 +364,38 @@ public class apconfiguratorCaptive extends JPanel {
     httpsPortField.setEnabled(false);
     httpsPortField.setBorder(BorderFactory.createLoweredBevelBorder());
     redirectPanelNorth.setLayout(authGridLayout);
-    webAuthCheckBox.setFont(new Font("SansSerif", 0, 12));
+    webAuthCheckBox.setFont(new Font("SansSerif", Font.PLAIN, 12));
     webAuthCheckBox.setText("Enable Webbased Authentication");
-    popPushCheckBox.setFont(new Font("SansSerif", 0, 12));
+    popPushCheckBox.setFont(new Font("SansSerif", Font.PLAIN, 12));
     popPushCheckBox.setText("Enable POP-PUSH");
     redirectPanel.setLayout(redirectLayout);
-    redirectLabel.setFont(new Font("SansSerif", 1, 15));
+    redirectLabel.setFont(new Font("SansSerif", Font.BOLD, 15));
     redirectLabel.setText("Redirect Address");
     redirectAddressField.setBorder(BorderFactory.createLoweredBevelBorder());
     languagePanel.setLayout(languageLayout);
-    languageLabel.setFont(new Font("SansSerif", 0, 12));
+    languageLabel.setFont(new Font("SansSerif", Font.PLAIN, 12));
     languageLabel.setText("Language  ");
     languageField.setBorder(BorderFactory.createLoweredBevelBorder());
     httpPortField.setEnabled(false);
     httpPortField.setBorder(BorderFactory.createLoweredBevelBorder());
-    webSpaceAllowedCheckBox.setFont(new Font("Dialog", 0, 12));
+    webSpaceAllowedCheckBox.setFont(new Font("Dialog", Font.PLAIN, 12));
     webSpaceAllowedCheckBox.setText("Allowed Port");
     webSpaceAllowedCheckBox.addItemListener(new CaptiveItemListener2(this));
     webSpacePortField.setEnabled(false);
     webSpacePortField.setBorder(BorderFactory.createLoweredBevelBorder());
-    webSpaceLabel.setFont(new Font("Dialog", 0, 12));
+    webSpaceLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
     webSpaceLabel.setText("Web Space");
     urlLabel.setText("URL ");
-    externalLoginCheckBox.setFont(new Font("Dialog", 0, 12));
+    externalLoginCheckBox.setFont(new Font("Dialog", Font.PLAIN, 12));
     externalLoginCheckBox.setText("Enable External Login Server");
     externalLoginCheckBox.addItemListener(new CaptiveItemListener(this));
     addComponentListener(new PanelVisibilityListener(this));
     // 31 is ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER, so the content is fitted to the
     // viewport width instead of scrolling sideways.
     scrollPane.setHorizontalScrollBarPolicy(31);
-    multipleLoginCheckBox.setFont(new Font("Dialog", 0, 12));
+    multipleLoginCheckBox.setFont(new Font("Dialog", Font.PLAIN, 12));
     multipleLoginCheckBox.setText("Enable Multiple Login With Same Name");
-    oneXLoginCheckBox.setFont(new Font("Dialog", 0, 12));
+    oneXLoginCheckBox.setFont(new Font("Dialog", Font.PLAIN, 12));
     oneXLoginCheckBox.setText("Enable 1x Login when Available");
     add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, 10, 1, new Insets(0, 15, 0, 10), 233, 15));
 

@@ -172,12 +172,12 @@ public class apconfiguratorDdns extends JPanel {
         formPanel.setLayout(formLayout);
         
         titleLabel.setText("Dynamic DNS");
-        titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+        titleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 20));
         
         saveButton.setText("Save Changes");
         saveButton.addActionListener(new DdnsActionListener2(this));
         
-        hostnameLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        hostnameLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         hostnameLabel.setRequestFocusEnabled(true);
         hostnameLabel.setText("Hostname");
         
@@ -186,13 +186,13 @@ public class apconfiguratorDdns extends JPanel {
         backButton.setText("Back");
         backButton.addActionListener(new DdnsActionListener(this));
         
-        passwordLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        passwordLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         passwordLabel.setText("Password");
         
-        usernameLabel.setFont(new Font("Dialog", 0, 12));
+        usernameLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         usernameLabel.setText("Username");
         
-        providerLabel.setFont(new Font("Dialog", 0, 12));
+        providerLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         providerLabel.setText("DNS Provider");
         
         hostnameField.setBorder(BorderFactory.createLoweredBevelBorder());
@@ -204,14 +204,14 @@ public class apconfiguratorDdns extends JPanel {
         providerBox.setBorder(BorderFactory.createLoweredBevelBorder());
         addComponentListener(new DdnsShownListener(this));
         
-        enableBox.setFont(new Font("Dialog", 0, 12));
+        enableBox.setFont(new Font("Dialog", Font.PLAIN, 12));
         enableBox.setText("Enable Dynamic DNS Service");
         
         passwordField.setBorder(BorderFactory.createLoweredBevelBorder());
         passwordField.setText("");
         addComponentListener(new DdnsShownListener(this));
         
-        confirmLabel.setFont(new Font("Dialog", 0, 12));
+        confirmLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         confirmLabel.setText("Confirm");
         
         confirmPasswordField.setBorder(BorderFactory.createLoweredBevelBorder());

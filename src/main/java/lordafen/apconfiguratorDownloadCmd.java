@@ -174,7 +174,7 @@ public class apconfiguratorDownloadCmd extends JPanel {
     ///////////////////////////////////////////////////////////////////////////
     // GUI initialization code
     final void buildLayout() throws Exception {
-		titleLabel.setFont(new Font("Dialog", 1, 20));
+		titleLabel.setFont(new Font("Dialog", Font.BOLD, 20));
 		titleLabel.setText("Download / Upload");
 		setLayout(mainLayout);
 		cancelButton.setText("Cancel");
@@ -182,21 +182,21 @@ public class apconfiguratorDownloadCmd extends JPanel {
 		executeButton.setText("Execute");
 		executeButton.addActionListener(new DownloadCmdActionListener(this));
 		tftpIpLabel.setText("TFTP IP Address");
-		tftpIpLabel.setFont(new Font("Dialog", 0, 12));
+		tftpIpLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 		tftpIpLabel.setRequestFocusEnabled(true);
 		fileNameField.setText("");
 		fileNameField.setBorder(BorderFactory.createLoweredBevelBorder());
 		fileNameLabel.setText("File Name");
-		fileNameLabel.setFont(new Font("Dialog", 0, 12));
+		fileNameLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 		formPanel.setLayout(formLayout);
 		addComponentListener(new DownloadCmdShownAdapter(this));
-		fileTypeLabel.setFont(new Font("Dialog", 0, 12));
+		fileTypeLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 		fileTypeLabel.setText("File Type");
-		operationTypeLabel.setFont(new Font("Dialog", 0, 12));
+		operationTypeLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 		operationTypeLabel.setText("Operation Type");
 		tftpIpField.setBorder(BorderFactory.createLoweredBevelBorder());
 		tftpIpField.setText("");
-		passwordLabel.setFont(new Font("Dialog", 0, 12));
+		passwordLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 		passwordLabel.setText("Password");
     	operationTypeCombo.setBorder(BorderFactory.createLoweredBevelBorder());
 		passwordField.setBorder(BorderFactory.createLoweredBevelBorder());

@@ -226,7 +226,7 @@ public class apconfiguratorIpsec extends JPanel {
     ///////////////////////////////////////////////////////////////////////////
     // GUI initialization code
     final void buildLayout() throws Exception {
-		titleLabel.setFont(new Font("Dialog", 1, 20));
+		titleLabel.setFont(new Font("Dialog", Font.BOLD, 20));
 		titleLabel.setText("IP Sec");
 		setLayout(mainLayout);
 		cancelButton.setText("Cancel");
@@ -234,34 +234,34 @@ public class apconfiguratorIpsec extends JPanel {
 		saveButton.setText("Save Changes");
 		saveButton.addActionListener(new IpsecActionListener2(this));
 		formPanel.setLayout(formLayout);
-		pskLabel.setFont(new Font("Dialog", 0, 12));
+		pskLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
     	// Adding the first item selects index 0 (x509), which is why the RSA and PSK rows start
     	// hidden.
     	typeCombo.addItem("x509");
     	typeCombo.addItem("RSA");
     	typeCombo.addItem("PSK");
 		pskLabel.setText("PSK");
-		typeLabel.setFont(new Font("Dialog", 0, 12));
+		typeLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 		typeLabel.setToolTipText("");
 		typeLabel.setText("Type");
-		localIdLabel.setFont(new Font("Dialog", 0, 12));
+		localIdLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 		localIdLabel.setToolTipText("");
 		localIdLabel.setText("Local ID");
-		remoteIpLabel.setFont(new Font("Dialog", 0, 12));
+		remoteIpLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 		remoteIpLabel.setText("Remote IP Address");
-		remoteSubnetLabel.setFont(new Font("Dialog", 0, 12));
+		remoteSubnetLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 		remoteSubnetLabel.setText("Remote Subnet");
-		remoteNetmaskLabel.setFont(new Font("Dialog", 0, 12));
+		remoteNetmaskLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 		remoteNetmaskLabel.setText("Remote Netmask");
-		localCertPasswordLabel.setFont(new Font("Dialog", 0, 12));
+		localCertPasswordLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 		localCertPasswordLabel.setText("Local Certificate Password");
-		localRsaKeyLabel.setFont(new Font("Dialog", 0, 12));
+		localRsaKeyLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 		localRsaKeyLabel.setText("Local RSA Key");
-		remoteRsaKeyLabel.setFont(new Font("Dialog", 0, 12));
+		remoteRsaKeyLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 		remoteRsaKeyLabel.setText("Remote RSA Key");
-		remoteIdLabel.setFont(new Font("Dialog", 0, 12));
+		remoteIdLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 		remoteIdLabel.setText("Remote ID");
-		enableCheckBox.setFont(new Font("Dialog", 0, 12));
+		enableCheckBox.setFont(new Font("Dialog", Font.PLAIN, 12));
 		enableCheckBox.setText("Enable IP Sec Feature");
 		localIdField.setBorder(BorderFactory.createLoweredBevelBorder());
 		localIdField.setText("");

@@ -128,18 +128,18 @@ public class apconfiguratorLinuxDog extends JPanel {
    final void initComponents() throws Exception {
       this.contentPanel.setLayout(this.panelLayout);
       this.titleLabel.setText("Linux Watch Dog");
-      this.titleLabel.setFont(new Font("Dialog", 1, 20));
+      this.titleLabel.setFont(new Font("Dialog", Font.BOLD, 20));
       this.saveButton.setText("Save Changes");
       this.saveButton.addActionListener(new LinuxDogSaveListener(this));
       this.setLayout(this.mainLayout);
       this.cancelButton.setText("Cancel");
       this.cancelButton.addActionListener(new LinuxDogActionListener(this));
-      this.intervalLabel.setFont(new Font("Dialog", 0, 12));
+      this.intervalLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
       this.intervalLabel.setText("Interval");
       this.intervalField.setBorder(BorderFactory.createLoweredBevelBorder());
       this.intervalField.setText("");
       this.addComponentListener(new LinuxDogShownListener(this));
-      this.enableCheckBox.setFont(new Font("Dialog", 0, 12));
+      this.enableCheckBox.setFont(new Font("Dialog", Font.PLAIN, 12));
       this.enableCheckBox.setText("Enable Linux Watch Dog Service");
       this.addComponentListener(new LinuxDogShownListener(this));
       // Row 0 holds the checkbox across both columns and row 2 holds the interval label and field.

@@ -160,7 +160,7 @@ public class apconfiguratorNetwork extends JPanel
   final void buildUi() throws Exception
   {
   	titleLabel.setEnabled(true);
-  	titleLabel.setFont(new Font("Dialog", 1, 20));
+  	titleLabel.setFont(new Font("Dialog", Font.BOLD, 20));
   	titleLabel.setText("Network");
   	this.setLayout(formLayout);
   	backButton.setText("Back");
@@ -168,11 +168,11 @@ public class apconfiguratorNetwork extends JPanel
   	saveButton.setText("Save Changes");
   	saveButton.addActionListener(new NetworkSaveListener(this));
   	formPanel.setLayout(rootLayout);
-  	primaryDnsLabel.setFont(new Font("Dialog", 0, 12));
+  	primaryDnsLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
   	primaryDnsLabel.setText("Primary DNS");
-  	secondaryDnsLabel.setFont(new Font("Dialog", 0, 12));
+  	secondaryDnsLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
   	secondaryDnsLabel.setText("Secondary DNS");
-  	domainLabel.setFont(new Font("Dialog", 0, 12));
+  	domainLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
   	domainLabel.setText("Domain");
   	primaryDnsField.setBorder(BorderFactory.createLoweredBevelBorder());
   	primaryDnsField.setText("");
@@ -182,7 +182,7 @@ public class apconfiguratorNetwork extends JPanel
   	secondaryDnsField.setText("");
   	addComponentListener(new NetworkShownListener(this));
   	gatewayField.setBorder(BorderFactory.createLoweredBevelBorder());
-  	gatewayLabel.setFont(new Font("Dialog", 0, 12));
+  	gatewayLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
   	gatewayLabel.setText("Default Gateway");
   	add(titleLabel,new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0,
   			GridBagConstraints.CENTER,GridBagConstraints.BOTH, new Insets(0, 15, 0, 10),

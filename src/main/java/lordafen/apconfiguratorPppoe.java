@@ -191,7 +191,7 @@ public class apconfiguratorPppoe extends JPanel {
     */
     final void initComponents() throws Exception {
         // title label
-        titleLabel.setFont(new java.awt.Font("Dialog", 1, 15));
+        titleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 15));
         // Runs once from the constructor. The constructor creates every control before calling it.
         titleLabel.setText("PPPoE");
 
@@ -210,11 +210,11 @@ public class apconfiguratorPppoe extends JPanel {
         settingsPanel.setLayout(settingsLayout);
 
         // other labels
-        enablePppoeBox.setFont(new java.awt.Font("Dialog", 0, 12));
+        enablePppoeBox.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         enablePppoeBox.setText("Enable PPPoE");
-        usernameLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        usernameLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         usernameLabel.setText("Username");
-        passwordLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        passwordLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         passwordLabel.setText("Password");
         usernameField.setBorder(BorderFactory.createLoweredBevelBorder());
         usernameField.setText("");
@@ -225,7 +225,7 @@ public class apconfiguratorPppoe extends JPanel {
         addComponentListener(new PppoeShownListener(this));
 
         confirmPasswordField.setBorder(BorderFactory.createLoweredBevelBorder());
-        confirmLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        confirmLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         confirmLabel.setText("Confirm");
 
         // add the components

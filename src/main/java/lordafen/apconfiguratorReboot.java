@@ -106,7 +106,7 @@ public class apconfiguratorReboot extends JPanel {
 
 	final void buildLayout () throws Exception {
 
-		titleLabel.setFont(new Font("Dialog", 1, 20));
+		titleLabel.setFont(new Font("Dialog", Font.BOLD, 20));
 		titleLabel.setText("Reboot");
 
 		this.setLayout(mainLayout);

@@ -105,7 +105,7 @@ public class apconfiguratorReset extends JPanel {
 
 	final void buildLayout() throws Exception {
 
-		titleLabel.setFont(new Font("Dialog", 1, 20));
+		titleLabel.setFont(new Font("Dialog", Font.BOLD, 20));
 		titleLabel.setText("Reset");
 
 		this.setLayout(mainLayout);

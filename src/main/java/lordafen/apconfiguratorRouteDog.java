@@ -140,23 +140,23 @@ public class apconfiguratorRouteDog extends JPanel {
     // and Cancel share one panel below the settings.
     settingsPanel.setLayout(routeLayout);
     titleLabel.setText("Route Watch Dog");
-    titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+    titleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 20));
     saveButton.setText("Save Changes");
     saveButton.addActionListener(new RouteDogActionListener(this));
-    ssidLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    ssidLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     ssidLabel.setRequestFocusEnabled(true);
     ssidLabel.setText("SSID (use when no default route)");
     this.setLayout(formLayout);
     cancelButton.setText("Cancel");
     cancelButton.addActionListener(new CancelButtonListener(this));
-    intervalLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    intervalLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     intervalLabel.setText("Interval");
     intervalField.setBorder(BorderFactory.createLoweredBevelBorder());
     intervalField.setText("");
     ssidField.setBorder(BorderFactory.createLoweredBevelBorder());
     ssidField.setText("");
     this.addComponentListener(new DogComponentListener(this));
-    enableCheck.setFont(new java.awt.Font("Dialog", 0, 12));
+    enableCheck.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     enableCheck.setText("Enable Route Watch Dog Service");
     this.addComponentListener(new DogComponentListener(this));
 /*--- add components to panel ---*/

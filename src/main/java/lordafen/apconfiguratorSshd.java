@@ -101,7 +101,7 @@ public class apconfiguratorSshd extends JPanel  {
     }
 
     final void initLayout() throws Exception  {
-	titleLabel.setFont(new Font("Dialog", 1, 20));
+	titleLabel.setFont(new Font("Dialog", Font.BOLD, 20));
 	titleLabel.setText("SSHD");
 	setLayout(mainLayout);
 	cancelButton.setText("Cancel");
@@ -109,12 +109,12 @@ public class apconfiguratorSshd extends JPanel  {
 	saveButton.setText("Save Changes");
 	saveButton.addActionListener(new SshdActionListener(this));
 	portLabel.setText("Port ");
-	portLabel.setFont(new Font("Dialog", 0, 12));
+	portLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 	portLabel.setRequestFocusEnabled(true);
 	portField.setText("");
 	portField.setBorder(BorderFactory.createLoweredBevelBorder());
 	portPanel.setLayout(portPanelLayout);
-	enableCheckBox.setFont(new Font("Dialog", 0, 12));
+	enableCheckBox.setFont(new Font("Dialog", Font.PLAIN, 12));
 	enableCheckBox.setText("Enable SSHD Service");
         addComponentListener(new SshdShownListener(this));
 	add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0 ,GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 204, 15));

@@ -107,7 +107,7 @@ public class apconfiguratorTmipd extends JPanel {
     }
 
     final void initLayout() throws Exception  {
-	titleLabel.setFont(new Font("Dialog", 1, 20));
+	titleLabel.setFont(new Font("Dialog", Font.BOLD, 20));
 	titleLabel.setText("Trasparent Mobile IP");
 	setLayout(mainLayout);
 	cancelButton.setText("Cancel");
@@ -115,16 +115,16 @@ public class apconfiguratorTmipd extends JPanel {
 	saveButton.setText("Save Changes");
 	saveButton.addActionListener(new TmipdActionListener2(this));
 	networkNameLabel.setText("Network Name");
-	networkNameLabel.setFont(new Font("Dialog", 0, 12));
+	networkNameLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 	networkNameLabel.setRequestFocusEnabled(true);
 	mlrdIpField.setText("");
 	mlrdIpField.setBorder(BorderFactory.createLoweredBevelBorder());
 	networkNameField.setText("");
 	networkNameField.setBorder(BorderFactory.createLoweredBevelBorder());
 	mlrdIpLabel.setText("MLRD IP Address");
-	mlrdIpLabel.setFont(new Font("Dialog", 0, 12));
+	mlrdIpLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 	fieldsPanel.setLayout(panelLayout);
-	enableCheckBox.setFont(new Font("Dialog", 0, 12));
+	enableCheckBox.setFont(new Font("Dialog", Font.PLAIN, 12));
 	enableCheckBox.setText("Enable Transparent Mobile IP Service");
         addComponentListener(new TmipdShownAdapter(this));
 	add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0 ,GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 204, 15));

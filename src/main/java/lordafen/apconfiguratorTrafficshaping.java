@@ -154,15 +154,15 @@ public class apconfiguratorTrafficshaping extends JPanel {
 
     final void buildLayout() throws Exception {
         formPanel.setLayout(formLayout);
-        userDownlinkLabel.setFont(new Font("Dialog", 0, 12));
+        userDownlinkLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         userDownlinkLabel.setText("User Downlink Speed (kbps)");
-        userUplinkLabel.setFont(new Font("Dialog", 0, 12));
+        userUplinkLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         userUplinkLabel.setText("User Uplink Speed (kbps)");
-        wanDownlinkLabel.setFont(new Font("Dialog", 0, 12));
+        wanDownlinkLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         wanDownlinkLabel.setText("WAN Downlink Speed (Mbps)");
-        wanUplinkLabel.setFont(new Font("Dialog", 0, 12));
+        wanUplinkLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         wanUplinkLabel.setText("WAN Uplink Speed (Mbps)");
-        enableBox.setFont(new Font("Dialog", 0, 12));
+        enableBox.setFont(new Font("Dialog", Font.PLAIN, 12));
         enableBox.setText("Enable Traffic Shaping Service");
         wanUplinkField.setBorder(BorderFactory.createLoweredBevelBorder());
         wanUplinkField.setText("");
@@ -185,7 +185,7 @@ public class apconfiguratorTrafficshaping extends JPanel {
         columnNames.add("Comment");
         columnNames.add("Active");
         tableModel.setDataVector(rows, columnNames);
-        titleLabel.setFont(new Font("Dialog", 1, 20));
+        titleLabel.setFont(new Font("Dialog", Font.BOLD, 20));
         titleLabel.setRequestFocusEnabled(true);
         titleLabel.setText("Traffic Shaping");
         setLayout(panelLayout);

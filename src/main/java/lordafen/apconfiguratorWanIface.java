@@ -279,14 +279,13 @@ public class apconfiguratorWanIface extends JPanel {
     final void initComponents() throws Exception {
         pppoePanel =
         new apconfiguratorPppoe(snmpTarget, statusHandler);
-        // Font style 1 is bold and 0 is plain.
-        titleLabel.setFont(new Font("Dialog", 1, 20));
+        titleLabel.setFont(new Font("Dialog", Font.BOLD, 20));
         titleLabel.setText("WAN");
         this.addComponentListener( new WanIfaceShownAdapter(this) );
         this.setLayout( mainLayout );
         cardPanel.setLayout( cardLayout );
         typePanel.setLayout( typeLayout );
-        typeLabel.setFont( new Font("Dialog", 1, 15) );
+        typeLabel.setFont( new Font("Dialog", Font.BOLD, 15) );
         typeLabel.setToolTipText( "" );
         typeLabel.setText( "Type" );
         staticRadio.addActionListener( new WanIfaceRefreshListener(this) );
@@ -294,12 +293,12 @@ public class apconfiguratorWanIface extends JPanel {
         pppoeRadio.addActionListener( new WanIfaceActionListener(this) );
         saveButton.addActionListener( new SaveButtonListener(this) );
         staticPanel.setLayout( staticLayout );
-        staticLabel.setFont( new Font("Dialog", 1, 15) );
+        staticLabel.setFont( new Font("Dialog", Font.BOLD, 15) );
         staticLabel.setText( "Static IP Address" );
         staticFieldsPanel.setLayout( staticFieldsLayout );
-        ipLabel.setFont( new Font("Dialog", 0, 12) );
+        ipLabel.setFont( new Font("Dialog", Font.PLAIN, 12) );
         ipLabel.setText( "IP Address" );
-        netmaskLabel.setFont( new Font("Dialog", 0, 12) );
+        netmaskLabel.setFont( new Font("Dialog", Font.PLAIN, 12) );
         netmaskLabel.setText( "Netmask" );
         netmaskField.setBorder(BorderFactory.createLoweredBevelBorder());
         netmaskField.setText( "" );
@@ -323,11 +322,11 @@ public class apconfiguratorWanIface extends JPanel {
         radioGroup.add( pppoeRadio );
         radioGroup.add( dhcpRadio );
         radioGroup.add( staticRadio );
-        pppoeRadio.setFont( new Font("Dialog", 1, 12) );
+        pppoeRadio.setFont( new Font("Dialog", Font.BOLD, 12) );
         pppoeRadio.setText( "PPPoE" );
-        dhcpRadio.setFont( new Font("Dialog", 1, 12) );
+        dhcpRadio.setFont( new Font("Dialog", Font.BOLD, 12) );
         dhcpRadio.setText( "DHCP" );
-        staticRadio.setFont( new Font("Dialog", 1, 12) );
+        staticRadio.setFont( new Font("Dialog", Font.BOLD, 12) );
         staticRadio.setText( "Static" );
         radioPanel.setLayout( radioLayout );
         radioLayout.setAlignment( 0 );
