@@ -15,6 +15,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.ScrollPaneConstants;
 import javax.swing.JTextField;
 
 import totalmeshnms.checkType;
@@ -307,8 +308,7 @@ public class apconfiguratorCaptive extends JPanel {
   }
 
   /**
-   * Builds the layout. In Font, style 1 is bold, 0 plain and 2 italic. In GridBagConstraints,
-   * anchor 10 is CENTER and 17 is WEST; fill 0 is NONE, 1 is BOTH and 2 is HORIZONTAL.
+   * Builds the layout.
    */
   final void buildUi()
     throws java.lang.Exception
@@ -390,59 +390,58 @@ public class apconfiguratorCaptive extends JPanel {
     externalLoginCheckBox.setText("Enable External Login Server");
     externalLoginCheckBox.addItemListener(new CaptiveItemListener(this));
     addComponentListener(new PanelVisibilityListener(this));
-    // 31 is ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER, so the content is fitted to the
-    // viewport width instead of scrolling sideways.
-    scrollPane.setHorizontalScrollBarPolicy(31);
+    // The content is fitted to the viewport width instead of scrolling sideways.
+    scrollPane.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
     multipleLoginCheckBox.setFont(new Font("Dialog", Font.PLAIN, 12));
     multipleLoginCheckBox.setText("Enable Multiple Login With Same Name");
     oneXLoginCheckBox.setFont(new Font("Dialog", Font.PLAIN, 12));
     oneXLoginCheckBox.setText("Enable 1x Login when Available");
-    add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, 10, 1, new Insets(0, 15, 0, 10), 233, 15));
+    add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 233, 15));
 
     scrollPane.getViewport().add(contentPanel);
-    add(scrollPane, new GridBagConstraints(0, 1, 1, 1, 1.0D, 1.0D, 10, 1, new Insets(0, 15, 0, 10), 10, 11));
-    contentPanel.add(loginPanel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, 10, 1, new Insets(0, 0, 0, 0), 0, 0));
+    add(scrollPane, new GridBagConstraints(0, 1, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 10, 11));
+    contentPanel.add(loginPanel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
     loginPanel.add(externalLoginPanel, "South");
-    externalLoginPanel.add(externalLoginServerLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(10, 0, 3, 0), 219, 0));
-    externalLoginPanel.add(externalUrlPanel, new GridBagConstraints(0, 1, 1, 1, 1.0D, 1.0D, 10, 1, new Insets(0, 0, 0, 0), 1, 2));
+    externalLoginPanel.add(externalLoginServerLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(10, 0, 3, 0), 219, 0));
+    externalLoginPanel.add(externalUrlPanel, new GridBagConstraints(0, 1, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 1, 2));
     externalUrlPanel.add(externalLoginUrlField, "Center");
     externalUrlPanel.add(urlLabel, "West");
     externalUrlPanel.add(externalLoginCheckBox, "North");
     loginPanel.add(redirectPanelNorth, "North");
-    redirectPanelNorth.add(webAuthCheckBox, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, 10, 2, new Insets(0, 0, 0, 1), 54, 0));
-    redirectPanelNorth.add(popPushCheckBox, new GridBagConstraints(0, 1, 1, 1, 1.0D, 0.0D, 10, 2, new Insets(0, 0, 0, 0), 56, 0));
+    redirectPanelNorth.add(webAuthCheckBox, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 54, 0));
+    redirectPanelNorth.add(popPushCheckBox, new GridBagConstraints(0, 1, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 56, 0));
     loginPanel.add(redirectPanel, "Center");
     redirectPanel.add(redirectLabel, "West");
     redirectPanel.add(redirectAddressField, "South");
-    contentPanel.add(timeoutPanel, new GridBagConstraints(0, 1, 1, 1, 1.0D, 0.0D, 10, 1, new Insets(10, 0, 0, 0), 0, 11));
-    timeoutPanel.add(timeoutsLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 309, 0));
-    timeoutPanel.add(timeoutFieldsPanel, new GridBagConstraints(0, 1, 1, 1, 1.0D, 0.0D, 10, 1, new Insets(2, 0, 2, 0), 0, 4));
-    timeoutFieldsPanel.add(idleTimeoutLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 20, 2));
-    timeoutFieldsPanel.add(sessionTimeoutLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 1, 0), 20, 2));
-    contentPanel.add(loginMethodsPanel, new GridBagConstraints(0, 2, 1, 1, 1.0D, 0.0D, 10, 1, new Insets(10, 0, 0, 0), 116, 0));
-    contentPanel.add(buttonPanel, new GridBagConstraints(0, 3, 1, 1, 1.0D, 1.0D, 10, 1, new Insets(10, 0, 0, 0), 0, 0));
+    contentPanel.add(timeoutPanel, new GridBagConstraints(0, 1, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(10, 0, 0, 0), 0, 11));
+    timeoutPanel.add(timeoutsLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 309, 0));
+    timeoutPanel.add(timeoutFieldsPanel, new GridBagConstraints(0, 1, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(2, 0, 2, 0), 0, 4));
+    timeoutFieldsPanel.add(idleTimeoutLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 20, 2));
+    timeoutFieldsPanel.add(sessionTimeoutLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 1, 0), 20, 2));
+    contentPanel.add(loginMethodsPanel, new GridBagConstraints(0, 2, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(10, 0, 0, 0), 116, 0));
+    contentPanel.add(buttonPanel, new GridBagConstraints(0, 3, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(10, 0, 0, 0), 0, 0));
     loginMethodsPanel.add(loginMethodsLabel, "North");
     loginMethodsPanel.add(portsPanel, "Center");
     buttonPanel.add(saveButton, null);
     buttonPanel.add(cancelButton, null);
     // sessionUnitLabel sits in the idle row and idleUnitLabel in the session row. Both read
     // "seconds", so the difference does not show.
-    timeoutFieldsPanel.add(sessionUnitLabel, new GridBagConstraints(2, 0, 1, 1, 1.0D, 0.0D, 17, 0, new Insets(0, 2, 0, 1), 88, -6));
-    timeoutFieldsPanel.add(idleTimeoutField, new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 0), 70, 2));
-    timeoutFieldsPanel.add(sessionTimeoutField, new GridBagConstraints(1, 2, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 1, 0), 70, 2));
-    timeoutFieldsPanel.add(idleUnitLabel, new GridBagConstraints(2, 2, 1, 1, 1.0D, 0.0D, 17, 0, new Insets(0, 2, 1, 1), 88, -6));
-    timeoutPanel.add(noteLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 1.0D, 17, 0, new Insets(0, 0, 0, 0), 146, 0));
-    portsPanel.add(multipleLoginCheckBox, new GridBagConstraints(0, 0, 3, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 20, 2));
-    portsPanel.add(oneXLoginCheckBox, new GridBagConstraints(0, 1, 3, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 20, 0));
-    portsPanel.add(httpsLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 20, 2));
-    portsPanel.add(httpsAllowedCheckBox, new GridBagConstraints(1, 2, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 0), 0, 0));
-    portsPanel.add(httpLabel, new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 20, 2));
-    portsPanel.add(httpAllowedCheckBox, new GridBagConstraints(1, 3, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
-    portsPanel.add(httpsPortField, new GridBagConstraints(2, 2, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 0), 70, 0));
-    portsPanel.add(httpPortField, new GridBagConstraints(2, 3, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 0), 0, 0));
-    portsPanel.add(webSpaceLabel, new GridBagConstraints(0, 4, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 20, 2));
-    portsPanel.add(webSpacePortField, new GridBagConstraints(2, 4, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 0), 0, 0));
-    portsPanel.add(webSpaceAllowedCheckBox, new GridBagConstraints(1, 4, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
+    timeoutFieldsPanel.add(sessionUnitLabel, new GridBagConstraints(2, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 2, 0, 1), 88, -6));
+    timeoutFieldsPanel.add(idleTimeoutField, new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 70, 2));
+    timeoutFieldsPanel.add(sessionTimeoutField, new GridBagConstraints(1, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 1, 0), 70, 2));
+    timeoutFieldsPanel.add(idleUnitLabel, new GridBagConstraints(2, 2, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 2, 1, 1), 88, -6));
+    timeoutPanel.add(noteLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 1.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 146, 0));
+    portsPanel.add(multipleLoginCheckBox, new GridBagConstraints(0, 0, 3, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 20, 2));
+    portsPanel.add(oneXLoginCheckBox, new GridBagConstraints(0, 1, 3, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 20, 0));
+    portsPanel.add(httpsLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 20, 2));
+    portsPanel.add(httpsAllowedCheckBox, new GridBagConstraints(1, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+    portsPanel.add(httpLabel, new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 20, 2));
+    portsPanel.add(httpAllowedCheckBox, new GridBagConstraints(1, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+    portsPanel.add(httpsPortField, new GridBagConstraints(2, 2, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 70, 0));
+    portsPanel.add(httpPortField, new GridBagConstraints(2, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+    portsPanel.add(webSpaceLabel, new GridBagConstraints(0, 4, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 20, 2));
+    portsPanel.add(webSpacePortField, new GridBagConstraints(2, 4, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+    portsPanel.add(webSpaceAllowedCheckBox, new GridBagConstraints(1, 4, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
     loginMethodsPanel.add(languagePanel, "South");
     languagePanel.add(languageLabel, "West");
     languagePanel.add(languageField, "Center");

@@ -148,7 +148,7 @@ public class apconfiguratorL2tpc extends JPanel {
       if (values[3].equals(confirmation)) {
          this.writeSettings(values);
       } else {
-         JOptionPane.showMessageDialog(this, "Please reconfirm your password!", "Error", 0);
+         JOptionPane.showMessageDialog(this, "Please reconfirm your password!", "Error", JOptionPane.ERROR_MESSAGE);
          this.status.setStatusMsg(false, false);
       }
 
@@ -188,20 +188,20 @@ public class apconfiguratorL2tpc extends JPanel {
       this.confirmLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
       this.confirmLabel.setText("Confirm");
       this.confirmField.setBorder(BorderFactory.createLoweredBevelBorder());
-      this.contentPanel.add(this.lnsLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 20, 2));
-      this.contentPanel.add(this.lnsField, new GridBagConstraints(1, 2, 3, 1, 1.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 0), 196, 2));
-      this.contentPanel.add(this.usernameLabel, new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 20, 2));
-      this.contentPanel.add(this.usernameField, new GridBagConstraints(1, 3, 3, 1, 1.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 0), 196, 2));
-      this.contentPanel.add(this.secretLabel, new GridBagConstraints(0, 4, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 20, 2));
-      this.contentPanel.add(this.enableCheckBox, new GridBagConstraints(0, 0, 4, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 0), 0, 0));
-      this.contentPanel.add(this.secretField, new GridBagConstraints(1, 4, 1, 1, 1.0D, 0.0D, 10, 2, new Insets(0, 0, 0, 0), 1, 0));
-      this.contentPanel.add(this.confirmLabel, new GridBagConstraints(2, 4, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 3, 0, 0), 10, 2));
-      this.contentPanel.add(this.confirmField, new GridBagConstraints(3, 4, 1, 1, 1.0D, 0.0D, 10, 2, new Insets(0, 0, 0, 0), 1, 0));
-      this.add(this.buttonPanel, new GridBagConstraints(0, 2, 1, 1, 1.0D, 1.0D, 10, 1, new Insets(0, 0, 0, 0), 273, 0));
+      this.contentPanel.add(this.lnsLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 20, 2));
+      this.contentPanel.add(this.lnsField, new GridBagConstraints(1, 2, 3, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 196, 2));
+      this.contentPanel.add(this.usernameLabel, new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 20, 2));
+      this.contentPanel.add(this.usernameField, new GridBagConstraints(1, 3, 3, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 196, 2));
+      this.contentPanel.add(this.secretLabel, new GridBagConstraints(0, 4, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 20, 2));
+      this.contentPanel.add(this.enableCheckBox, new GridBagConstraints(0, 0, 4, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+      this.contentPanel.add(this.secretField, new GridBagConstraints(1, 4, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 1, 0));
+      this.contentPanel.add(this.confirmLabel, new GridBagConstraints(2, 4, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 10, 2));
+      this.contentPanel.add(this.confirmField, new GridBagConstraints(3, 4, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 1, 0));
+      this.add(this.buttonPanel, new GridBagConstraints(0, 2, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 273, 0));
       this.buttonPanel.add(this.saveButton, null);
       this.buttonPanel.add(this.cancelButton, null);
-      this.add(this.titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, 10, 1, new Insets(0, 15, 0, 10), 324, 15));
-      this.add(this.contentPanel, new GridBagConstraints(0, 1, 1, 1, 1.0D, 0.0D, 10, 1, new Insets(0, 15, 0, 10), 89, 0));
+      this.add(this.titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 324, 15));
+      this.add(this.contentPanel, new GridBagConstraints(0, 1, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 89, 0));
    }
 
    final void writeSettings(String[] values) {

@@ -71,11 +71,10 @@ public class apconfiguratorReboot extends JPanel {
 	}
 
 	final void confirmReboot() {
-		int exitImage;
-		// A result of 0 is the Yes choice; choosing No or closing the dialog sends nothing.
-		if ((exitImage = JOptionPane.showConfirmDialog(this,
+		// Only the Yes choice goes on; choosing No or closing the dialog sends nothing.
+		if (JOptionPane.showConfirmDialog(this,
 						"Are you sure you want to reboot the device?", "Confirm Reboot?",
-						JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE)) == 0) {
+						JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE) == JOptionPane.YES_OPTION) {
 
 			try {
 				// The parts are joined with no dots added, so HEADER must supply its own leading

@@ -70,14 +70,13 @@ public class apconfiguratorReset extends JPanel {
 	}
 
 	final void confirmReset() {
-		int exitImage;
-		// Only Yes (result 0) sends the reset; choosing No or closing the dialog does nothing.
-		if ((exitImage = JOptionPane
+		// Only Yes sends the reset; choosing No or closing the dialog does nothing.
+		if (JOptionPane
 				  .showConfirmDialog(this,
 						"Are you sure you want to reset the device back to its factory settings?",
 						"Confirm Reset?",
 						JOptionPane.YES_NO_OPTION,
-						JOptionPane.WARNING_MESSAGE)) == 0) {
+						JOptionPane.WARNING_MESSAGE) == JOptionPane.YES_OPTION) {
 
 			try {
 				snmpTarget.setObjectID(new StringBuffer().append(".1.3.6.1.4.1")

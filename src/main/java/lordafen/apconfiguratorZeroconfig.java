@@ -135,18 +135,16 @@ public class apconfiguratorZeroconfig extends JPanel {
         this.handleClientProxy.setText("Handle Client Proxy");
         this.handleStaticIp.setFont(new Font("Dialog", Font.PLAIN, 12));
         this.handleStaticIp.setText("Handle Static IP Client");
-        // Anchor 10 is CENTER and fill 1 is BOTH. Below, 17 is WEST, fill 2 is HORIZONTAL and fill
-        // 0 is NONE.
-        this.add(this.titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, 10, 1, new Insets(0, 15, 0, 10), 204, 15));
-        this.add(this.buttonPanel, new GridBagConstraints(0, 2, 1, 1, 1.0D, 1.0D, 10, 1, new Insets(0, 0, 0, 0), 217, 0));
+        this.add(this.titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 204, 15));
+        this.add(this.buttonPanel, new GridBagConstraints(0, 2, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 217, 0));
         this.buttonPanel.add(this.saveButton, (Object)null);
         this.buttonPanel.add(this.cancelButton, (Object)null);
-        this.add(this.optionsPanel, new GridBagConstraints(0, 1, 1, 1, 1.0D, 0.0D, 10, 1, new Insets(0, 15, 0, 10), 131, 10));
-        this.optionsPanel.add(this.enableZeroConfig, new GridBagConstraints(0, 0, 2, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 6, 0), 10, 2));
-        this.optionsPanel.add(this.proxyPortLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 1, 0), 10, 2));
-        this.optionsPanel.add(this.proxyPort, new GridBagConstraints(1, 2, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(0, 0, 1, 0), 196, 2));
-        this.optionsPanel.add(this.handleStaticIp, new GridBagConstraints(0, 3, 2, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 1, 0), 10, 2));
-        this.optionsPanel.add(this.handleClientProxy, new GridBagConstraints(0, 1, 2, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 0), 0, 0));
+        this.add(this.optionsPanel, new GridBagConstraints(0, 1, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 131, 10));
+        this.optionsPanel.add(this.enableZeroConfig, new GridBagConstraints(0, 0, 2, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 10, 2));
+        this.optionsPanel.add(this.proxyPortLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 1, 0), 10, 2));
+        this.optionsPanel.add(this.proxyPort, new GridBagConstraints(1, 2, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 1, 0), 196, 2));
+        this.optionsPanel.add(this.handleStaticIp, new GridBagConstraints(0, 3, 2, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 1, 0), 10, 2));
+        this.optionsPanel.add(this.handleClientProxy, new GridBagConstraints(0, 1, 2, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
     }
 
     // Writes the four values to the consecutive OIDs 2.29.1.0 through 2.29.4.0
