@@ -288,10 +288,10 @@ public class apconfiguratorWanIface extends JPanel {
         typeLabel.setFont( new Font("Dialog", Font.BOLD, 15) );
         typeLabel.setToolTipText( "" );
         typeLabel.setText( "Type" );
-        staticRadio.addActionListener( new WanIfaceRefreshListener(this) );
-        dhcpRadio.addActionListener( new WanIfaceSaveListener(this) );
-        pppoeRadio.addActionListener( new WanIfaceActionListener(this) );
-        saveButton.addActionListener( new SaveButtonListener(this) );
+        staticRadio.addActionListener( new WanIfaceResetConfigureModeListener(this) );
+        dhcpRadio.addActionListener( new WanIfaceSaveModeListener(this) );
+        pppoeRadio.addActionListener( new WanIfaceConfigureModeListener(this) );
+        saveButton.addActionListener( new WanIfaceConfigureButtonListener(this) );
         staticPanel.setLayout( staticLayout );
         staticLabel.setFont( new Font("Dialog", Font.BOLD, 15) );
         staticLabel.setText( "Static IP Address" );
@@ -305,18 +305,18 @@ public class apconfiguratorWanIface extends JPanel {
         ipAddressField.setBorder(BorderFactory.createLoweredBevelBorder());
         ipAddressField.setText( "" );
         backButton.setText( "Back" );
-        backButton.addActionListener( new WanIfaceDefaultListener(this) );
+        backButton.addActionListener( new WanIfaceBackListener(this) );
         saveStaticButton.setText( "Save Changes" );
-        saveStaticButton.addActionListener( new WanIfaceInitListener(this) );
+        saveStaticButton.addActionListener( new WanIfaceApplyStaticListener(this) );
         staticPanel.addComponentListener( new WanIfaceShownListener(this) );
         closeButton.setText( "Close" );
-        closeButton.addActionListener( new WanIfaceApplyListener(this) );
+        closeButton.addActionListener( new WanIfaceCloseListener(this) );
         ddnsButton.setText( "DDNS" );
-        ddnsButton.addActionListener( new WanIfaceCancelListener(this) );
+        ddnsButton.addActionListener( new WanIfaceDdnsListener(this) );
         networkButton.setText( "Network Settings" );
-        networkButton.addActionListener( new NetworkButtonListener(this) );
+        networkButton.addActionListener( new WanIfaceNetworkListener(this) );
         addVlanButton.setText( "Add VLAN Tag" );
-        addVlanButton.addActionListener( new VlanButtonListener(this) );
+        addVlanButton.addActionListener( new WanIfaceAddVlanListener(this) );
         // The group makes the three radios mutually exclusive, so selecting one in refreshStatus
         // clears the others.
         radioGroup.add( pppoeRadio );

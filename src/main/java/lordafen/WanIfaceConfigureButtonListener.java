@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Every action event calls handleConfigureButton.
  */
-final class SaveButtonListener implements ActionListener {
+final class WanIfaceConfigureButtonListener implements ActionListener {
 	apconfiguratorWanIface owner;
 
-	SaveButtonListener(apconfiguratorWanIface adaptee) {
+	WanIfaceConfigureButtonListener(apconfiguratorWanIface adaptee) {
 		owner = adaptee;
 	}
 

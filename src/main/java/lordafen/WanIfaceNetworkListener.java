@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls enableConfigureMode.
+ * Every action event calls showNetworkPage.
  */
-final class WanIfaceActionListener implements ActionListener {
+final class WanIfaceNetworkListener implements ActionListener {
 	apconfiguratorWanIface owner;
 
-	WanIfaceActionListener(apconfiguratorWanIface adaptee) {
+	WanIfaceNetworkListener(apconfiguratorWanIface adaptee) {
 		owner = adaptee;
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.enableConfigureMode();
+		owner.showNetworkPage();
 	}
 }

@@ -7,10 +7,10 @@ import java.awt.event.ActionListener;
  * Action events call resetConfigureMode on the WAN interface panel; the event contents are never
  * used.
  */
-final class WanIfaceRefreshListener implements ActionListener {
+final class WanIfaceResetConfigureModeListener implements ActionListener {
     apconfiguratorWanIface wanIface;
 
-    WanIfaceRefreshListener(apconfiguratorWanIface wanIface) {
+    WanIfaceResetConfigureModeListener(apconfiguratorWanIface wanIface) {
         this.wanIface = wanIface;
     }
 

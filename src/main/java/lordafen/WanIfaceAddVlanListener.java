@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Every action event calls showVlanPage.
  */
-final class VlanButtonListener implements ActionListener {
+final class WanIfaceAddVlanListener implements ActionListener {
 	apconfiguratorWanIface owner;
 
-	VlanButtonListener(apconfiguratorWanIface adaptee) {
+	WanIfaceAddVlanListener(apconfiguratorWanIface adaptee) {
 		owner = adaptee;
 	}
 

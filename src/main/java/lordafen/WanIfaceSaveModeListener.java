@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Calls enableSaveMode on the WAN interface panel for every action event received.
  */
-final class WanIfaceSaveListener implements ActionListener {
+final class WanIfaceSaveModeListener implements ActionListener {
     apconfiguratorWanIface wanIface;
 
-    WanIfaceSaveListener(apconfiguratorWanIface wanIface) {
+    WanIfaceSaveModeListener(apconfiguratorWanIface wanIface) {
         this.wanIface = wanIface;
     }
 

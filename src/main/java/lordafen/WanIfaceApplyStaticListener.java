@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Calls applyStaticSettings on the WAN interface panel for each action event; the event is unused.
  */
-final class WanIfaceInitListener implements ActionListener {
+final class WanIfaceApplyStaticListener implements ActionListener {
     apconfiguratorWanIface wanIface;
 
-    WanIfaceInitListener(apconfiguratorWanIface wanIface) {
+    WanIfaceApplyStaticListener(apconfiguratorWanIface wanIface) {
         this.wanIface = wanIface;
     }
 

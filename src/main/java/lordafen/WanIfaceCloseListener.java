@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls showNetworkPage.
+ * Every action event calls hidePanel.
  */
-final class NetworkButtonListener implements ActionListener {
+final class WanIfaceCloseListener implements ActionListener {
 	apconfiguratorWanIface owner;
 
-	NetworkButtonListener(apconfiguratorWanIface adaptee) {
+	WanIfaceCloseListener(apconfiguratorWanIface adaptee) {
 		owner = adaptee;
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.showNetworkPage();
+		owner.hidePanel();
 	}
 }

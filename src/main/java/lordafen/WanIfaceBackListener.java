@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Calls showTypeCard on the WAN interface panel for every action event; the event is unused.
  */
-final class WanIfaceDefaultListener implements ActionListener {
+final class WanIfaceBackListener implements ActionListener {
     apconfiguratorWanIface wanIface;
 
-    WanIfaceDefaultListener(apconfiguratorWanIface wanIface) {
+    WanIfaceBackListener(apconfiguratorWanIface wanIface) {
         this.wanIface = wanIface;
     }
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Calls showDdnsPage on the WAN interface panel for every action event; the event is unused.
  */
-final class WanIfaceCancelListener implements ActionListener {
+final class WanIfaceDdnsListener implements ActionListener {
     apconfiguratorWanIface wanIface;
 
-    WanIfaceCancelListener(apconfiguratorWanIface wanIface) {
+    WanIfaceDdnsListener(apconfiguratorWanIface wanIface) {
         this.wanIface = wanIface;
     }
 
