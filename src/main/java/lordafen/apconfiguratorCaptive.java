@@ -320,7 +320,7 @@ public class apconfiguratorCaptive extends JPanel {
     cancelButton.addActionListener(new CaptiveActionListener(this));
     saveButton.setVerifyInputWhenFocusTarget(true);
     saveButton.setText("Save Config");
-    saveButton.addActionListener(new SaveButtonListener2(this));
+    saveButton.addActionListener(new CaptiveSaveListener(this));
     contentPanel.setLayout(centerGridLayout);
     loginMethodsPanel.setLayout(timeoutLayout);
     loginPanel.setLayout(loginLayout);
@@ -380,7 +380,7 @@ public class apconfiguratorCaptive extends JPanel {
     httpPortField.setBorder(BorderFactory.createLoweredBevelBorder());
     webSpaceAllowedCheckBox.setFont(new Font("Dialog", Font.PLAIN, 12));
     webSpaceAllowedCheckBox.setText("Allowed Port");
-    webSpaceAllowedCheckBox.addItemListener(new CaptiveItemListener2(this));
+    webSpaceAllowedCheckBox.addItemListener(new CaptiveWebSpaceAllowedListener(this));
     webSpacePortField.setEnabled(false);
     webSpacePortField.setBorder(BorderFactory.createLoweredBevelBorder());
     webSpaceLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
@@ -388,8 +388,8 @@ public class apconfiguratorCaptive extends JPanel {
     urlLabel.setText("URL ");
     externalLoginCheckBox.setFont(new Font("Dialog", Font.PLAIN, 12));
     externalLoginCheckBox.setText("Enable External Login Server");
-    externalLoginCheckBox.addItemListener(new CaptiveItemListener(this));
-    addComponentListener(new PanelVisibilityListener(this));
+    externalLoginCheckBox.addItemListener(new CaptiveExternalLoginListener(this));
+    addComponentListener(new CaptiveShownListener(this));
     // The content is fitted to the viewport width instead of scrolling sideways.
     scrollPane.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
     multipleLoginCheckBox.setFont(new Font("Dialog", Font.PLAIN, 12));

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Every action event calls saveConfig.
  */
-final class SaveButtonListener2 implements ActionListener {
+final class CaptiveSaveListener implements ActionListener {
 	apconfiguratorCaptive owner;
 
-	SaveButtonListener2(apconfiguratorCaptive adaptee) {
+	CaptiveSaveListener(apconfiguratorCaptive adaptee) {
 		owner = adaptee;
 	}
 

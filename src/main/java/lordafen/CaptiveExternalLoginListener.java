@@ -6,10 +6,10 @@ import java.awt.event.ItemListener;
 /**
  * Fires on both selection and deselection, so updateExternalUrlState runs for every change.
  */
-final class CaptiveItemListener implements ItemListener {
+final class CaptiveExternalLoginListener implements ItemListener {
     apconfiguratorCaptive captive;
 
-    CaptiveItemListener(apconfiguratorCaptive captive) {
+    CaptiveExternalLoginListener(apconfiguratorCaptive captive) {
         this.captive = captive;
     }
 

@@ -6,10 +6,10 @@ import java.awt.event.ItemListener;
 /**
  * Every item event, selection and deselection alike, calls updateWebSpacePortState.
  */
-final class CaptiveItemListener2 implements ItemListener {
+final class CaptiveWebSpaceAllowedListener implements ItemListener {
 	apconfiguratorCaptive owner;
 
-	CaptiveItemListener2(apconfiguratorCaptive adaptee) {
+	CaptiveWebSpaceAllowedListener(apconfiguratorCaptive adaptee) {
 		owner = adaptee;
 	}
 

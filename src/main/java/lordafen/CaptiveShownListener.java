@@ -6,10 +6,10 @@ import java.awt.event.ComponentEvent;
 /**
  * Calls refresh each time the component becomes visible.
  */
-final class PanelVisibilityListener extends ComponentAdapter {
+final class CaptiveShownListener extends ComponentAdapter {
 	apconfiguratorCaptive owner;
 
-	PanelVisibilityListener(apconfiguratorCaptive adaptee) {
+	CaptiveShownListener(apconfiguratorCaptive adaptee) {
 		owner = adaptee;
 	}
 
