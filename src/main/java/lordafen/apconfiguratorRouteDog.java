@@ -148,17 +148,17 @@ public class apconfiguratorRouteDog extends JPanel {
     ssidLabel.setText("SSID (use when no default route)");
     this.setLayout(formLayout);
     cancelButton.setText("Cancel");
-    cancelButton.addActionListener(new CancelButtonListener(this));
+    cancelButton.addActionListener(new RouteDogCancelListener(this));
     intervalLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     intervalLabel.setText("Interval");
     intervalField.setBorder(BorderFactory.createLoweredBevelBorder());
     intervalField.setText("");
     ssidField.setBorder(BorderFactory.createLoweredBevelBorder());
     ssidField.setText("");
-    this.addComponentListener(new DogComponentListener(this));
+    this.addComponentListener(new RouteDogShownListener(this));
     enableCheck.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     enableCheck.setText("Enable Route Watch Dog Service");
-    this.addComponentListener(new DogComponentListener(this));
+    this.addComponentListener(new RouteDogShownListener(this));
 /*--- add components to panel ---*/
     /*--- settings panel ---*/
     settingsPanel.add(ssidLabel,

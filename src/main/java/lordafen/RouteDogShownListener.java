@@ -6,10 +6,10 @@ import java.awt.event.ComponentEvent;
 /**
  * Calls refresh each time the component becomes visible.
  */
-final class DogComponentListener extends ComponentAdapter {
+final class RouteDogShownListener extends ComponentAdapter {
 	apconfiguratorRouteDog owner;
 
-	DogComponentListener(apconfiguratorRouteDog adaptee) {
+	RouteDogShownListener(apconfiguratorRouteDog adaptee) {
 		owner = adaptee;
 	}
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Every action event calls hidePanel.
  */
-final class CancelButtonListener implements ActionListener {
+final class RouteDogCancelListener implements ActionListener {
 	apconfiguratorRouteDog owner;
 
-	CancelButtonListener(apconfiguratorRouteDog adaptee) {
+	RouteDogCancelListener(apconfiguratorRouteDog adaptee) {
 		owner = adaptee;
 	}
 
