@@ -117,9 +117,9 @@ public class apconfiguratorAutoip extends JPanel {
       titleLabel.setText("Auto IP Configuration");
       this.setLayout(mainLayout);
       cancelButton.setText("Cancel");
-      cancelButton.addActionListener(new AutoipActionListener2(this));
+      cancelButton.addActionListener(new AutoipCancelListener(this));
       saveButton.setText("Save Changes");
-      saveButton.addActionListener(new AutoipActionListener(this));
+      saveButton.addActionListener(new AutoipSaveListener(this));
       meshLabel.setText("Mesh IP Prefix");
       meshLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
       meshLabel.setRequestFocusEnabled(true);

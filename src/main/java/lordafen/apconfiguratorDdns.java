@@ -175,7 +175,7 @@ public class apconfiguratorDdns extends JPanel {
         titleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 20));
         
         saveButton.setText("Save Changes");
-        saveButton.addActionListener(new DdnsActionListener2(this));
+        saveButton.addActionListener(new DdnsSaveListener(this));
         
         hostnameLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         hostnameLabel.setRequestFocusEnabled(true);
@@ -184,7 +184,7 @@ public class apconfiguratorDdns extends JPanel {
         setLayout(mainLayout);
         
         backButton.setText("Back");
-        backButton.addActionListener(new DdnsActionListener(this));
+        backButton.addActionListener(new DdnsBackListener(this));
         
         passwordLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         passwordLabel.setText("Password");

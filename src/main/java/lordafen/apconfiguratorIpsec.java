@@ -230,9 +230,9 @@ public class apconfiguratorIpsec extends JPanel {
 		titleLabel.setText("IP Sec");
 		setLayout(mainLayout);
 		cancelButton.setText("Cancel");
-		cancelButton.addActionListener(new IpsecActionListener(this));
+		cancelButton.addActionListener(new IpsecCancelListener(this));
 		saveButton.setText("Save Changes");
-		saveButton.addActionListener(new IpsecActionListener2(this));
+		saveButton.addActionListener(new IpsecSaveListener(this));
 		formPanel.setLayout(formLayout);
 		pskLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
     	// Adding the first item selects index 0 (x509), which is why the RSA and PSK rows start

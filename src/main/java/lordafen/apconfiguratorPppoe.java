@@ -200,11 +200,11 @@ public class apconfiguratorPppoe extends JPanel {
 
         // back button
         backButton.setText("Back");
-        backButton.addActionListener(new PppoeActionListener(this));
+        backButton.addActionListener(new PppoeBackListener(this));
 
         // save button
         saveButton.setText("Save Changes");
-        saveButton.addActionListener(new PppoeActionListener2(this));
+        saveButton.addActionListener(new PppoeSaveListener(this));
 
         // settings panel layout
         settingsPanel.setLayout(settingsLayout);

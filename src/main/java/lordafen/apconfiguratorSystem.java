@@ -194,7 +194,7 @@ public class apconfiguratorSystem extends JPanel {
         titleLabel.setText("System ");
         titleLabel.setFont(new Font("Dialog", Font.BOLD, 20));
         saveButton.setText("Save Changes");
-        saveButton.addActionListener(new SystemActionListener2(this));
+        saveButton.addActionListener(new SystemSaveListener(this));
         contactNameLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         contactNameLabel.setRequestFocusEnabled(true);
         contactNameLabel.setText("Contact Name");
@@ -204,7 +204,7 @@ public class apconfiguratorSystem extends JPanel {
         nameLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         nameLabel.setText("System Name");
         cancelButton.setText("Cancel");
-        cancelButton.addActionListener(new SystemActionListener(this));
+        cancelButton.addActionListener(new SystemCancelListener(this));
         contactPhoneLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         contactPhoneLabel.setText("Contact Phone");
         contactEmailLabel.setFont(new Font("Dialog", Font.PLAIN, 12));

@@ -111,9 +111,9 @@ public class apconfiguratorTmipd extends JPanel {
 	titleLabel.setText("Trasparent Mobile IP");
 	setLayout(mainLayout);
 	cancelButton.setText("Cancel");
-	cancelButton.addActionListener(new TmipdActionListener(this));
+	cancelButton.addActionListener(new TmipdCancelListener(this));
 	saveButton.setText("Save Changes");
-	saveButton.addActionListener(new TmipdActionListener2(this));
+	saveButton.addActionListener(new TmipdSaveListener(this));
 	networkNameLabel.setText("Network Name");
 	networkNameLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 	networkNameLabel.setRequestFocusEnabled(true);

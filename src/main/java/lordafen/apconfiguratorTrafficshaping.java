@@ -173,9 +173,9 @@ public class apconfiguratorTrafficshaping extends JPanel {
         userDownlinkField.setBorder(BorderFactory.createLoweredBevelBorder());
         userDownlinkField.setText("");
         cancelButton.setText("Cancel");
-        cancelButton.addActionListener(new TrafficshapingActionListener(this));
+        cancelButton.addActionListener(new TrafficshapingCancelListener(this));
         saveButton.setText("Save Changes");
-        saveButton.addActionListener(new TrafficshapingActionListener2(this));
+        saveButton.addActionListener(new TrafficshapingSaveListener(this));
         addComponentListener(new TrafficshapingShownListener(this));
         columnNames.add("Protocol");
         columnNames.add("Port");

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Every action event calls close, whatever component fired it.
  */
-final class TrafficshapingActionListener implements ActionListener {
+final class TrafficshapingCancelListener implements ActionListener {
 	apconfiguratorTrafficshaping owner;
 
-	TrafficshapingActionListener(apconfiguratorTrafficshaping adaptee) {
+	TrafficshapingCancelListener(apconfiguratorTrafficshaping adaptee) {
 		owner = adaptee;
 	}
 

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event to the IPsec panel's hidePanel, ignoring the event.
  */
-final class IpsecActionListener implements ActionListener {
+final class IpsecCancelListener implements ActionListener {
 
   apconfiguratorIpsec ipsec;
 
-  IpsecActionListener(apconfiguratorIpsec ipsec) {
+  IpsecCancelListener(apconfiguratorIpsec ipsec) {
     this.ipsec = ipsec;
   }
 

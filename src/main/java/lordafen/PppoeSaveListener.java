@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Saves PPPoE settings on every action event; the event itself is ignored.
  */
-final class PppoeActionListener2 implements ActionListener {
+final class PppoeSaveListener implements ActionListener {
 
   apconfiguratorPppoe pppoe;
 
-  PppoeActionListener2(apconfiguratorPppoe pppoe) {
+  PppoeSaveListener(apconfiguratorPppoe pppoe) {
     this.pppoe = pppoe;
   }
 

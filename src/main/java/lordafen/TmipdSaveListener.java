@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Saves the tmipd panel through save for every action event received.
  */
-final class TmipdActionListener2 implements ActionListener {
+final class TmipdSaveListener implements ActionListener {
     apconfiguratorTmipd tmipd;
 
-    TmipdActionListener2(apconfiguratorTmipd tmipd) {
+    TmipdSaveListener(apconfiguratorTmipd tmipd) {
         this.tmipd = tmipd;
     }
 

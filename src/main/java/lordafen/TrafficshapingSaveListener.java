@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Every action event calls save.
  */
-final class TrafficshapingActionListener2 implements ActionListener {
+final class TrafficshapingSaveListener implements ActionListener {
 	apconfiguratorTrafficshaping owner;
 
-	TrafficshapingActionListener2(apconfiguratorTrafficshaping adaptee) {
+	TrafficshapingSaveListener(apconfiguratorTrafficshaping adaptee) {
 		owner = adaptee;
 	}
 

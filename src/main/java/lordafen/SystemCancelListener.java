@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Hides the system panel on any action event, without inspecting the event.
  */
-final class SystemActionListener implements ActionListener {
+final class SystemCancelListener implements ActionListener {
 
   apconfiguratorSystem adapter;
 
-  SystemActionListener(apconfiguratorSystem adapter) {
+  SystemCancelListener(apconfiguratorSystem adapter) {
     this.adapter = adapter;
   }
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Calls save on the system panel for each action event; the event is ignored.
  */
-final class SystemActionListener2 implements ActionListener {
+final class SystemSaveListener implements ActionListener {
     apconfiguratorSystem system;
 
-    SystemActionListener2(apconfiguratorSystem system) {
+    SystemSaveListener(apconfiguratorSystem system) {
         this.system = system;
     }
 

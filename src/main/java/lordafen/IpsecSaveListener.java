@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Saves the IPsec settings through saveSettings for every action event; the event is unused.
  */
-final class IpsecActionListener2 implements ActionListener {
+final class IpsecSaveListener implements ActionListener {
     apconfiguratorIpsec ipsec;
 
-    IpsecActionListener2(apconfiguratorIpsec ipsec) {
+    IpsecSaveListener(apconfiguratorIpsec ipsec) {
         this.ipsec = ipsec;
     }
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Any action event calls validateAndSave, whatever its source.
  */
-final class AutoipActionListener implements ActionListener {
+final class AutoipSaveListener implements ActionListener {
 	apconfiguratorAutoip owner;
 
-	AutoipActionListener(apconfiguratorAutoip adaptee) {
+	AutoipSaveListener(apconfiguratorAutoip adaptee) {
 		owner = adaptee;
 	}
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Every action event calls hidePanel.
  */
-final class AutoipActionListener2 implements ActionListener {
+final class AutoipCancelListener implements ActionListener {
 	apconfiguratorAutoip owner;
 
-	AutoipActionListener2(apconfiguratorAutoip adaptee) {
+	AutoipCancelListener(apconfiguratorAutoip adaptee) {
 		owner = adaptee;
 	}
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Every action event calls saveChanges.
  */
-final class DdnsActionListener2 implements ActionListener {
+final class DdnsSaveListener implements ActionListener {
 	apconfiguratorDdns owner;
 
-	DdnsActionListener2(apconfiguratorDdns adaptee) {
+	DdnsSaveListener(apconfiguratorDdns adaptee) {
 		owner = adaptee;
 	}
 

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Sends any action event to the DDNS panel's goBack, ignoring the event.
  */
-final class DdnsActionListener implements ActionListener {
+final class DdnsBackListener implements ActionListener {
 
   apconfiguratorDdns ddns;
 
-  DdnsActionListener(apconfiguratorDdns ddns) {
+  DdnsBackListener(apconfiguratorDdns ddns) {
     this.ddns = ddns;
   }
 

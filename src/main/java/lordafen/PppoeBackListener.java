@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Every action event calls hidePanel, once per event, with no source check.
  */
-final class PppoeActionListener implements ActionListener {
+final class PppoeBackListener implements ActionListener {
 	apconfiguratorPppoe owner;
 
-	PppoeActionListener(apconfiguratorPppoe adaptee) {
+	PppoeBackListener(apconfiguratorPppoe adaptee) {
 		owner = adaptee;
 	}
 

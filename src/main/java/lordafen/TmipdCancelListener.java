@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Every action event calls hidePanel; the event source is ignored.
  */
-final class TmipdActionListener implements ActionListener {
+final class TmipdCancelListener implements ActionListener {
 	apconfiguratorTmipd owner;
 
-	TmipdActionListener(apconfiguratorTmipd adaptee) {
+	TmipdCancelListener(apconfiguratorTmipd adaptee) {
 		owner = adaptee;
 	}
 
