@@ -132,7 +132,7 @@ public class apConfiguratorSyslog extends JPanel {
 		title.setText("Syslog");
 		this.setLayout(mainLayout);
 		saveButton.setText("Save Changes");
-		saveButton.addActionListener(new SaveActionListener2(this));
+		saveButton.addActionListener(new SyslogSaveListener(this));
 		cancelButton.setText("Cancel");
 		cancelButton.addActionListener(new SyslogCancelListener(this));
 

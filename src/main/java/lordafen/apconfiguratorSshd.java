@@ -105,7 +105,7 @@ public class apconfiguratorSshd extends JPanel  {
 	titleLabel.setText("SSHD");
 	setLayout(mainLayout);
 	cancelButton.setText("Cancel");
-	cancelButton.addActionListener(new SshdCheckListener(this));
+	cancelButton.addActionListener(new SshdCancelListener(this));
 	saveButton.setText("Save Changes");
 	saveButton.addActionListener(new SshdActionListener(this));
 	portLabel.setText("Port ");

@@ -122,7 +122,7 @@ public class apconfiguratorZeroconfig extends JPanel {
         this.cancelButton.setText("Cancel");
         this.cancelButton.addActionListener(new ZeroconfigActionListener(this));
         this.saveButton.setText("Save Changes");
-        this.saveButton.addActionListener(new SaveActionListener(this));
+        this.saveButton.addActionListener(new ZeroconfigSaveListener(this));
         this.proxyPort.setText("");
         this.proxyPort.setBorder(BorderFactory.createLoweredBevelBorder());
         this.proxyPortLabel.setText("Proxy Port");

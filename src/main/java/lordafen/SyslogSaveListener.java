@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Every action event calls save.
  */
-final class SaveActionListener2 implements ActionListener {
+final class SyslogSaveListener implements ActionListener {
 	apConfiguratorSyslog owner;
 
-	SaveActionListener2(apConfiguratorSyslog adaptee) {
+	SyslogSaveListener(apConfiguratorSyslog adaptee) {
 		owner = adaptee;
 	}
 

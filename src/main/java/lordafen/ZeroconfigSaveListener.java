@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Runs onSave on the zero-config panel once for each action event delivered.
  */
-final class SaveActionListener implements ActionListener {
+final class ZeroconfigSaveListener implements ActionListener {
     apconfiguratorZeroconfig zeroconfig;
 
-    SaveActionListener(apconfiguratorZeroconfig zeroconfig) {
+    ZeroconfigSaveListener(apconfiguratorZeroconfig zeroconfig) {
         this.zeroconfig = zeroconfig;
     }
 

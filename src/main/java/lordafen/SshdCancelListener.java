@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Every action event calls hidePanel.
  */
-final class SshdCheckListener implements ActionListener {
+final class SshdCancelListener implements ActionListener {
 	apconfiguratorSshd owner;
 
-	SshdCheckListener(apconfiguratorSshd adaptee) {
+	SshdCancelListener(apconfiguratorSshd adaptee) {
 		owner = adaptee;
 	}
 
