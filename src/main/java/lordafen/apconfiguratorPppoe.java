@@ -93,7 +93,6 @@ public class apconfiguratorPppoe extends JPanel {
 
         // 1. request PPPoE status
         // a. PPPoE status
-        settings = new String();
         snmpTarget.setObjectID(".1.3.6.1.4.1" + enterpriseOid + "2.20.1.0");
         settings = snmpTarget.snmpGet();
         // A null reply stops the load with the fields cleared.

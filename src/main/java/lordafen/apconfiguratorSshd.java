@@ -59,9 +59,8 @@ public class apconfiguratorSshd extends JPanel  {
         // Only the port field is cleared, so if the read fails the checkbox keeps its previous
         // state.
         clear();
-        String state = new String();
         target.setObjectID(".1.3.6.1.4.1" + oidPrefix + "2.39.1.0");
-        state = target.snmpGet();
+        String state = target.snmpGet();
         if(state == null) {
             // load reports with a first argument of true and store with false. The second argument
             // says whether the call succeeded.

@@ -62,9 +62,8 @@ public class apconfiguratorTmipd extends JPanel {
     final void load() {
         // Clears the two text fields only, so the checkbox keeps its state if a read fails.
         clear();
-        String state = new String();
         target.setObjectID(".1.3.6.1.4.1" + oidPrefix + "2.22.1.0");
-        state = target.snmpGet();
+        String state = target.snmpGet();
         if(state == null) {
             status.setStatusMsg(true, false);
             return;

@@ -75,8 +75,7 @@ public class apconfiguratorTrafficshaping extends JPanel {
         this.target = target;
         try {
             buildLayout();
-        } catch (Exception exception) {
-            Exception e = exception;
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -121,8 +120,8 @@ public class apconfiguratorTrafficshaping extends JPanel {
      * the user uplink and downlink in kbps. writeSettings relies on this order.
      */
     final void save() {
-        String[] settings;
-        (settings = new String[5])[0] = enableBox.isSelected() ? "1" : "2";
+        String[] settings = new String[5];
+        settings[0] = enableBox.isSelected() ? "1" : "2";
         settings[1] = wanUplinkField.getText();
         settings[2] = wanDownlinkField.getText();
         settings[3] = userUplinkField.getText();
@@ -138,10 +137,10 @@ public class apconfiguratorTrafficshaping extends JPanel {
             settings[4] = "256";
         // Defaults are filled in before the checks, so an empty field always passes. For example,
         // a blank WAN uplink is sent as 100.
-        checkType checker;
+        checkType checker = new checkType();
         // WAN speeds must be 5 to 100 and user speeds 32 to 65535. The first value that fails
         // stops the save before anything is sent.
-        if (!(checker = new checkType()).checkIntRange(settings[1], 5, 100))
+        if (!checker.checkIntRange(settings[1], 5, 100))
             return;
         if (!checker.checkIntRange(settings[2], 5, 100))
             return;

@@ -69,10 +69,10 @@ public class apconfiguratorZeroconfig extends JPanel {
         // The port is cleared first so a failed read shows no stale port; checkbox states are left
         // untouched.
         this.clearPort();
-        String v = new String();
+        String enableValue;
         this.snmpTarget.setObjectID(new StringBuffer().append(".1.3.6.1.4.1").append(this.oidPrefix).append("2.29.1.0").toString());
-        if((v = this.snmpTarget.snmpGet())!= null) { 
-                this.enableZeroConfig.setSelected(v.endsWith("(1)"));
+        if((enableValue = this.snmpTarget.snmpGet())!= null) { 
+                this.enableZeroConfig.setSelected(enableValue.endsWith("(1)"));
                 // Array initializers run left to right, so each get-next walks one OID past the
                 // previous one.
                 String[] settings = new String[]{this.snmpTarget.snmpGetNext(), this.snmpTarget.snmpGetNext(), this.snmpTarget.snmpGetNext()};
@@ -137,8 +137,8 @@ public class apconfiguratorZeroconfig extends JPanel {
         this.handleStaticIp.setText("Handle Static IP Client");
         this.add(this.titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 204, 15));
         this.add(this.buttonPanel, new GridBagConstraints(0, 2, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 217, 0));
-        this.buttonPanel.add(this.saveButton, (Object)null);
-        this.buttonPanel.add(this.cancelButton, (Object)null);
+        this.buttonPanel.add(this.saveButton, null);
+        this.buttonPanel.add(this.cancelButton, null);
         this.add(this.optionsPanel, new GridBagConstraints(0, 1, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 131, 10));
         this.optionsPanel.add(this.enableZeroConfig, new GridBagConstraints(0, 0, 2, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 0), 10, 2));
         this.optionsPanel.add(this.proxyPortLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 1, 0), 10, 2));
