@@ -60,28 +60,28 @@ public class apconfiguratorAutoip extends JPanel {
    final void load() {
       // Clears both prefixes first, so a failed load never leaves the previous values on screen.
       clearFields();
-      String str = new String();
+      String enableValue;
       target.setObjectID(".1.3.6.1.4.1"+header+"2.33.1.0");
-      if((str = target.snmpGet()) == null) {
+      if((enableValue = target.snmpGet()) == null) {
          // The first argument is true on the load path and false on the save path. The second
          // reports whether the operation succeeded.
          status.setStatusMsg(true,false);
          return;
       }
       else
-         enableBox.setSelected((str).endsWith("(1)"));
+         enableBox.setSelected(enableValue.endsWith("(1)"));
       // the two following objects hold the mesh and VLAN prefixes
-      String sa[] = new String[2];
+      String prefixes[] = new String[2];
       // Each snmpGetNext continues from the object read just before it, so these two calls must
       // stay in this order and directly follow the get above.
-      sa[0] = target.snmpGetNext();
-      sa[1] = target.snmpGetNext();
-      if (sa[0] == null || sa[1] == null) {
+      prefixes[0] = target.snmpGetNext();
+      prefixes[1] = target.snmpGetNext();
+      if (prefixes[0] == null || prefixes[1] == null) {
          status.setStatusMsg(true,false);
          return;
       } else {
-         meshPrefixField.setText(sa[0]);
-         vlanPrefixField.setText(sa[1]);
+         meshPrefixField.setText(prefixes[0]);
+         vlanPrefixField.setText(prefixes[1]);
          status.setStatusMsg(true,true);
       }
    }
@@ -96,20 +96,20 @@ public class apconfiguratorAutoip extends JPanel {
    }
 
    final void validateAndSave() {
-      String sa[] = new String[3];
+      String values[] = new String[3];
       // The agent takes 1 for enabled and 2 for disabled, never 0.
-      sa[0] = enableBox.isSelected()?"1":"2";
-      sa[1] = meshPrefixField.getText();
-      sa[2] = vlanPrefixField.getText();
+      values[0] = enableBox.isSelected()?"1":"2";
+      values[1] = meshPrefixField.getText();
+      values[2] = vlanPrefixField.getText();
       // Each field holds a single octet in 0..255, and an empty field defaults to 10 or 172. An
       // out-of-range entry returns without saving and without setting a status message.
-      if (sa[1].equals("")) sa[1] = "10";
-      if (!new checkType().checkIntRange(sa[1],0,255))
+      if (values[1].equals("")) values[1] = "10";
+      if (!new checkType().checkIntRange(values[1],0,255))
          return;
-      if (sa[2].equals("")) sa[2] = "172";
-      if (!new checkType().checkIntRange(sa[2],0,255))
+      if (values[2].equals("")) values[2] = "172";
+      if (!new checkType().checkIntRange(values[2],0,255))
          return;
-      save(sa);
+      save(values);
    }
 
    final  void initComponents() throws Exception {
@@ -162,14 +162,14 @@ public class apconfiguratorAutoip extends JPanel {
                       new GridBagConstraints(2, 1, 1, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 2));
    }
 
-   final void save (String sa[]) {
+   final void save (String values[]) {
       try {
          // Writes the enable flag, mesh prefix and VLAN prefix to .2.33.1.0, .2.33.2.0 and
          // .2.33.3.0, the same objects load() reads. It stops at the first failed set, and any set
          // that already succeeded stays applied on the agent.
          for (int i=0; i<3 ; i++) {
             target.setObjectID(".1.3.6.1.4.1"+header+"2.33."+(i+1)+".0");
-            if (target.snmpSet(sa[i]) == null) {
+            if (target.snmpSet(values[i]) == null) {
                status.setStatusMsg(false,false);
                return;
             }
