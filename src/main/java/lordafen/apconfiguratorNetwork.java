@@ -25,8 +25,8 @@ public class apconfiguratorNetwork extends JPanel
   final String oidHeader = apconfiguratorConstant.HEADER;
   boolean wanVisible;
 
-  GridBagLayout rootLayout;
   GridBagLayout formLayout;
+  GridBagLayout rootLayout;
   final interfaceStatus status;
   JTextField primaryDnsField;
   JTextField secondaryDnsField;
@@ -60,8 +60,8 @@ public class apconfiguratorNetwork extends JPanel
 	primaryDnsField=new JTextField();
 	domainField = new JTextField();
 	secondaryDnsField = new JTextField();
-	rootLayout=new GridBagLayout();
 	formLayout=new GridBagLayout();
+	rootLayout=new GridBagLayout();
 		// By default Back leads to the WAN Type page. hideWAN() turns the button into Cancel,
 		// which only hides this panel.
 		wanVisible=true;
@@ -162,12 +162,12 @@ public class apconfiguratorNetwork extends JPanel
   	titleLabel.setEnabled(true);
   	titleLabel.setFont(new Font("Dialog", Font.BOLD, 20));
   	titleLabel.setText("Network");
-  	this.setLayout(formLayout);
+  	this.setLayout(rootLayout);
   	backButton.setText("Back");
   	backButton.addActionListener(new NetworkActionListener(this));
   	saveButton.setText("Save Changes");
   	saveButton.addActionListener(new NetworkSaveListener(this));
-  	formPanel.setLayout(rootLayout);
+  	formPanel.setLayout(formLayout);
   	primaryDnsLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
   	primaryDnsLabel.setText("Primary DNS");
   	secondaryDnsLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
