@@ -30,9 +30,9 @@ public class apconfiguratorCaptive extends JPanel {
   BorderLayout loginLayout;
   BorderLayout redirectLayout;
   BorderLayout externalLayout;
-  BorderLayout timeoutLayout;
+  BorderLayout loginMethodsLayout;
   BorderLayout languageLayout;
-  GridBagLayout loginMethodLayout;
+  GridBagLayout externalLoginLayout;
   GridBagLayout timeoutGridLayout;
   GridBagLayout portsGridLayout;
   GridBagLayout mainLayout;
@@ -121,7 +121,7 @@ public class apconfiguratorCaptive extends JPanel {
     externalUrlPanel = new JPanel();
     externalLayout = new BorderLayout();
     externalLoginUrlField = new JTextField();
-    loginMethodLayout = new GridBagLayout();
+    externalLoginLayout = new GridBagLayout();
     httpsPortField = new JTextField();
     redirectPanelNorth = new JPanel();
     webAuthCheckBox = new JCheckBox();
@@ -132,7 +132,7 @@ public class apconfiguratorCaptive extends JPanel {
     redirectLayout = new BorderLayout();
     redirectLabel = new JLabel();
     redirectAddressField = new JTextField();
-    timeoutLayout = new BorderLayout();
+    loginMethodsLayout = new BorderLayout();
     languagePanel = new JPanel();
     languageLayout = new BorderLayout();
     languageLabel = new JLabel();
@@ -322,14 +322,14 @@ public class apconfiguratorCaptive extends JPanel {
     saveButton.setText("Save Config");
     saveButton.addActionListener(new CaptiveSaveListener(this));
     contentPanel.setLayout(centerGridLayout);
-    loginMethodsPanel.setLayout(timeoutLayout);
+    loginMethodsPanel.setLayout(loginMethodsLayout);
     loginPanel.setLayout(loginLayout);
     timeoutPanel.setLayout(settingsGridLayout);
     timeoutsLabel.setFont(new Font("Dialog", Font.BOLD, 15));
     timeoutsLabel.setText("Timeouts");
     loginMethodsLabel.setFont(new Font("Dialog", Font.BOLD, 15));
     loginMethodsLabel.setText("Login Methods");
-    externalLoginPanel.setLayout(loginMethodLayout);
+    externalLoginPanel.setLayout(externalLoginLayout);
     timeoutFieldsPanel.setLayout(timeoutGridLayout);
     idleTimeoutLabel.setFont(new Font("SansSerif", Font.PLAIN, 12));
     idleTimeoutLabel.setText("Idle-Timeout*:");
