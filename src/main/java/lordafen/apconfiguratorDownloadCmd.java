@@ -142,11 +142,11 @@ public class apconfiguratorDownloadCmd extends JPanel {
     	// This offset maps the operation index to one code for both lists. Config: Download 0+1=1,
     	// Upload 1+1=2, Upload and Reboot 2+1=3. Other types: Upload 0+2=2, Upload and Reboot
     	// 1+2=3.
-    	int type=2;
+    	int offset=2;
     	if(settings[1].equals("1"))
-    		type=1;
+    		offset=1;
     	
-    	settings[4]=(operationTypeCombo.getSelectedIndex()+type)+"";
+    	settings[4]=(operationTypeCombo.getSelectedIndex()+offset)+"";
     	//check file name empty
     	if(settings[0].equals("")){
     		JOptionPane.showMessageDialog(this,
