@@ -142,11 +142,11 @@ public class apconfiguratorDownloadCmd extends JPanel {
     	// This offset maps the operation index to one code for both lists. Config: Download 0+1=1,
     	// Upload 1+1=2, Upload and Reboot 2+1=3. Other types: Upload 0+2=2, Upload and Reboot
     	// 1+2=3.
-    	int type=2;
+    	int offset=2;
     	if(settings[1].equals("1"))
-    		type=1;
+    		offset=1;
     	
-    	settings[4]=(operationTypeCombo.getSelectedIndex()+type)+"";
+    	settings[4]=(operationTypeCombo.getSelectedIndex()+offset)+"";
     	//check file name empty
     	if(settings[0].equals("")){
     		JOptionPane.showMessageDialog(this,
@@ -174,7 +174,7 @@ public class apconfiguratorDownloadCmd extends JPanel {
     ///////////////////////////////////////////////////////////////////////////
     // GUI initialization code
     final void buildLayout() throws Exception {
-		titleLabel.setFont(new Font("Dialog", 1, 20));
+		titleLabel.setFont(new Font("Dialog", Font.BOLD, 20));
 		titleLabel.setText("Download / Upload");
 		setLayout(mainLayout);
 		cancelButton.setText("Cancel");
@@ -182,21 +182,21 @@ public class apconfiguratorDownloadCmd extends JPanel {
 		executeButton.setText("Execute");
 		executeButton.addActionListener(new DownloadCmdActionListener(this));
 		tftpIpLabel.setText("TFTP IP Address");
-		tftpIpLabel.setFont(new Font("Dialog", 0, 12));
+		tftpIpLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 		tftpIpLabel.setRequestFocusEnabled(true);
 		fileNameField.setText("");
 		fileNameField.setBorder(BorderFactory.createLoweredBevelBorder());
 		fileNameLabel.setText("File Name");
-		fileNameLabel.setFont(new Font("Dialog", 0, 12));
+		fileNameLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 		formPanel.setLayout(formLayout);
 		addComponentListener(new DownloadCmdShownAdapter(this));
-		fileTypeLabel.setFont(new Font("Dialog", 0, 12));
+		fileTypeLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 		fileTypeLabel.setText("File Type");
-		operationTypeLabel.setFont(new Font("Dialog", 0, 12));
+		operationTypeLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 		operationTypeLabel.setText("Operation Type");
 		tftpIpField.setBorder(BorderFactory.createLoweredBevelBorder());
 		tftpIpField.setText("");
-		passwordLabel.setFont(new Font("Dialog", 0, 12));
+		passwordLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 		passwordLabel.setText("Password");
     	operationTypeCombo.setBorder(BorderFactory.createLoweredBevelBorder());
 		passwordField.setBorder(BorderFactory.createLoweredBevelBorder());

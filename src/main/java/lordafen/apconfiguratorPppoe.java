@@ -93,7 +93,6 @@ public class apconfiguratorPppoe extends JPanel {
 
         // 1. request PPPoE status
         // a. PPPoE status
-        settings = new String();
         snmpTarget.setObjectID(".1.3.6.1.4.1" + enterpriseOid + "2.20.1.0");
         settings = snmpTarget.snmpGet();
         // A null reply stops the load with the fields cleared.
@@ -191,7 +190,7 @@ public class apconfiguratorPppoe extends JPanel {
     */
     final void initComponents() throws Exception {
         // title label
-        titleLabel.setFont(new java.awt.Font("Dialog", 1, 15));
+        titleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 15));
         // Runs once from the constructor. The constructor creates every control before calling it.
         titleLabel.setText("PPPoE");
 
@@ -200,21 +199,21 @@ public class apconfiguratorPppoe extends JPanel {
 
         // back button
         backButton.setText("Back");
-        backButton.addActionListener(new PppoeActionListener(this));
+        backButton.addActionListener(new PppoeBackListener(this));
 
         // save button
         saveButton.setText("Save Changes");
-        saveButton.addActionListener(new PppoeActionListener2(this));
+        saveButton.addActionListener(new PppoeSaveListener(this));
 
         // settings panel layout
         settingsPanel.setLayout(settingsLayout);
 
         // other labels
-        enablePppoeBox.setFont(new java.awt.Font("Dialog", 0, 12));
+        enablePppoeBox.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         enablePppoeBox.setText("Enable PPPoE");
-        usernameLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        usernameLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         usernameLabel.setText("Username");
-        passwordLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        passwordLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         passwordLabel.setText("Password");
         usernameField.setBorder(BorderFactory.createLoweredBevelBorder());
         usernameField.setText("");
@@ -225,7 +224,7 @@ public class apconfiguratorPppoe extends JPanel {
         addComponentListener(new PppoeShownListener(this));
 
         confirmPasswordField.setBorder(BorderFactory.createLoweredBevelBorder());
-        confirmLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        confirmLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         confirmLabel.setText("Confirm");
 
         // add the components

@@ -59,9 +59,8 @@ public class apconfiguratorSshd extends JPanel  {
         // Only the port field is cleared, so if the read fails the checkbox keeps its previous
         // state.
         clear();
-        String state = new String();
         target.setObjectID(".1.3.6.1.4.1" + oidPrefix + "2.39.1.0");
-        state = target.snmpGet();
+        String state = target.snmpGet();
         if(state == null) {
             // load reports with a first argument of true and store with false. The second argument
             // says whether the call succeeded.
@@ -101,20 +100,20 @@ public class apconfiguratorSshd extends JPanel  {
     }
 
     final void initLayout() throws Exception  {
-	titleLabel.setFont(new Font("Dialog", 1, 20));
+	titleLabel.setFont(new Font("Dialog", Font.BOLD, 20));
 	titleLabel.setText("SSHD");
 	setLayout(mainLayout);
 	cancelButton.setText("Cancel");
-	cancelButton.addActionListener(new SshdCheckListener(this));
+	cancelButton.addActionListener(new SshdCancelListener(this));
 	saveButton.setText("Save Changes");
 	saveButton.addActionListener(new SshdActionListener(this));
 	portLabel.setText("Port ");
-	portLabel.setFont(new Font("Dialog", 0, 12));
+	portLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 	portLabel.setRequestFocusEnabled(true);
 	portField.setText("");
 	portField.setBorder(BorderFactory.createLoweredBevelBorder());
 	portPanel.setLayout(portPanelLayout);
-	enableCheckBox.setFont(new Font("Dialog", 0, 12));
+	enableCheckBox.setFont(new Font("Dialog", Font.PLAIN, 12));
 	enableCheckBox.setText("Enable SSHD Service");
         addComponentListener(new SshdShownListener(this));
 	add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0 ,GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 204, 15));

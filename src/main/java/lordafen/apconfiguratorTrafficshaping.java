@@ -75,8 +75,7 @@ public class apconfiguratorTrafficshaping extends JPanel {
         this.target = target;
         try {
             buildLayout();
-        } catch (Exception exception) {
-            Exception e = exception;
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -121,8 +120,8 @@ public class apconfiguratorTrafficshaping extends JPanel {
      * the user uplink and downlink in kbps. writeSettings relies on this order.
      */
     final void save() {
-        String[] settings;
-        (settings = new String[5])[0] = enableBox.isSelected() ? "1" : "2";
+        String[] settings = new String[5];
+        settings[0] = enableBox.isSelected() ? "1" : "2";
         settings[1] = wanUplinkField.getText();
         settings[2] = wanDownlinkField.getText();
         settings[3] = userUplinkField.getText();
@@ -138,10 +137,10 @@ public class apconfiguratorTrafficshaping extends JPanel {
             settings[4] = "256";
         // Defaults are filled in before the checks, so an empty field always passes. For example,
         // a blank WAN uplink is sent as 100.
-        checkType checker;
+        checkType checker = new checkType();
         // WAN speeds must be 5 to 100 and user speeds 32 to 65535. The first value that fails
         // stops the save before anything is sent.
-        if (!(checker = new checkType()).checkIntRange(settings[1], 5, 100))
+        if (!checker.checkIntRange(settings[1], 5, 100))
             return;
         if (!checker.checkIntRange(settings[2], 5, 100))
             return;
@@ -154,15 +153,15 @@ public class apconfiguratorTrafficshaping extends JPanel {
 
     final void buildLayout() throws Exception {
         formPanel.setLayout(formLayout);
-        userDownlinkLabel.setFont(new Font("Dialog", 0, 12));
+        userDownlinkLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         userDownlinkLabel.setText("User Downlink Speed (kbps)");
-        userUplinkLabel.setFont(new Font("Dialog", 0, 12));
+        userUplinkLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         userUplinkLabel.setText("User Uplink Speed (kbps)");
-        wanDownlinkLabel.setFont(new Font("Dialog", 0, 12));
+        wanDownlinkLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         wanDownlinkLabel.setText("WAN Downlink Speed (Mbps)");
-        wanUplinkLabel.setFont(new Font("Dialog", 0, 12));
+        wanUplinkLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         wanUplinkLabel.setText("WAN Uplink Speed (Mbps)");
-        enableBox.setFont(new Font("Dialog", 0, 12));
+        enableBox.setFont(new Font("Dialog", Font.PLAIN, 12));
         enableBox.setText("Enable Traffic Shaping Service");
         wanUplinkField.setBorder(BorderFactory.createLoweredBevelBorder());
         wanUplinkField.setText("");
@@ -173,9 +172,9 @@ public class apconfiguratorTrafficshaping extends JPanel {
         userDownlinkField.setBorder(BorderFactory.createLoweredBevelBorder());
         userDownlinkField.setText("");
         cancelButton.setText("Cancel");
-        cancelButton.addActionListener(new TrafficshapingActionListener(this));
+        cancelButton.addActionListener(new TrafficshapingCancelListener(this));
         saveButton.setText("Save Changes");
-        saveButton.addActionListener(new TrafficshapingActionListener2(this));
+        saveButton.addActionListener(new TrafficshapingSaveListener(this));
         addComponentListener(new TrafficshapingShownListener(this));
         columnNames.add("Protocol");
         columnNames.add("Port");
@@ -185,26 +184,26 @@ public class apconfiguratorTrafficshaping extends JPanel {
         columnNames.add("Comment");
         columnNames.add("Active");
         tableModel.setDataVector(rows, columnNames);
-        titleLabel.setFont(new Font("Dialog", 1, 20));
+        titleLabel.setFont(new Font("Dialog", Font.BOLD, 20));
         titleLabel.setRequestFocusEnabled(true);
         titleLabel.setText("Traffic Shaping");
         setLayout(panelLayout);
-        add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, 10, 1, new Insets(0, 15, 0, 10), 359, 15));
-        add(formPanel, new GridBagConstraints(0, 1, 1, 1, 1.0D, 1.0D, 17, 1, new Insets(0, 15, 0, 10), 359, 2));
+        add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 359, 15));
+        add(formPanel, new GridBagConstraints(0, 1, 1, 1, 1.0D, 1.0D, GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 359, 2));
         // Row 0 holds the checkbox across both columns, rows 1 to 4 pair each label with its
         // field, and row 5 holds the buttons.
-        formPanel.add(userDownlinkLabel, new GridBagConstraints(0, 4, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 2, 0), 10, 2));
-        formPanel.add(buttonPanel, new GridBagConstraints(0, 5, 2, 1, 1.0D, 1.0D, 10, 1, new Insets(0, 0, 0, 0), 10, 2));
+        formPanel.add(userDownlinkLabel, new GridBagConstraints(0, 4, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 2, 0), 10, 2));
+        formPanel.add(buttonPanel, new GridBagConstraints(0, 5, 2, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 10, 2));
         buttonPanel.add(saveButton, null);
         buttonPanel.add(cancelButton, null);
-        formPanel.add(userUplinkLabel, new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 10, 2));
-        formPanel.add(wanDownlinkLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 10, 2));
-        formPanel.add(wanUplinkLabel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 10, 2));
-        formPanel.add(enableBox, new GridBagConstraints(0, 0, 2, 1, 1.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 0), 0, 0));
-        formPanel.add(wanUplinkField, new GridBagConstraints(1, 1, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 1), 183, 1));
-        formPanel.add(wanDownlinkField, new GridBagConstraints(1, 2, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 1), 183, 1));
-        formPanel.add(userUplinkField, new GridBagConstraints(1, 3, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 1), 183, 1));
-        formPanel.add(userDownlinkField, new GridBagConstraints(1, 4, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(0, 0, 2, 1), 183, 1));
+        formPanel.add(userUplinkLabel, new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 10, 2));
+        formPanel.add(wanDownlinkLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 10, 2));
+        formPanel.add(wanUplinkLabel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 10, 2));
+        formPanel.add(enableBox, new GridBagConstraints(0, 0, 2, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+        formPanel.add(wanUplinkField, new GridBagConstraints(1, 1, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 183, 1));
+        formPanel.add(wanDownlinkField, new GridBagConstraints(1, 2, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 183, 1));
+        formPanel.add(userUplinkField, new GridBagConstraints(1, 3, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 183, 1));
+        formPanel.add(userDownlinkField, new GridBagConstraints(1, 4, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 2, 1), 183, 1));
     }
 
     /**
