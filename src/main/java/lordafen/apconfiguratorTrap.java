@@ -498,7 +498,7 @@ public class apconfiguratorTrap extends JPanel implements
     /**
      * Hides this whole panel, not just the edit form.
      */
-    final void hideForm()
+    final void hidePanel()
     {
         setVisible(false);
     }
@@ -563,12 +563,12 @@ public class apconfiguratorTrap extends JPanel implements
     final void initComponents()
         throws Exception
     {
-        expandButton.addActionListener(new ExpandButtonListener(this));
-        saveButton.addActionListener(new SaveChangesListener(this));
-        cancelButton.addActionListener(new TrapActionListener3(this));
+        expandButton.addActionListener(new TrapRunActionListener(this));
+        saveButton.addActionListener(new TrapSaveListener(this));
+        cancelButton.addActionListener(new TrapCancelListener(this));
         addComponentListener(new TrapShownAdapter(this));
-        okButton.addActionListener(new TrapActionListener2(this));
-        closeButton.addActionListener(new CloseListener(this));
+        okButton.addActionListener(new TrapOkListener(this));
+        closeButton.addActionListener(new TrapCloseListener(this));
         refreshButton.addActionListener(new TrapRefreshListener(this));
         communityLabel.setFont(new Font("Dialog", 0, 12));
         communityLabel.setText("Community");
@@ -600,7 +600,7 @@ public class apconfiguratorTrap extends JPanel implements
         versionLabel.setFont(new Font("Dialog", 0, 12));
         versionLabel.setText("Version");
         versionCombo.setBorder(BorderFactory.createLoweredBevelBorder());
-        versionCombo.addItemListener(new TrapItemListener(this));
+        versionCombo.addItemListener(new TrapVersionListener(this));
         confirmAuthLabel.setFont(new Font("Dialog", 0, 12));
         confirmAuthLabel.setText("Confirm");
         confirmPassPhraseLabel.setFont(new Font("Dialog", 0, 12));
@@ -635,7 +635,7 @@ public class apconfiguratorTrap extends JPanel implements
         // before initComponents.
         tableModel.setDataVector(tableRows, columnNames);
         table = new JTable(tableModel);
-        table.addMouseListener(new TableMouseListener2(this));
+        table.addMouseListener(new TrapTableMouseListener(this));
         titleLabel.setFont(new Font("Dialog", 1, 20));
         titleLabel.setText("SNMP Trap");
         setLayout(mainLayout);

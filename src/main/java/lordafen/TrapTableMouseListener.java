@@ -6,10 +6,10 @@ import java.awt.event.MouseEvent;
 /**
  * Every click calls onRowSelected.
  */
-final class TableMouseListener2 extends MouseAdapter {
+final class TrapTableMouseListener extends MouseAdapter {
 	apconfiguratorTrap owner;
 
-	TableMouseListener2(apconfiguratorTrap adaptee) {
+	TrapTableMouseListener(apconfiguratorTrap adaptee) {
 		owner = adaptee;
 	}
 

@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls saveConfigFlags.
+ * Every action event calls onActionChanged.
  */
-final class SaveChangesListener implements ActionListener {
+final class TrapRunActionListener implements ActionListener {
 	apconfiguratorTrap owner;
 
-	SaveChangesListener(apconfiguratorTrap adaptee) {
+	TrapRunActionListener(apconfiguratorTrap adaptee) {
 		owner = adaptee;
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.saveConfigFlags();
+		owner.onActionChanged();
 	}
 }

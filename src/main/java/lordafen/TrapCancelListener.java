@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards any action event to hideForm on the trap panel, ignoring its contents.
+ * Forwards any action event to hidePanel on the trap panel, ignoring its contents.
  */
-final class TrapActionListener3 implements ActionListener {
+final class TrapCancelListener implements ActionListener {
     apconfiguratorTrap trap;
 
-    TrapActionListener3(apconfiguratorTrap trap) {
+    TrapCancelListener(apconfiguratorTrap trap) {
         this.trap = trap;
     }
 
     public final void actionPerformed(ActionEvent actionEvent) {
-        this.trap.hideForm();
+        this.trap.hidePanel();
     }
 }

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Any action event calls clearForm; the event carries nothing to the owner.
  */
-final class TrapActionListener implements ActionListener {
+final class TrapClearFormListener implements ActionListener {
 	apconfiguratorTrap owner;
 
-	TrapActionListener(apconfiguratorTrap adaptee) {
+	TrapClearFormListener(apconfiguratorTrap adaptee) {
 		owner = adaptee;
 	}
 

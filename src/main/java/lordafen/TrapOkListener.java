@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Applies the pending trap edit whenever an action event fires on its source.
  */
-final class TrapActionListener2 implements ActionListener {
+final class TrapOkListener implements ActionListener {
 
   apconfiguratorTrap trap;
 
-  TrapActionListener2(apconfiguratorTrap trap) {
+  TrapOkListener(apconfiguratorTrap trap) {
     this.trap = trap;
   }
 

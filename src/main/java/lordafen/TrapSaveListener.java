@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls cancelEdit.
+ * Every action event calls saveConfigFlags.
  */
-final class CloseListener implements ActionListener {
+final class TrapSaveListener implements ActionListener {
 	apconfiguratorTrap owner;
 
-	CloseListener(apconfiguratorTrap adaptee) {
+	TrapSaveListener(apconfiguratorTrap adaptee) {
 		owner = adaptee;
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.cancelEdit();
+		owner.saveConfigFlags();
 	}
 }

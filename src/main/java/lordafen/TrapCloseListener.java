@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls onActionChanged.
+ * Every action event calls cancelEdit.
  */
-final class ExpandButtonListener implements ActionListener {
+final class TrapCloseListener implements ActionListener {
 	apconfiguratorTrap owner;
 
-	ExpandButtonListener(apconfiguratorTrap adaptee) {
+	TrapCloseListener(apconfiguratorTrap adaptee) {
 		owner = adaptee;
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.onActionChanged();
+		owner.cancelEdit();
 	}
 }

@@ -6,10 +6,10 @@ import java.awt.event.ItemListener;
 /**
  * Fires on both selection and deselection, so updateSecurityFields runs for each change.
  */
-final class TrapItemListener implements ItemListener {
+final class TrapVersionListener implements ItemListener {
     apconfiguratorTrap trap;
 
-    TrapItemListener(apconfiguratorTrap trap) {
+    TrapVersionListener(apconfiguratorTrap trap) {
         this.trap = trap;
     }
 
