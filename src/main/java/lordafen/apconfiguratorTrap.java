@@ -258,14 +258,14 @@ public class apconfiguratorTrap extends JPanel implements
         // cells go to ...2.27.10.1.2.3 through ...2.27.10.1.10.3, with s[0] in column 2 and s[8]
         // in column 10.
         int i = snmpTable.getRowCount();
-        String as[] = new String[9];
+        String oids[] = new String[9];
         // table columns 2..10, new row appended at index rowCount
-        for(int j = 0; j < as.length; j++)
-            as[j] = ".1.3.6.1.4.1" + headerOid + "2.27.10.1." + (j + 2) + "." + i;
+        for(int j = 0; j < oids.length; j++)
+            oids[j] = ".1.3.6.1.4.1" + headerOid + "2.27.10.1." + (j + 2) + "." + i;
 
         try
         {
-            snmpTable.addRow(false, as, s);
+            snmpTable.addRow(false, oids, s);
             snmpTable.refreshTable();
             refreshRows();
             statusDisplay.setStatusMsg(false, true);
@@ -332,12 +332,11 @@ public class apconfiguratorTrap extends JPanel implements
         int i = table.getSelectedRow();
         if(i == -1)
         {
-            JOptionPane.showMessageDialog(this, "Please select an entry to be deleted!", "Error", 0);
+            JOptionPane.showMessageDialog(this, "Please select an entry to be deleted!", "Error", JOptionPane.ERROR_MESSAGE);
             return;
         }
-        // Yes/no question dialog; 0 is the "yes" answer.
-        int j = JOptionPane.showConfirmDialog(this, "Delete the selected row?", "Delete?", 0, 3);
-        if(j == 0)
+        int j = JOptionPane.showConfirmDialog(this, "Delete the selected row?", "Delete?", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
+        if(j == JOptionPane.YES_OPTION)
         {
             // row status column of the trap table
             String s = ".1.3.6.1.4.1" + headerOid + "2.27.10.1.10.";
@@ -383,7 +382,6 @@ public class apconfiguratorTrap extends JPanel implements
         try
         {
             int i = snmpTable.getRowCount();
-            Vector vector = new Vector();
             if(tableRows.size() > 0)
                 tableRows.removeAllElements();
             if(snmpTable.getValueAt(0, 0) == null)
@@ -393,13 +391,13 @@ public class apconfiguratorTrap extends JPanel implements
             // display columns named in initComponents.
             for(int j = 0; j < i; j++)
             {
-                Vector vector1 = new Vector();
+                Vector row = new Vector();
                 // skip the community and SNMPv3 credential columns
                 for(int k = 0; k < 8; k++)
                     if(k < 1 || k > 4)
-                        vector1.addElement(snmpTable.getValueAt(j, k));
+                        row.addElement(snmpTable.getValueAt(j, k));
 
-                tableRows.addElement(vector1);
+                tableRows.addElement(row);
             }
 
             table.revalidate();
@@ -459,10 +457,10 @@ public class apconfiguratorTrap extends JPanel implements
         if(s[5].equals("1"))
         {
             s[1] = communityField.getOtherText();
-            String s1 = confirmCommunityField.getOtherText();
-            if(!s[1].equals(s1))
+            String confirmCommunity = confirmCommunityField.getOtherText();
+            if(!s[1].equals(confirmCommunity))
             {
-                JOptionPane.showMessageDialog(this, "Please reconfirm your password!", "Error", 0);
+                JOptionPane.showMessageDialog(this, "Please reconfirm your password!", "Error", JOptionPane.ERROR_MESSAGE);
                 statusDisplay.setStatusMsg(false, false);
                 return null;
             }
@@ -477,12 +475,12 @@ public class apconfiguratorTrap extends JPanel implements
             s[1] = "";
             s[2] = userNameField.getText();
             s[3] = authPassField.getOtherText();
-            String s2 = confirmAuthField.getOtherText();
+            String confirmAuth = confirmAuthField.getOtherText();
             s[4] = privPassField.getOtherText();
-            String s3 = confirmPassPhraseField.getOtherText();
-            if(!s[3].equals(s2) || !s[4].equals(s3))
+            String confirmPassPhrase = confirmPassPhraseField.getOtherText();
+            if(!s[3].equals(confirmAuth) || !s[4].equals(confirmPassPhrase))
             {
-                JOptionPane.showMessageDialog(this, "Please reconfirm your password!", "Error", 0);
+                JOptionPane.showMessageDialog(this, "Please reconfirm your password!", "Error", JOptionPane.ERROR_MESSAGE);
                 statusDisplay.setStatusMsg(false, false);
                 return null;
             }
@@ -510,11 +508,11 @@ public class apconfiguratorTrap extends JPanel implements
      */
     final void applyEdit()
     {
-        String s;
-        if((s = okButton.getText()).equals("Add"))
+        String action;
+        if((action = okButton.getText()).equals("Add"))
             addRow();
         else
-        if(s.equals("Edit"))
+        if(action.equals("Edit"))
             updateRow();
         actionCombo.setSelectedIndex(0);
     }
@@ -550,14 +548,14 @@ public class apconfiguratorTrap extends JPanel implements
      */
     final void updateSecurityFields()
     {
-        boolean flag = versionCombo.getSelectedIndex() == 0;
-        communityField.setEnabled(flag);
-        confirmCommunityField.setEnabled(flag);
-        userNameField.setEnabled(!flag);
-        authPassField.setEnabled(!flag);
-        privPassField.setEnabled(!flag);
-        confirmAuthField.setEnabled(!flag);
-        confirmPassPhraseField.setEnabled(!flag);
+        boolean useCommunity = versionCombo.getSelectedIndex() == 0;
+        communityField.setEnabled(useCommunity);
+        confirmCommunityField.setEnabled(useCommunity);
+        userNameField.setEnabled(!useCommunity);
+        authPassField.setEnabled(!useCommunity);
+        privPassField.setEnabled(!useCommunity);
+        confirmAuthField.setEnabled(!useCommunity);
+        confirmPassPhraseField.setEnabled(!useCommunity);
     }
 
     final void initComponents()
@@ -570,46 +568,46 @@ public class apconfiguratorTrap extends JPanel implements
         okButton.addActionListener(new TrapOkListener(this));
         closeButton.addActionListener(new TrapCloseListener(this));
         refreshButton.addActionListener(new TrapRefreshListener(this));
-        communityLabel.setFont(new Font("Dialog", 0, 12));
+        communityLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         communityLabel.setText("Community");
         commentField.setBorder(BorderFactory.createLoweredBevelBorder());
         confirmCommunityField.setEnabled(false);
         confirmCommunityField.setBorder(BorderFactory.createLoweredBevelBorder());
-        confirmCommunityLabel.setFont(new Font("Dialog", 0, 12));
+        confirmCommunityLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         confirmCommunityLabel.setText("Confirm");
         checkboxPanel.setLayout(checkboxLayout);
         // A 4x2 grid holds seven category checks. The enable-trap and auth-failure checks sit in
         // topPanel instead.
         checkboxLayout.setColumns(2);
         checkboxLayout.setRows(4);
-        configCheck.setFont(new Font("Dialog", 0, 12));
+        configCheck.setFont(new Font("Dialog", Font.PLAIN, 12));
         configCheck.setText("Configuration");
-        operationalCheck.setFont(new Font("Dialog", 0, 12));
+        operationalCheck.setFont(new Font("Dialog", Font.PLAIN, 12));
         operationalCheck.setText("Operational");
-        imageCheck.setFont(new Font("Dialog", 0, 12));
+        imageCheck.setFont(new Font("Dialog", Font.PLAIN, 12));
         imageCheck.setText("Image");
-        wirelessCheck.setFont(new Font("Dialog", 0, 12));
+        wirelessCheck.setFont(new Font("Dialog", Font.PLAIN, 12));
         wirelessCheck.setText("Wireless");
-        tftpCheck.setFont(new Font("Dialog", 0, 12));
+        tftpCheck.setFont(new Font("Dialog", Font.PLAIN, 12));
         tftpCheck.setText("TFTP");
-        securityCheck.setFont(new Font("Dialog", 0, 12));
+        securityCheck.setFont(new Font("Dialog", Font.PLAIN, 12));
         securityCheck.setText("Security");
-        flashCheck.setFont(new Font("Dialog", 0, 12));
+        flashCheck.setFont(new Font("Dialog", Font.PLAIN, 12));
         flashCheck.setText("Flash");
         checkboxPanel.setBorder(BorderFactory.createEtchedBorder());
-        versionLabel.setFont(new Font("Dialog", 0, 12));
+        versionLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         versionLabel.setText("Version");
         versionCombo.setBorder(BorderFactory.createLoweredBevelBorder());
         versionCombo.addItemListener(new TrapVersionListener(this));
-        confirmAuthLabel.setFont(new Font("Dialog", 0, 12));
+        confirmAuthLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         confirmAuthLabel.setText("Confirm");
-        confirmPassPhraseLabel.setFont(new Font("Dialog", 0, 12));
+        confirmPassPhraseLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         confirmPassPhraseLabel.setText("Confirm");
-        userNameLabel.setFont(new Font("Dialog", 0, 12));
+        userNameLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         userNameLabel.setText("User Name");
-        passPhraseLabel.setFont(new Font("Dialog", 0, 12));
+        passPhraseLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         passPhraseLabel.setText("Pass Phrase");
-        passwordLabel.setFont(new Font("Dialog", 0, 12));
+        passwordLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         passwordLabel.setText("Password");
         privPassField.setEnabled(false);
         privPassField.setBorder(BorderFactory.createLoweredBevelBorder());
@@ -627,7 +625,7 @@ public class apconfiguratorTrap extends JPanel implements
         columnNames.add("Version");
         columnNames.add("Comment");
         columnNames.add("Active");
-        expandButton.setFont(new Font("Dialog", 1, 11));
+        expandButton.setFont(new Font("Dialog", Font.BOLD, 11));
         refreshButton.setMargin(new Insets(2, 0, 2, 0));
         expandButton.setMargin(new Insets(0, 0, 0, 0));
         expandButton.setText(">>");
@@ -636,97 +634,97 @@ public class apconfiguratorTrap extends JPanel implements
         tableModel.setDataVector(tableRows, columnNames);
         table = new JTable(tableModel);
         table.addMouseListener(new TrapTableMouseListener(this));
-        titleLabel.setFont(new Font("Dialog", 1, 20));
+        titleLabel.setFont(new Font("Dialog", Font.BOLD, 20));
         titleLabel.setText("SNMP Trap");
         setLayout(mainLayout);
         saveButton.setText("Save changes");
         cancelButton.setText("Cancel");
         mainPanel.setLayout(borderLayout1);
         topPanel.setLayout(topPanelLayout);
-        authFailTrapCheck.setFont(new Font("Dialog", 0, 12));
+        authFailTrapCheck.setFont(new Font("Dialog", Font.PLAIN, 12));
         authFailTrapCheck.setText("Enable Trap on Authentication Failure");
-        enableTrapCheck.setFont(new Font("Dialog", 0, 12));
+        enableTrapCheck.setFont(new Font("Dialog", Font.PLAIN, 12));
         enableTrapCheck.setText("Enable Trap ?");
         tablePanel.setLayout(tableLayout);
-        tablePanel.setBorder(new TitledBorder(new EtchedBorder(), "SNMP Trap Table", 1, 2, new Font("Dialog", 1, 15)));
+        tablePanel.setBorder(new TitledBorder(new EtchedBorder(), "SNMP Trap Table", TitledBorder.LEFT, TitledBorder.TOP, new Font("Dialog", Font.BOLD, 15)));
         commentLabel.setText("Comment");
-        commentLabel.setFont(new Font("Dialog", 0, 12));
+        commentLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         editPanel.setBorder(BorderFactory.createEtchedBorder());
         editPanel.setLayout(borderLayout2);
         okButton.setText("OK");
-        ipAddressLabel.setFont(new Font("Dialog", 0, 12));
+        ipAddressLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         ipAddressLabel.setText("IP Address");
         communityField.setBorder(BorderFactory.createLoweredBevelBorder());
         communityField.setText("");
-        editTitleLabel.setFont(new Font("Dialog", 1, 13));
+        editTitleLabel.setFont(new Font("Dialog", Font.BOLD, 13));
         editTitleLabel.setText("Add Table Entry");
         editHeaderPanel.setLayout(headerLayout);
         enableCombo.setBorder(BorderFactory.createLoweredBevelBorder());
         ipAddressField.setBorder(BorderFactory.createLoweredBevelBorder());
         ipAddressField.setText("");
         formPanel.setLayout(formLayout);
-        closeButton.setFont(new Font("Dialog", 1, 11));
+        closeButton.setFont(new Font("Dialog", Font.BOLD, 11));
         closeButton.setMargin(new Insets(2, 5, 2, 5));
         closeButton.setText("X");
-        statusLabel.setFont(new Font("Dialog", 0, 12));
+        statusLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         statusLabel.setText("Status");
         tableScrollPane.setPreferredSize(new Dimension(452, 100));
         actionPanel.setLayout(actionLayout);
-        actionLabel.setFont(new Font("Dialog", 0, 12));
+        actionLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         actionLabel.setText("Action");
         actionCombo.setBorder(BorderFactory.createLoweredBevelBorder());
         enableCombo.addItem("Enable");
         enableCombo.addItem("Disable");
         versionCombo.addItem("2c");
         versionCombo.addItem("3");
-        add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, 10, 1, new Insets(0, 15, 0, 10), 360, 15));
+        add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 360, 15));
         buttonPanel.add(saveButton, null);
         buttonPanel.add(cancelButton, null);
-        add(mainPanel, new GridBagConstraints(0, 2, 1, 1, 1.0D, 1.0D, 10, 1, new Insets(0, 15, 0, 10), 134, 10));
-        mainPanel.add(tablePanel, "Center");
-        tablePanel.add(tableScrollPane, new GridBagConstraints(0, 1, 1, 1, 1.0D, 1.0D, 10, 1, new Insets(0, 0, 0, 0), -89, 0));
-        tablePanel.add(editPanel, new GridBagConstraints(0, 3, 1, 1, 1.0D, 0.0D, 10, 1, new Insets(5, 10, 0, 10), 68, 0));
-        formPanel.add(ipAddressLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 3, 0, 0), 10, 2));
-        formPanel.add(ipAddressField, new GridBagConstraints(1, 0, 3, 1, 1.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 1), 177, 2));
-        formPanel.add(communityLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 3, 0, 0), 10, 2));
-        formPanel.add(communityField, new GridBagConstraints(1, 2, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 1), 177, 2));
-        formPanel.add(confirmCommunityLabel, new GridBagConstraints(2, 2, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 3, 0, 0), 10, 2));
-        formPanel.add(confirmCommunityField, new GridBagConstraints(3, 2, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 1), 177, 2));
-        formPanel.add(userNameLabel, new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 3, 0, 0), 10, 2));
-        formPanel.add(userNameField, new GridBagConstraints(1, 3, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 1), 177, 2));
-        formPanel.add(passwordLabel, new GridBagConstraints(0, 4, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 3, 0, 0), 10, 2));
-        formPanel.add(authPassField, new GridBagConstraints(1, 4, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 1), 177, 2));
-        formPanel.add(confirmAuthLabel, new GridBagConstraints(2, 4, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 3, 0, 0), 10, 2));
-        formPanel.add(confirmAuthField, new GridBagConstraints(3, 4, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 1), 177, 2));
-        formPanel.add(passPhraseLabel, new GridBagConstraints(0, 5, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 3, 0, 0), 0, 2));
-        formPanel.add(privPassField, new GridBagConstraints(1, 5, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 1), 177, 2));
-        formPanel.add(confirmPassPhraseLabel, new GridBagConstraints(2, 5, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 3, 0, 0), 10, 2));
-        formPanel.add(confirmPassPhraseField, new GridBagConstraints(3, 5, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 1), 177, 2));
-        actionPanel.add(expandButton, new GridBagConstraints(2, 0, 1, 1, 0.0D, 1.0D, 13, 3, new Insets(0, 0, 0, 0), 10, 3));
-        tablePanel.add(refreshButton, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 13, 0, new Insets(0, 0, 0, 2), 2, 0));
-        formPanel.add(commentLabel, new GridBagConstraints(0, 6, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 3, 0, 0), 10, 2));
-        formPanel.add(commentField, new GridBagConstraints(1, 6, 3, 1, 1.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 1), 177, 2));
-        formPanel.add(statusLabel, new GridBagConstraints(0, 7, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 3, 3, 0), 10, 2));
-        formPanel.add(enableCombo, new GridBagConstraints(1, 7, 3, 1, 1.0D, 0.0D, 10, 2, new Insets(0, 0, 3, 1), 157, 2));
-        formPanel.add(versionLabel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 3, 0, 0), 0, 0));
-        formPanel.add(versionCombo, new GridBagConstraints(1, 1, 1, 1, 0.0D, 0.0D, 10, 2, new Insets(0, 0, 0, 0), 0, 0));
-        editPanel.add(okPanel, "South");
+        add(mainPanel, new GridBagConstraints(0, 2, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 134, 10));
+        mainPanel.add(tablePanel, BorderLayout.CENTER);
+        tablePanel.add(tableScrollPane, new GridBagConstraints(0, 1, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), -89, 0));
+        tablePanel.add(editPanel, new GridBagConstraints(0, 3, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(5, 10, 0, 10), 68, 0));
+        formPanel.add(ipAddressLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 10, 2));
+        formPanel.add(ipAddressField, new GridBagConstraints(1, 0, 3, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 177, 2));
+        formPanel.add(communityLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 10, 2));
+        formPanel.add(communityField, new GridBagConstraints(1, 2, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 177, 2));
+        formPanel.add(confirmCommunityLabel, new GridBagConstraints(2, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 10, 2));
+        formPanel.add(confirmCommunityField, new GridBagConstraints(3, 2, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 177, 2));
+        formPanel.add(userNameLabel, new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 10, 2));
+        formPanel.add(userNameField, new GridBagConstraints(1, 3, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 177, 2));
+        formPanel.add(passwordLabel, new GridBagConstraints(0, 4, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 10, 2));
+        formPanel.add(authPassField, new GridBagConstraints(1, 4, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 177, 2));
+        formPanel.add(confirmAuthLabel, new GridBagConstraints(2, 4, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 10, 2));
+        formPanel.add(confirmAuthField, new GridBagConstraints(3, 4, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 177, 2));
+        formPanel.add(passPhraseLabel, new GridBagConstraints(0, 5, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 0, 2));
+        formPanel.add(privPassField, new GridBagConstraints(1, 5, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 177, 2));
+        formPanel.add(confirmPassPhraseLabel, new GridBagConstraints(2, 5, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 10, 2));
+        formPanel.add(confirmPassPhraseField, new GridBagConstraints(3, 5, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 177, 2));
+        actionPanel.add(expandButton, new GridBagConstraints(2, 0, 1, 1, 0.0D, 1.0D, GridBagConstraints.EAST, GridBagConstraints.VERTICAL, new Insets(0, 0, 0, 0), 10, 3));
+        tablePanel.add(refreshButton, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 2), 2, 0));
+        formPanel.add(commentLabel, new GridBagConstraints(0, 6, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 10, 2));
+        formPanel.add(commentField, new GridBagConstraints(1, 6, 3, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 177, 2));
+        formPanel.add(statusLabel, new GridBagConstraints(0, 7, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 3, 3, 0), 10, 2));
+        formPanel.add(enableCombo, new GridBagConstraints(1, 7, 3, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 3, 1), 157, 2));
+        formPanel.add(versionLabel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 0, 0));
+        formPanel.add(versionCombo, new GridBagConstraints(1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+        editPanel.add(okPanel, BorderLayout.SOUTH);
         okPanel.add(okButton, null);
-        editPanel.add(editHeaderPanel, "North");
-        editPanel.add(formPanel, "Center");
-        editHeaderPanel.add(editTitleLabel, "Center");
-        editHeaderPanel.add(closeButton, "East");
+        editPanel.add(editHeaderPanel, BorderLayout.NORTH);
+        editPanel.add(formPanel, BorderLayout.CENTER);
+        editHeaderPanel.add(editTitleLabel, BorderLayout.CENTER);
+        editHeaderPanel.add(closeButton, BorderLayout.EAST);
         actionCombo.addItem("Please select an action..");
         actionCombo.addItem("Add");
         actionCombo.addItem("Edit");
         actionCombo.addItem("Delete");
-        tablePanel.add(actionPanel, new GridBagConstraints(0, 2, 1, 1, 1.0D, 0.0D, 10, 2, new Insets(0, 0, 0, 0), 308, 3));
-        actionPanel.add(actionLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 10, 3));
-        actionPanel.add(actionCombo, new GridBagConstraints(1, 0, 1, 1, 1.0D, 0.0D, 10, 2, new Insets(0, 0, 0, 0), 308, 1));
+        tablePanel.add(actionPanel, new GridBagConstraints(0, 2, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 308, 3));
+        actionPanel.add(actionLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 10, 3));
+        actionPanel.add(actionCombo, new GridBagConstraints(1, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 308, 1));
         tableScrollPane.getViewport().add(table, null);
-        mainPanel.add(topPanel, "North");
-        topPanel.add(enableTrapCheck, new GridBagConstraints(0, 0, 2, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 0), 55, 0));
-        topPanel.add(checkboxPanel, new GridBagConstraints(0, 1, 2, 1, 0.0D, 0.0D, 17, 2, new Insets(0, 5, 0, 5), 10, 2));
+        mainPanel.add(topPanel, BorderLayout.NORTH);
+        topPanel.add(enableTrapCheck, new GridBagConstraints(0, 0, 2, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 55, 0));
+        topPanel.add(checkboxPanel, new GridBagConstraints(0, 1, 2, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 5, 0, 5), 10, 2));
         checkboxPanel.add(configCheck, null);
         checkboxPanel.add(flashCheck, null);
         checkboxPanel.add(securityCheck, null);
@@ -734,8 +732,8 @@ public class apconfiguratorTrap extends JPanel implements
         checkboxPanel.add(wirelessCheck, null);
         checkboxPanel.add(imageCheck, null);
         checkboxPanel.add(operationalCheck, null);
-        topPanel.add(authFailTrapCheck, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 10, 2));
-        topPanel.add(buttonPanel, new GridBagConstraints(0, 3, 2, 1, 1.0D, 0.0D, 10, 2, new Insets(0, 0, 0, 0), 176, 1));
+        topPanel.add(authFailTrapCheck, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 10, 2));
+        topPanel.add(buttonPanel, new GridBagConstraints(0, 3, 2, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 176, 1));
         // The edit form starts hidden until an Add or Edit action is chosen.
         editPanel.setVisible(false);
     }
