@@ -188,9 +188,9 @@ public class apconfiguratorPptpserver extends JPanel implements SnmpTableListene
 
     this.refreshButton = new JButton(new ImageIcon("./img/refresh.gif"));
 
-    this.showActionsButton.addActionListener(new PptpserverActionsButtonListener(this));
+    this.showActionsButton.addActionListener(new PptpserverRunActionListener(this));
 
-    refreshButton.addActionListener(new PptpserverActionListener(this));
+    refreshButton.addActionListener(new PptpserverRefreshListener(this));
 
     addComponentListener(new PptpserverShownAdapter(this));
 
@@ -199,10 +199,10 @@ public class apconfiguratorPptpserver extends JPanel implements SnmpTableListene
     ipAddressLabel.setFont(new java.awt.Font("Dialog", 0, 12));
     ipAddressLabel.setText("IP Address");
 
-    cancelEntryButton.addActionListener(new CancelEntryAction(this));
-    saveButton.addActionListener(new PptpserverActionListener2(this));
+    cancelEntryButton.addActionListener(new PptpserverCloseListener(this));
+    saveButton.addActionListener(new PptpserverSaveListener(this));
     cancelButton.addActionListener(new PptpserverCancelListener(this));
-    okButton.addActionListener(new PptpserverActionListener3(this));
+    okButton.addActionListener(new PptpserverOkListener(this));
 
     confirmPasswordField.setBorder(BorderFactory.createLoweredBevelBorder());
     confirmLabel.setFont(new java.awt.Font("Dialog", 0, 12));

@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls confirmEntry.
+ * Each action event calls refresh; the source is not checked.
  */
-final class PptpserverActionListener3 implements ActionListener {
+final class PptpserverRefreshListener implements ActionListener {
 	apconfiguratorPptpserver owner;
 
-	PptpserverActionListener3(apconfiguratorPptpserver adaptee) {
+	PptpserverRefreshListener(apconfiguratorPptpserver adaptee) {
 		owner = adaptee;
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.confirmEntry();
+		owner.refresh();
 	}
 }

@@ -7,10 +7,10 @@ import java.awt.event.ActionListener;
  * Saves the PPTP server settings through saveSettings for every action event; the event is not
  * inspected.
  */
-final class PptpserverActionListener2 implements ActionListener {
+final class PptpserverSaveListener implements ActionListener {
     apconfiguratorPptpserver pptpserver;
 
-    PptpserverActionListener2(apconfiguratorPptpserver pptpserver) {
+    PptpserverSaveListener(apconfiguratorPptpserver pptpserver) {
         this.pptpserver = pptpserver;
     }
 

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Notifies the PPTP server panel of any action; the event contents are never read.
  */
-final class PptpserverActionsButtonListener implements ActionListener {
+final class PptpserverRunActionListener implements ActionListener {
 
   apconfiguratorPptpserver server;
 
-  PptpserverActionsButtonListener(apconfiguratorPptpserver server) {
+  PptpserverRunActionListener(apconfiguratorPptpserver server) {
     this.server = server;
   }
 

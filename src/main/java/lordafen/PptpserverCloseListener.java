@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each action event calls refresh; the source is not checked.
+ * Every action event calls resetActionSelection.
  */
-final class PptpserverActionListener implements ActionListener {
+final class PptpserverCloseListener implements ActionListener {
 	apconfiguratorPptpserver owner;
 
-	PptpserverActionListener(apconfiguratorPptpserver adaptee) {
+	PptpserverCloseListener(apconfiguratorPptpserver adaptee) {
 		owner = adaptee;
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.refresh();
+		owner.resetActionSelection();
 	}
 }

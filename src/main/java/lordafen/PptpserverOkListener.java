@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls resetActionSelection.
+ * Every action event calls confirmEntry.
  */
-final class CancelEntryAction implements ActionListener {
+final class PptpserverOkListener implements ActionListener {
 	apconfiguratorPptpserver owner;
 
-	CancelEntryAction(apconfiguratorPptpserver adaptee) {
+	PptpserverOkListener(apconfiguratorPptpserver adaptee) {
 		owner = adaptee;
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.resetActionSelection();
+		owner.confirmEntry();
 	}
 }
