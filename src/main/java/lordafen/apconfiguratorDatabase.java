@@ -400,7 +400,7 @@ public class apconfiguratorDatabase extends JPanel implements SnmpTableListener 
 	void buildUi() throws Exception {
 		// Buttons
 		transferButton.addActionListener(new
-							DatabaseSecondaryActionListener(this));
+							DatabaseRunActionListener(this));
 		refreshButton.addActionListener(new DatabaseRefreshListener(this));
 
 		columnNames.add("Username");
@@ -433,7 +433,7 @@ public class apconfiguratorDatabase extends JPanel implements SnmpTableListener 
 		groupLabel.setFont(new java.awt.Font("Dialog", 0, 12));
 		groupLabel.setText("User Group");
 		okButton.setText("OK");
-		okButton.addActionListener(new DatabaseActionListener(this));
+		okButton.addActionListener(new DatabaseOkListener(this));
 		groupCombo.addItem("Default");
 		confirmField.setBorder(BorderFactory.createLoweredBevelBorder());
 		groupCombo.setBorder(BorderFactory.createLoweredBevelBorder());
@@ -443,7 +443,7 @@ public class apconfiguratorDatabase extends JPanel implements SnmpTableListener 
 		closeButton.setFont(new java.awt.Font("Dialog", 1, 11));
 		closeButton.setMargin(new Insets(2, 5, 2, 5));
 		closeButton.setText("X");
-		closeButton.addActionListener(new CancelButtonListener2(this));
+		closeButton.addActionListener(new DatabaseCloseListener(this));
 		actionPanel.setLayout(actionLayout);
 		actionLabel.setFont(new java.awt.Font("Dialog", 0, 12));
 		actionLabel.setText("Action");

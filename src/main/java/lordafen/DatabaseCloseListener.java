@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each action event calls submit once; the event details are ignored.
+ * Every action event calls cancelEdit.
  */
-final class DatabaseActionListener implements ActionListener {
+final class DatabaseCloseListener implements ActionListener {
 	apconfiguratorDatabase owner;
 
-	DatabaseActionListener(apconfiguratorDatabase adaptee) {
+	DatabaseCloseListener(apconfiguratorDatabase adaptee) {
 		owner = adaptee;
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.submit();
+		owner.cancelEdit();
 	}
 }

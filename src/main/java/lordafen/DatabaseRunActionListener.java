@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * This is the second action adapter for apconfiguratorDatabase; it calls onActionChanged.
  */
-final class DatabaseSecondaryActionListener implements ActionListener {
+final class DatabaseRunActionListener implements ActionListener {
 	apconfiguratorDatabase owner;
 
-	DatabaseSecondaryActionListener(apconfiguratorDatabase adaptee) {
+	DatabaseRunActionListener(apconfiguratorDatabase adaptee) {
 		owner = adaptee;
 	}
 

@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls cancelEdit.
+ * Each action event calls submit once; the event details are ignored.
  */
-final class CancelButtonListener2 implements ActionListener {
+final class DatabaseOkListener implements ActionListener {
 	apconfiguratorDatabase owner;
 
-	CancelButtonListener2(apconfiguratorDatabase adaptee) {
+	DatabaseOkListener(apconfiguratorDatabase adaptee) {
 		owner = adaptee;
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.cancelEdit();
+		owner.submit();
 	}
 }
