@@ -4,16 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Any action event calls cancelEntry; the event is not forwarded.
+ * Action events hide the user group panel via hidePanel; the source is never checked, so any
+ * attached control triggers it.
  */
 final class UserGroupCancelListener implements ActionListener {
-	apconfiguratorUserGroup owner;
+    apconfiguratorUserGroup userGroup;
 
-	UserGroupCancelListener(apconfiguratorUserGroup adaptee) {
-		owner = adaptee;
-	}
+    UserGroupCancelListener(apconfiguratorUserGroup userGroup) {
+        this.userGroup = userGroup;
+    }
 
-	public final void actionPerformed(ActionEvent e) {
-		owner.cancelEntry();
-	}
+    public final void actionPerformed(ActionEvent actionEvent) {
+        this.userGroup.hidePanel();
+    }
 }

@@ -577,8 +577,8 @@ public class apconfiguratorUserGroup extends JPanel implements SnmpTableListener
     // UI init
     // ================================================================
     final void initComponents() throws Exception {
-        actionButton.addActionListener(new UserGroupActionListener(this));
-        refreshButton.addActionListener(new UserGroupApplyListener(this));
+        actionButton.addActionListener(new UserGroupRunActionListener(this));
+        refreshButton.addActionListener(new UserGroupRefreshListener(this));
 
         defaultsPanel.setLayout(defaultsLayout);
 
@@ -605,7 +605,7 @@ public class apconfiguratorUserGroup extends JPanel implements SnmpTableListener
         defaultIdleField.setText("");
 
         defaultsCancelButton.setText("Cancel");
-        defaultsCancelButton.addActionListener(new UserGroupActionListener2(this));
+        defaultsCancelButton.addActionListener(new UserGroupCancelListener(this));
         defaultsOkButton.setText("OK");
         defaultsOkButton.addActionListener(new UserGroupDefaultsListener(this));
 
@@ -645,7 +645,7 @@ public class apconfiguratorUserGroup extends JPanel implements SnmpTableListener
         // The model is bound to the same rows vector that rebuildRows refills.
         tableModel.setDataVector(rows, columnNames);
         groupTable = new JTable(tableModel);
-        groupTable.addMouseListener(new GroupTableMouseListener(this));
+        groupTable.addMouseListener(new UserGroupTableMouseListener(this));
 
         titleLabel.setFont(new Font("Dialog", Font.BOLD, 20));
         titleLabel.setRequestFocusEnabled(true);
@@ -671,7 +671,7 @@ public class apconfiguratorUserGroup extends JPanel implements SnmpTableListener
         downloadLabel.setText("Download Limit");
 
         entryOkButton.setText("OK");
-        entryOkButton.addActionListener(new EntryOkListener(this));
+        entryOkButton.addActionListener(new UserGroupEntryOkListener(this));
 
         uploadField.setBorder(BorderFactory.createLoweredBevelBorder());
         downloadField.setBorder(BorderFactory.createLoweredBevelBorder());
@@ -682,7 +682,7 @@ public class apconfiguratorUserGroup extends JPanel implements SnmpTableListener
         closeEntryButton.setFont(new Font("Dialog", Font.BOLD, 11));
         closeEntryButton.setMargin(new Insets(2, 5, 2, 5));
         closeEntryButton.setText("X");
-        closeEntryButton.addActionListener(new UserGroupCancelListener(this));
+        closeEntryButton.addActionListener(new UserGroupCloseListener(this));
 
         actionPanel.setLayout(actionLayout);
         actionLabel.setFont(new Font("Dialog", Font.PLAIN, 12));

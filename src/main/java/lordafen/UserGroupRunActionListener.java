@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Every action event goes to onActionChanged; the event source is not passed on.
  */
-final class UserGroupActionListener implements ActionListener {
+final class UserGroupRunActionListener implements ActionListener {
 	apconfiguratorUserGroup owner;
 
-	UserGroupActionListener(apconfiguratorUserGroup adaptee) {
+	UserGroupRunActionListener(apconfiguratorUserGroup adaptee) {
 		owner = adaptee;
 	}
 

@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls confirmEntry.
+ * Any action event calls cancelEntry; the event is not forwarded.
  */
-final class EntryOkListener implements ActionListener {
+final class UserGroupCloseListener implements ActionListener {
 	apconfiguratorUserGroup owner;
 
-	EntryOkListener(apconfiguratorUserGroup adaptee) {
+	UserGroupCloseListener(apconfiguratorUserGroup adaptee) {
 		owner = adaptee;
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.confirmEntry();
+		owner.cancelEntry();
 	}
 }

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * This is one of several adapters for apconfiguratorUserGroup; this one calls refreshTable.
  */
-final class UserGroupApplyListener implements ActionListener {
+final class UserGroupRefreshListener implements ActionListener {
 	apconfiguratorUserGroup owner;
 
-	UserGroupApplyListener(apconfiguratorUserGroup adaptee) {
+	UserGroupRefreshListener(apconfiguratorUserGroup adaptee) {
 		owner = adaptee;
 	}
 

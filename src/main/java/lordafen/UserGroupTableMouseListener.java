@@ -6,10 +6,10 @@ import java.awt.event.MouseEvent;
 /**
  * Every click calls reloadIfEditing.
  */
-final class GroupTableMouseListener extends MouseAdapter {
+final class UserGroupTableMouseListener extends MouseAdapter {
 	apconfiguratorUserGroup owner;
 
-	GroupTableMouseListener(apconfiguratorUserGroup adaptee) {
+	UserGroupTableMouseListener(apconfiguratorUserGroup adaptee) {
 		owner = adaptee;
 	}
 
