@@ -475,11 +475,11 @@ public class apconfiguratorVlanTag extends JPanel implements SnmpTableListener {
     }
 
     final void initComponents() throws Exception {
-        refreshButton.addActionListener(new VlanTagActionListener(this));
-        applyButton.addActionListener(new VlanTagSecondaryListener(this));
+        refreshButton.addActionListener(new VlanTagRefreshListener(this));
+        applyButton.addActionListener(new VlanTagRunActionListener(this));
         ipModeCombo.addItemListener(new VlanTagItemListener(this));
 	backButton.setText("Back");
-        backButton.addActionListener(new VlanTagCommitListener(this));
+        backButton.addActionListener(new VlanTagBackListener(this));
         // These five names match the five values each visible row gets in reloadRows.
         columnNames.add("ID");
         columnNames.add("IP");
@@ -510,7 +510,7 @@ public class apconfiguratorVlanTag extends JPanel implements SnmpTableListener {
 	netmaskField.setBorder(BorderFactory.createLoweredBevelBorder());
         netmaskField.setText("");
 	okButton.setText("OK");
-        okButton.addActionListener(new VlanTagResetListener(this));
+        okButton.addActionListener(new VlanTagOkListener(this));
 	idLabel.setFont(new Font("Dialog", 0, 12));
         idLabel.setText("ID");
 	commentField.setBorder(BorderFactory.createLoweredBevelBorder());
@@ -525,7 +525,7 @@ public class apconfiguratorVlanTag extends JPanel implements SnmpTableListener {
 	closeButton.setFont(new Font("Dialog", 1, 11));
         closeButton.setMargin(new Insets(2, 5, 2, 5));
         closeButton.setText("X");
-        closeButton.addActionListener(new VlanTagDeleteListener(this));
+        closeButton.addActionListener(new VlanTagCloseListener(this));
 	statusLabel.setFont(new Font("Dialog", 0, 12));
         statusLabel.setText("Status");
 	tableScroll.setPreferredSize(new Dimension(452,100));

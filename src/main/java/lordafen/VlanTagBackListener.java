@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Calls onOkClicked on the VLAN tag panel for every action event; the event is unused.
+ * Opens the WAN type page through openWanTypePage on each action event received.
  */
-final class VlanTagResetListener implements ActionListener {
+final class VlanTagBackListener implements ActionListener {
     apconfiguratorVlanTag vlanTag;
 
-    VlanTagResetListener(apconfiguratorVlanTag vlanTag) {
+    VlanTagBackListener(apconfiguratorVlanTag vlanTag) {
         this.vlanTag = vlanTag;
     }
 
     public final void actionPerformed(ActionEvent actionEvent) {
-        this.vlanTag.onOkClicked();
+        this.vlanTag.openWanTypePage();
     }
 }

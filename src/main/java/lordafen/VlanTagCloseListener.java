@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Calls closeEditPanel on the VLAN tag panel for each action event; the event is unused.
  */
-final class VlanTagDeleteListener implements ActionListener {
+final class VlanTagCloseListener implements ActionListener {
     apconfiguratorVlanTag vlanTag;
 
-    VlanTagDeleteListener(apconfiguratorVlanTag vlanTag) {
+    VlanTagCloseListener(apconfiguratorVlanTag vlanTag) {
         this.vlanTag = vlanTag;
     }
 

@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Opens the WAN type page through openWanTypePage on each action event received.
+ * Calls onOkClicked on the VLAN tag panel for every action event; the event is unused.
  */
-final class VlanTagCommitListener implements ActionListener {
+final class VlanTagOkListener implements ActionListener {
     apconfiguratorVlanTag vlanTag;
 
-    VlanTagCommitListener(apconfiguratorVlanTag vlanTag) {
+    VlanTagOkListener(apconfiguratorVlanTag vlanTag) {
         this.vlanTag = vlanTag;
     }
 
     public final void actionPerformed(ActionEvent actionEvent) {
-        this.vlanTag.openWanTypePage();
+        this.vlanTag.onOkClicked();
     }
 }

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Any action event calls reloadData; the event source is ignored.
  */
-final class VlanTagActionListener implements ActionListener {
+final class VlanTagRefreshListener implements ActionListener {
 	apconfiguratorVlanTag owner;
 
-	VlanTagActionListener(apconfiguratorVlanTag adaptee) {
+	VlanTagRefreshListener(apconfiguratorVlanTag adaptee) {
 		owner = adaptee;
 	}
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * This is the second action adapter for apconfiguratorVlanTag; it calls onActionChanged instead.
  */
-final class VlanTagSecondaryListener implements ActionListener {
+final class VlanTagRunActionListener implements ActionListener {
 	apconfiguratorVlanTag owner;
 
-	VlanTagSecondaryListener(apconfiguratorVlanTag adaptee) {
+	VlanTagRunActionListener(apconfiguratorVlanTag adaptee) {
 		owner = adaptee;
 	}
 
