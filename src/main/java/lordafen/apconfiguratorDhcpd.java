@@ -577,8 +577,8 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
 
     final void buildUi() throws Exception {
     	
-        expandButton.addActionListener(new DhcpdApplyListener(this));
-        refreshButton.addActionListener(new DhcpdActionListener2(this));
+        expandButton.addActionListener(new DhcpdRunActionListener(this));
+        refreshButton.addActionListener(new DhcpdRefreshListener(this));
     	enableCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
         enableCheckBox.setText("Enable DHCPD service");
         enableCheckBox.addItemListener(new DhcpdItemListener(this));
@@ -626,7 +626,7 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
 	    this.statusLabel.setFont(new java.awt.Font("Dialog", 0, 12));
 	    this.statusLabel.setText("Status");
 	    this.submitButton.setText("OK");
-	    this.submitButton.addActionListener(new DhcpdActionListener(this));	    
+	    this.submitButton.addActionListener(new DhcpdSubmitListener(this));	    
 	    this.ifaceCombo.setBorder(BorderFactory.createLoweredBevelBorder());
 	    this.subnetField.setBorder(BorderFactory.createLoweredBevelBorder());
 	    this.subnetField.setText("");    
@@ -639,7 +639,7 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
 	    this.closeButton.setFont(new java.awt.Font("Dialog", 1, 11));
 	    this.closeButton.setMargin(new Insets(2, 5, 2, 5));
 	    this.closeButton.setText("X");
-	    this.closeButton.addActionListener(new CloseListener2(this));
+	    this.closeButton.addActionListener(new DhcpdCloseListener(this));
 	    this.actionPanel.setLayout(actionBarLayout);
 	    this.actionLabel.setFont(new java.awt.Font("Dialog", 0, 12));
 	    this.actionLabel.setText("Action");

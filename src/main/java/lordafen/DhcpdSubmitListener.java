@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Each action event calls submitAction once, so repeated clicks call it repeatedly.
  */
-final class DhcpdActionListener implements ActionListener {
+final class DhcpdSubmitListener implements ActionListener {
 	apconfiguratorDhcpd owner;
 
-	DhcpdActionListener(apconfiguratorDhcpd adaptee) {
+	DhcpdSubmitListener(apconfiguratorDhcpd adaptee) {
 		owner = adaptee;
 	}
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Every action event calls cancelAction.
  */
-final class CloseListener2 implements ActionListener {
+final class DhcpdCloseListener implements ActionListener {
 	apconfiguratorDhcpd owner;
 
-	CloseListener2(apconfiguratorDhcpd adaptee) {
+	DhcpdCloseListener(apconfiguratorDhcpd adaptee) {
 		owner = adaptee;
 	}
 

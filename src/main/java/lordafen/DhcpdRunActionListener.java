@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards each action event to onActionChanged on the DHCP server panel.
  */
-final class DhcpdApplyListener implements ActionListener {
+final class DhcpdRunActionListener implements ActionListener {
     apconfiguratorDhcpd dhcpd;
 
-    DhcpdApplyListener(apconfiguratorDhcpd dhcpd) {
+    DhcpdRunActionListener(apconfiguratorDhcpd dhcpd) {
         this.dhcpd = dhcpd;
     }
 

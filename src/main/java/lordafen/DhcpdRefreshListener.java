@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Reloads the DHCPD table on every action event, without reading the event.
  */
-final class DhcpdActionListener2 implements ActionListener {
+final class DhcpdRefreshListener implements ActionListener {
 
   apconfiguratorDhcpd dhcpd;
 
-  DhcpdActionListener2(apconfiguratorDhcpd dhcpd) {
+  DhcpdRefreshListener(apconfiguratorDhcpd dhcpd) {
     this.dhcpd = dhcpd;
   }
 
