@@ -7,10 +7,10 @@ import java.awt.event.ActionListener;
  * Reloads the MAC access table through reloadTable for every action event; the event is never
  * read.
  */
-final class MacAccessActionListener implements ActionListener {
+final class MacAccessRefreshListener implements ActionListener {
     apconfiguratorMacAccess macAccess;
 
-    MacAccessActionListener(apconfiguratorMacAccess macAccess) {
+    MacAccessRefreshListener(apconfiguratorMacAccess macAccess) {
         this.macAccess = macAccess;
     }
 
