@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Calls applyAction on the httpd panel for every action event; the event is not inspected.
+ * Calls saveSettings on the httpd panel for each action event; the event is not inspected.
  */
 final class HttpdSaveListener implements ActionListener {
     apconfiguratorHttpd httpd;
@@ -14,6 +14,6 @@ final class HttpdSaveListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent actionEvent) {
-        this.httpd.applyAction();
+        this.httpd.saveSettings();
     }
 }

@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each action event calls onActionChanged; the event is dropped.
+ * Every action event calls resetAction.
  */
-final class HttpdActionListener implements ActionListener {
+final class HttpdCloseListener implements ActionListener {
 	apconfiguratorHttpd owner;
 
-	HttpdActionListener(apconfiguratorHttpd adaptee) {
+	HttpdCloseListener(apconfiguratorHttpd adaptee) {
 		owner = adaptee;
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.onActionChanged();
+		owner.resetAction();
 	}
 }

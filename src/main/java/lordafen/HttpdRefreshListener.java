@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Every action event calls resetAll.
  */
-final class ApconfiguratorHttpd_refreshButton_actionAdapter implements ActionListener {
+final class HttpdRefreshListener implements ActionListener {
 	apconfiguratorHttpd owner;
 
-	ApconfiguratorHttpd_refreshButton_actionAdapter(apconfiguratorHttpd adaptee) {
+	HttpdRefreshListener(apconfiguratorHttpd adaptee) {
 		owner = adaptee;
 	}
 

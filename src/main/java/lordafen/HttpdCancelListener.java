@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Every action event calls hideView.
  */
-final class ApconfiguratorHttpd_cancelButton_actionAdapter implements ActionListener {
+final class HttpdCancelListener implements ActionListener {
 	apconfiguratorHttpd owner;
 
-	ApconfiguratorHttpd_cancelButton_actionAdapter(apconfiguratorHttpd adaptee) {
+	HttpdCancelListener(apconfiguratorHttpd adaptee) {
 		owner = adaptee;
 	}
 
