@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Despite the class name, every action event here calls close.
+ * Despite the class name, every action event here calls reload.
  */
 final class SnmpdRefreshListener implements ActionListener {
 	apconfiguratorSnmpd owner;
@@ -14,6 +14,6 @@ final class SnmpdRefreshListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.close();
+		owner.reload();
 	}
 }

@@ -731,11 +731,11 @@ public class apconfiguratorSnmpd extends JPanel implements SnmpTableListener {
     this.readWriteUserField.setBorder(BorderFactory.createLoweredBevelBorder());
     this.readWriteUserField.setText("");
     this.cancelButton.setText("Cancel");
-    this.cancelButton.addActionListener(new SnmpdRefreshListener(this));
+    this.cancelButton.addActionListener(new SnmpdCancelListener(this));
     this.enableSnmpCheck.setFont(new Font("Dialog", Font.PLAIN, 12));
     this.enableSnmpCheck.setText("Enable SNMP Management");
     this.saveButton.setText("Save changes");
-    this.saveButton.addActionListener(new SnmpdActionListener(this));
+    this.saveButton.addActionListener(new SnmpdSaveListener(this));
     this.accessFormPanel.setLayout(this.accessFormLayout);
     this.readOnlyCommunityLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
     this.readOnlyCommunityLabel.setText("Read-Only Community");
@@ -769,8 +769,8 @@ public class apconfiguratorSnmpd extends JPanel implements SnmpTableListener {
     this.privPasswordConfirmField.setBorder(BorderFactory.createLoweredBevelBorder());
     this.versionCombo.setBorder(BorderFactory.createLoweredBevelBorder());
     this.versionCombo.addItemListener(new SnmpdVersionListener(this));
-    this.refreshButton.addActionListener(new SnmpdResetListener(this));
-    this.executeButton.addActionListener(new SnmpdActionListener3(this));
+    this.refreshButton.addActionListener(new SnmpdRefreshListener(this));
+    this.executeButton.addActionListener(new SnmpdRunActionListener(this));
     this.okButton.addActionListener(new SnmpdOkListener(this));
     this.addComponentListener(new SnmpdShownListener(this));
     this.readOnlyConfirmLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
@@ -782,7 +782,7 @@ public class apconfiguratorSnmpd extends JPanel implements SnmpTableListener {
     this.privConfirmLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
     this.privConfirmLabel.setText("Confirm");
     
-    this.closeButton.addActionListener(new SnmpdActionListener2(this));
+    this.closeButton.addActionListener(new SnmpdCloseListener(this));
     
     // The column order must match the SNMP column order. fillFormFromSelection and
     // updateSelectedRow use these positions 0..5, and addRow writes position i to sub-id i + 2.

@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls saveConfig; the event is not passed on.
+ * Despite the class name, every action event here calls close.
  */
-final class SnmpdActionListener implements ActionListener {
+final class SnmpdCancelListener implements ActionListener {
 	apconfiguratorSnmpd owner;
 
-	SnmpdActionListener(apconfiguratorSnmpd adaptee) {
+	SnmpdCancelListener(apconfiguratorSnmpd adaptee) {
 		owner = adaptee;
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.saveConfig();
+		owner.close();
 	}
 }

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event to onActionSelected on the snmpd panel; the event is unused.
  */
-final class SnmpdActionListener3 implements ActionListener {
+final class SnmpdRunActionListener implements ActionListener {
     apconfiguratorSnmpd snmpd;
 
-    SnmpdActionListener3(apconfiguratorSnmpd snmpd) {
+    SnmpdRunActionListener(apconfiguratorSnmpd snmpd) {
         this.snmpd = snmpd;
     }
 

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Every action event resets the SNMPD panel; the event contents are never read.
  */
-final class SnmpdActionListener2 implements ActionListener {
+final class SnmpdCloseListener implements ActionListener {
 
   apconfiguratorSnmpd snmpd;
 
-  SnmpdActionListener2(apconfiguratorSnmpd snmpd) {
+  SnmpdCloseListener(apconfiguratorSnmpd snmpd) {
     this.snmpd = snmpd;
   }
 

@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Despite the class name, every action event here calls reload.
+ * Every action event calls saveConfig; the event is not passed on.
  */
-final class SnmpdResetListener implements ActionListener {
+final class SnmpdSaveListener implements ActionListener {
 	apconfiguratorSnmpd owner;
 
-	SnmpdResetListener(apconfiguratorSnmpd adaptee) {
+	SnmpdSaveListener(apconfiguratorSnmpd adaptee) {
 		owner = adaptee;
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.reload();
+		owner.saveConfig();
 	}
 }
