@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * This is the second action adapter for apconfiguratorDatabase; it calls onActionChanged.
+ * Every action event calls onActionChanged, which carries out the action chosen in the combo.
  */
 final class DatabaseRunActionListener implements ActionListener {
 	apconfiguratorDatabase owner;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Despite the class name, every action event here calls close.
+ * Every action event calls close.
  */
 final class SnmpdCancelListener implements ActionListener {
 	apconfiguratorSnmpd owner;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Despite the class name, every action event here calls reload.
+ * Every action event calls reload.
  */
 final class SnmpdRefreshListener implements ActionListener {
 	apconfiguratorSnmpd owner;

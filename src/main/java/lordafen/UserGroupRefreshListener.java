@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * This is one of several adapters for apconfiguratorUserGroup; this one calls refreshTable.
+ * Every action event calls refreshTable.
  */
 final class UserGroupRefreshListener implements ActionListener {
 	apconfiguratorUserGroup owner;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * This is the second action adapter for apconfiguratorVlanTag; it calls onActionChanged instead.
+ * Every action event calls onActionChanged, which carries out the action chosen in the combo.
  */
 final class VlanTagRunActionListener implements ActionListener {
 	apconfiguratorVlanTag owner;
