@@ -121,10 +121,10 @@ public class apconfiguratorUserGroup extends JPanel implements SnmpTableListener
             entryTitleLabel;
 
     // Default settings fields
-    JTextField defaultSessionField,
-            defaultIdleField,
-            defaultUploadField,
+    JTextField defaultUploadField,
             defaultDownloadField,
+            defaultIdleField,
+            defaultSessionField,
             defaultUrlField;
 
     // Entry header panel (title and close button)
@@ -172,11 +172,11 @@ public class apconfiguratorUserGroup extends JPanel implements SnmpTableListener
         urlLabel = new JLabel();
         commentLabel = new JLabel();
 
-        defaultUploadField = new JTextField();
-        defaultUrlField = new JTextField();
-        defaultDownloadField = new JTextField();
-        defaultSessionField = new JTextField();
         defaultIdleField = new JTextField();
+        defaultUrlField = new JTextField();
+        defaultSessionField = new JTextField();
+        defaultUploadField = new JTextField();
+        defaultDownloadField = new JTextField();
 
         uploadField = new JTextField();
         languageField = new JTextField();
@@ -219,30 +219,30 @@ public class apconfiguratorUserGroup extends JPanel implements SnmpTableListener
     // Load the default group settings from the device
     // ================================================================
     final void loadDefaults() {
-        String defSession, defIdle, defUpload, defDownload, defUrl;
+        String defUpload, defDownload, defIdle, defSession, defUrl;
 
         target.setObjectID(".1.3.6.1.4.1" + header + "2.19.8.0");
-        defSession = target.snmpGet();
-        if (defSession == null) {
+        defUpload = target.snmpGet();
+        if (defUpload == null) {
             // A true first argument marks the read paths (loadDefaults, fetchTable), and the write
             // paths pass false. The second argument reports success. Returning here leaves the
             // default fields unchanged.
             statusReporter.setStatusMsg(true, false);
             return;
         }
-        defIdle = target.snmpGetNext();
+        defDownload = target.snmpGetNext();
 
         target.setObjectID(".1.3.6.1.4.1" + header + "2.23.6.0");
-        defUpload = target.snmpGet();
-        defDownload = target.snmpGetNext();
+        defIdle = target.snmpGet();
+        defSession = target.snmpGetNext();
 
         target.setObjectID(".1.3.6.1.4.1" + header + "2.23.2.0");
         defUrl = target.snmpGet();
 
-        defaultSessionField.setText(defSession);
-        defaultIdleField.setText(defIdle);
         defaultUploadField.setText(defUpload);
         defaultDownloadField.setText(defDownload);
+        defaultIdleField.setText(defIdle);
+        defaultSessionField.setText(defSession);
         defaultUrlField.setText(defUrl);
 
         statusReporter.setStatusMsg(true, true);
@@ -593,16 +593,16 @@ public class apconfiguratorUserGroup extends JPanel implements SnmpTableListener
         redirectLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         redirectLabel.setText("Redirect to URL");
 
-        defaultUploadField.setBorder(BorderFactory.createLoweredBevelBorder());
-        defaultUploadField.setText("");
-        defaultSessionField.setBorder(BorderFactory.createLoweredBevelBorder());
-        defaultSessionField.setText("");
-        defaultUrlField.setBorder(BorderFactory.createLoweredBevelBorder());
-        defaultUrlField.setText("");
-        defaultDownloadField.setBorder(BorderFactory.createLoweredBevelBorder());
-        defaultDownloadField.setText("");
         defaultIdleField.setBorder(BorderFactory.createLoweredBevelBorder());
         defaultIdleField.setText("");
+        defaultUploadField.setBorder(BorderFactory.createLoweredBevelBorder());
+        defaultUploadField.setText("");
+        defaultUrlField.setBorder(BorderFactory.createLoweredBevelBorder());
+        defaultUrlField.setText("");
+        defaultSessionField.setBorder(BorderFactory.createLoweredBevelBorder());
+        defaultSessionField.setText("");
+        defaultDownloadField.setBorder(BorderFactory.createLoweredBevelBorder());
+        defaultDownloadField.setText("");
 
         defaultsCancelButton.setText("Cancel");
         defaultsCancelButton.addActionListener(new UserGroupCancelListener(this));
@@ -702,15 +702,15 @@ public class apconfiguratorUserGroup extends JPanel implements SnmpTableListener
 
         defaultsPanel.add(defaultsLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0
                 , GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 6));
-        defaultsPanel.add(defaultSessionField, new GridBagConstraints(1, 1, 1, 1, 1.0, 0.0
+        defaultsPanel.add(defaultUploadField, new GridBagConstraints(1, 1, 1, 1, 1.0, 0.0
                 , GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 183, 2));
         defaultsPanel.add(defaultDownloadLabel, new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0
                 , GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 4, 6));
-        defaultsPanel.add(defaultIdleField, new GridBagConstraints(1, 2, 1, 1, 1.0, 0.0
+        defaultsPanel.add(defaultDownloadField, new GridBagConstraints(1, 2, 1, 1, 1.0, 0.0
                 , GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 183, 2));
         defaultsPanel.add(defaultIdleLabel, new GridBagConstraints(0, 3, 1, 1, 0.0, 0.0
                 , GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 0, 6));
-        defaultsPanel.add(defaultUploadField, new GridBagConstraints(1, 3, 1, 1, 1.0, 0.0
+        defaultsPanel.add(defaultIdleField, new GridBagConstraints(1, 3, 1, 1, 1.0, 0.0
                 , GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 183, 2));
         defaultsPanel.add(defaultSessionLabel, new GridBagConstraints(0, 4, 1, 1, 0.0, 0.0
                 , GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 0, 6));
@@ -778,7 +778,7 @@ public class apconfiguratorUserGroup extends JPanel implements SnmpTableListener
         entryPanel.add(entryButtonPanel, BorderLayout.NORTH);
         entryButtonPanel.add(entryTitleLabel, BorderLayout.CENTER);
         entryButtonPanel.add(closeEntryButton, BorderLayout.EAST);
-        defaultsPanel.add(defaultDownloadField, new GridBagConstraints(1, 4, 1, 1, 1.0, 0.0
+        defaultsPanel.add(defaultSessionField, new GridBagConstraints(1, 4, 1, 1, 1.0, 0.0
                 , GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 183, 2));
         defaultsPanel.add(redirectLabel, new GridBagConstraints(0, 5, 1, 1, 0.0, 0.0
                 , GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 0, 6));
@@ -813,10 +813,10 @@ public class apconfiguratorUserGroup extends JPanel implements SnmpTableListener
         // The URL may be empty; the four numeric values are range-checked.
         final int SLOTS = 5;
         final String[] input = new String[SLOTS];
-        input[0] = defaultSessionField.getText();
-        input[1] = defaultIdleField.getText();
-        input[2] = defaultUploadField.getText();
-        input[3] = defaultDownloadField.getText();
+        input[0] = defaultUploadField.getText();
+        input[1] = defaultDownloadField.getText();
+        input[2] = defaultIdleField.getText();
+        input[3] = defaultSessionField.getText();
         input[4] = defaultUrlField.getText();
 
         // Only the four numeric slots must be non-empty. The URL in slot 4 may be blank.
