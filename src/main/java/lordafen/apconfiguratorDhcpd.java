@@ -57,8 +57,8 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
 	JComboBox activeCombo;
 	JTextField subnetField;
 	JTextField startIpField;
-	JTextField netmaskField;
 	JTextField endIpField;
+	JTextField netmaskField;
 	JTextField maxLeaseField;
 	JTextField defaultLeaseField;
 	JTextField domainField;
@@ -104,7 +104,7 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
     	tableModel=new SnmpTableModel();
     	rows=new Vector();
     	columnNames=new Vector();	        
-    	netmaskField=new JTextField();
+    	endIpField=new JTextField();
     	defaultLeaseField=new JTextField();
     	domainField=new JTextField();
     	startIpField=new JTextField();
@@ -130,7 +130,7 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
     	netStartLabel=new JLabel();
     	statusLabel=new JLabel();
     	ifaceCombo=new JComboBox();
-    	endIpField=new JTextField();
+    	netmaskField=new JTextField();
     	subnetField=new JTextField();
     	actionLabel=new JLabel();
     	actionCombo=new JComboBox();
@@ -294,10 +294,10 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
     	if(this.ifaceCombo.getItemCount() > 0)
     		this.ifaceCombo.setSelectedIndex(0);
     	this.subnetField.setText("");
-    	this.endIpField.setText("");
+    	this.netmaskField.setText("");
     	this.startIpField.setText("");
     	this.maxLeaseField.setText("");
-    	this.netmaskField.setText("");
+    	this.endIpField.setText("");
     	this.defaultLeaseField.setText("");
     	this.domainField.setText("");
     	this.dnsField.setText("");
@@ -436,8 +436,8 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
         this.ifaceCombo.setSelectedItem( this.table.getValueAt(index, 0));
         this.subnetField.setText( this.table.getValueAt(index, 1).toString());
         this.startIpField.setText( this.table.getValueAt(index, 2).toString());
-        this.netmaskField.setText(this.table.getValueAt(index, 3).toString());
-        this.endIpField.setText(this.table.getValueAt(index, 4).toString());
+        this.endIpField.setText(this.table.getValueAt(index, 3).toString());
+        this.netmaskField.setText(this.table.getValueAt(index, 4).toString());
         this.maxLeaseField.setText(this.table.getValueAt(index, 5).toString());
         this.defaultLeaseField.setText(this.table.getValueAt(index, 6).toString());
         this.domainField.setText(this.table.getValueAt(index, 7).toString());
@@ -482,7 +482,7 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
         	return null;
      
         
-        columnValues[3] = this.netmaskField.getText(); //column 03    
+        columnValues[3] = this.endIpField.getText(); //column 03    
         //Get valid data from netmask 
         if (columnValues[3].equals("")) {
             columnValues[3] = "0.0.0.0";
@@ -490,7 +490,7 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
         if(!(type.checkIPAddressType(columnValues[3])))
         	return null;
         
-        columnValues[4] = this.endIpField.getText(); //column 04        
+        columnValues[4] = this.netmaskField.getText(); //column 04        
         //Get valid data from endIp
         if (columnValues[4].equals("")) {
             columnValues[4] = "0.0.0.0";
@@ -630,8 +630,8 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
 	    this.ifaceCombo.setBorder(BorderFactory.createLoweredBevelBorder());
 	    this.subnetField.setBorder(BorderFactory.createLoweredBevelBorder());
 	    this.subnetField.setText("");    
-	    this.endIpField.setBorder(BorderFactory.createLoweredBevelBorder());
-	    this.endIpField.setText("");
+	    this.netmaskField.setBorder(BorderFactory.createLoweredBevelBorder());
+	    this.netmaskField.setText("");
 	    this.activeCombo.setBorder(BorderFactory.createLoweredBevelBorder());
 	    this.editTitleLabel.setFont(new java.awt.Font("Dialog", 1, 13));
 	    this.editTitleLabel.setText("Add Table Entry");
@@ -654,7 +654,7 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
 	    this.routerLabel.setFont(new java.awt.Font("Dialog", 0, 12));
 	    this.commentLabel.setFont(new java.awt.Font("Dialog", 0, 12));
 	    this.startIpField.setBorder(BorderFactory.createLoweredBevelBorder());
-	    this.netmaskField.setBorder(BorderFactory.createLoweredBevelBorder());
+	    this.endIpField.setBorder(BorderFactory.createLoweredBevelBorder());
 	    this.maxLeaseField.setBorder(BorderFactory.createLoweredBevelBorder());
 	    this.defaultLeaseField.setBorder(BorderFactory.createLoweredBevelBorder());
 	    this.domainField.setBorder(BorderFactory.createLoweredBevelBorder());
@@ -682,11 +682,11 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
 	    this.formPanel.add(subnetLabel, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, java.awt.GridBagConstraints.WEST, java.awt.GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 10, 2));
 	    this.formPanel.add(subnetField, new GridBagConstraints(1, 1, 1, 1, 1.0, 0.0, java.awt.GridBagConstraints.WEST, java.awt.GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 177, 2));
 	    this.formPanel.add(netStartLabel, new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0, java.awt.GridBagConstraints.WEST, java.awt.GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 10, 2));
-	    this.formPanel.add(endIpField, new GridBagConstraints(3, 1, 1, 1, 1.0, 0.0, java.awt.GridBagConstraints.WEST, java.awt.GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 177, 2));
+	    this.formPanel.add(netmaskField, new GridBagConstraints(3, 1, 1, 1, 1.0, 0.0, java.awt.GridBagConstraints.WEST, java.awt.GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 177, 2));
 	    this.formPanel.add(netEndLabel, new GridBagConstraints(2, 2, 1, 1, 0.0, 0.0, java.awt.GridBagConstraints.WEST, java.awt.GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 10, 2));
 	    this.formPanel.add(startIpField, new GridBagConstraints(1, 2, 1, 1, 1.0, 0.0, java.awt.GridBagConstraints.WEST, java.awt.GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 177, 2));
 	    this.formPanel.add(netmaskLabel, new GridBagConstraints(2, 1, 1, 1, 0.0, 0.0, java.awt.GridBagConstraints.WEST, java.awt.GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 10, 2));
-	    this.formPanel.add(netmaskField, new GridBagConstraints(3, 2, 1, 1, 1.0, 0.0, java.awt.GridBagConstraints.WEST, java.awt.GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 177, 2));
+	    this.formPanel.add(endIpField, new GridBagConstraints(3, 2, 1, 1, 1.0, 0.0, java.awt.GridBagConstraints.WEST, java.awt.GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 177, 2));
 	    this.formPanel.add(maxLeaseLabel, new GridBagConstraints(0, 4, 1, 1, 0.0, 0.0, java.awt.GridBagConstraints.WEST, java.awt.GridBagConstraints.NONE, new Insets(4, 3, 0, 0), 10, 2));
 	    this.formPanel.add(maxLeaseField, new GridBagConstraints(1, 4, 1, 1, 1.0, 0.0, java.awt.GridBagConstraints.WEST, java.awt.GridBagConstraints.HORIZONTAL, new Insets(4, 0, 0, 1), 177, 2));
 	    this.formPanel.add(defaultLeaseField, new GridBagConstraints(3, 4, 1, 1, 1.0, 0.0, java.awt.GridBagConstraints.WEST, java.awt.GridBagConstraints.HORIZONTAL, new Insets(4, 0, 0, 1), 177, 2));

@@ -59,8 +59,8 @@ public class DhcpdTest {
         SwingUtilities.invokeAndWait(() -> card.ifaceCombo.setSelectedItem("ath1"));
         card.subnetField.setText("192.168.30.0");
         card.startIpField.setText("192.168.30.100");
-        card.netmaskField.setText("192.168.30.200"); // the field labelled "Net End"
-        card.endIpField.setText("255.255.255.0"); // the field labelled "Netmask"
+        card.endIpField.setText("192.168.30.200"); // the field labelled "Net End"
+        card.netmaskField.setText("255.255.255.0"); // the field labelled "Netmask"
         card.maxLeaseField.setText("7200");
         card.defaultLeaseField.setText("600");
         card.commentField.setText("Lab");
