@@ -231,19 +231,18 @@ public class apconfiguratorVlanTag extends JPanel implements SnmpTableListener {
         // because reloadRows hides rows of other interfaces.
         int selectedEntryIndex = vlanTable.getSelectedRow();  // start from 0
         if (selectedEntryIndex == -1) { // no row selected
-           // The trailing 0 is JOptionPane.ERROR_MESSAGE.
-           JOptionPane.showMessageDialog(this, "Please select an entry to be deleted!", "Error", 0);
+           JOptionPane.showMessageDialog(this, "Please select an entry to be deleted!", "Error", JOptionPane.ERROR_MESSAGE);
            return;
         }
         String selectedEntry = ((Vector) rowIndexes.get(selectedEntryIndex)).get(0).toString();
 	int entryId = Integer.parseInt(selectedEntry);
         if(entryId == -1) {
-           JOptionPane.showMessageDialog(this, "Please select an entry to be deleted!", "Error", 0);
+           JOptionPane.showMessageDialog(this, "Please select an entry to be deleted!", "Error", JOptionPane.ERROR_MESSAGE);
            return;
         }
         int result = JOptionPane.showConfirmDialog(this, "Delete the selected row?", "Delete?",JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE);
-        // 0 is JOptionPane.YES_OPTION. Any other answer, or closing the dialog, deletes nothing.
-        if (result == 0) { // yes
+        // Any other answer, or closing the dialog, deletes nothing.
+        if (result == JOptionPane.YES_OPTION) { // yes
 	    // The row is removed by column 11, the column that collectFormValues always fills with
 	    // "1".
 	    String deleteCol = ".1.3.6.1."+"4.1"+oidHeader + "2.6.1.1.11."+entryId;
@@ -391,7 +390,7 @@ public class apconfiguratorVlanTag extends JPanel implements SnmpTableListener {
 	// First the ID, prefixed with the interface name
 	formValues[0] = idField.getText();
 	if (formValues[0].equals("")) {
-	    JOptionPane.showMessageDialog(this, "No ID found.", "Error", 0);
+	    JOptionPane.showMessageDialog(this, "No ID found.", "Error", JOptionPane.ERROR_MESSAGE);
             return null;
         }
 	// A VLAN ID must be an integer from 1 to 4095.
@@ -486,85 +485,81 @@ public class apconfiguratorVlanTag extends JPanel implements SnmpTableListener {
         columnNames.add("Netmask");
         columnNames.add("Comment");
         columnNames.add("Active");
-        // Font style 1 is bold and 0 is plain throughout.
-        applyButton.setFont(new Font("Dialog", 1, 11));
+        applyButton.setFont(new Font("Dialog", Font.BOLD, 11));
         refreshButton.setMargin(new Insets(2, 0, 2, 0));
         applyButton.setMargin(new Insets(0, 0, 0, 0));
         applyButton.setText(">>");
         tableModel.setDataVector(tableRows, columnNames);
 	vlanTable = new JTable(tableModel);
 	vlanTable.addMouseListener(new VlanTagTableMouseListener(this));
-        titleLabel.setFont(new Font("Dialog", 1, 20));
+        titleLabel.setFont(new Font("Dialog", Font.BOLD, 20));
         titleLabel.setText("VLAN Tag for WAN");
 	setLayout(mainLayout);
         listPanel.setLayout(listLayout);
 	tablePanel.setLayout(tableLayout);
-        // 1 and 2 are TitledBorder.LEFT and TitledBorder.TOP.
-        tablePanel.setBorder(new TitledBorder(new EtchedBorder(), "VLAN Tag List", 1, 2, new Font("Dialog", 1, 15)));
+        tablePanel.setBorder(new TitledBorder(new EtchedBorder(), "VLAN Tag List", TitledBorder.LEFT, TitledBorder.TOP, new Font("Dialog", Font.BOLD, 15)));
 	commentLabel.setText("Comment");
-        commentLabel.setFont(new Font("Dialog", 0, 12));
+        commentLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         editPanel.setBorder(BorderFactory.createEtchedBorder());
         editPanel.setLayout(dialogLayout);
-	typeLabel.setFont(new Font("Dialog", 0, 12));
+	typeLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         typeLabel.setText("Type");
 	netmaskField.setBorder(BorderFactory.createLoweredBevelBorder());
         netmaskField.setText("");
 	okButton.setText("OK");
         okButton.addActionListener(new VlanTagOkListener(this));
-	idLabel.setFont(new Font("Dialog", 0, 12));
+	idLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         idLabel.setText("ID");
 	commentField.setBorder(BorderFactory.createLoweredBevelBorder());
         commentField.setText("");
-	formTitleLabel.setFont(new Font("Dialog", 1, 13));
+	formTitleLabel.setFont(new Font("Dialog", Font.BOLD, 13));
         formTitleLabel.setText("Add Table Entry");
 	headerPanel.setLayout(headerLayout);
 	stateCombo.setBorder(BorderFactory.createLoweredBevelBorder());
 	idField.setBorder(BorderFactory.createLoweredBevelBorder());
         idField.setText("");
 	formFieldsPanel.setLayout(formLayout);
-	closeButton.setFont(new Font("Dialog", 1, 11));
+	closeButton.setFont(new Font("Dialog", Font.BOLD, 11));
         closeButton.setMargin(new Insets(2, 5, 2, 5));
         closeButton.setText("X");
         closeButton.addActionListener(new VlanTagCloseListener(this));
-	statusLabel.setFont(new Font("Dialog", 0, 12));
+	statusLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         statusLabel.setText("Status");
 	tableScroll.setPreferredSize(new Dimension(452,100));
 	actionPanel.setLayout(actionRowLayout);
-	actionLabel.setFont(new Font("Dialog", 0, 12));
+	actionLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         actionLabel.setText("Action");
         actionCombo.setBorder(BorderFactory.createLoweredBevelBorder());
-	ipLabel.setFont(new Font("Dialog", 0, 12));
+	ipLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         ipLabel.setText("IP");
-	netmaskLabel.setFont(new Font("Dialog", 0, 12));
+	netmaskLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 	netmaskLabel.setText("Netmask");
 	ipField.setBorder(BorderFactory.createLoweredBevelBorder());
 	ipModeCombo.setBorder(BorderFactory.createLoweredBevelBorder());
 	addComponentListener(new VlanTagShownAdapter(this));
-	// In these constraints, anchor 10 is CENTER, 13 is EAST and 17 is WEST. Fill 0 is NONE, 1 is
-	// BOTH, 2 is HORIZONTAL and 3 is VERTICAL.
-	add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0, 10, 1, new Insets(0, 15, 0, 10), 360, 15));
-        add(footerPanel, new GridBagConstraints(0, 2, 1, 1, 1.0, 0.0, 10, 1, new Insets(0, 15, 0, 10), 0, 0));
+	add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 360, 15));
+        add(footerPanel, new GridBagConstraints(0, 2, 1, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 0, 0));
 	footerPanel.add(backButton, null);
-        add(listPanel, new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0, 10, 1, new Insets(0, 15, 0, 10), 134, 10));
+        add(listPanel, new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 134, 10));
 	listPanel.add(tablePanel, "Center");
 	// tablePanel rows: 0 refresh button, 1 table, 2 action row, 3 edit form.
-	tablePanel.add(tableScroll, new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0, 10, 1, new Insets(0, 0, 0, 0), -89, 0));
-	tablePanel.add(editPanel, new GridBagConstraints(0, 3, 1, 1, 1.0, 0.0, 10, 1, new Insets(5, 10, 0, 10), 68, 0));
+	tablePanel.add(tableScroll, new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), -89, 0));
+	tablePanel.add(editPanel, new GridBagConstraints(0, 3, 1, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(5, 10, 0, 10), 68, 0));
 	// Form rows: 0 ID, 1 Type, 2 IP, 3 Netmask, 5 Comment, 6 Status. Row 4 is left empty.
-	formFieldsPanel.add(idLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 3, 0, 0), 10, 2));
-	formFieldsPanel.add(idField, new GridBagConstraints(1, 0, 1, 1, 1.0, 0.0, 17, 0, new Insets(0, 0, 0, 1), 20, 2));
-	formFieldsPanel.add(typeLabel, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 3, 0, 0), 10, 2));
-	formFieldsPanel.add(netmaskField, new GridBagConstraints(1, 3, 1, 1, 1.0, 0.0, 17, 2, new Insets(0, 0, 0, 1), 177, 2));
-	formFieldsPanel.add(ipLabel, new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 3, 0, 0), 10, 2));
-	formFieldsPanel.add(ipField, new GridBagConstraints(1, 2, 1, 1, 1.0, 0.0, 17, 2, new Insets(0, 0, 0, 1), 177, 2));
-	formFieldsPanel.add(netmaskLabel, new GridBagConstraints(0, 3, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 3, 0, 0), 10, 2));
-	formFieldsPanel.add(ipModeCombo, new GridBagConstraints(1, 1, 1, 1, 1.0, 0.0, 17, 2, new Insets(0, 0, 0, 1), 177, 2));
-	actionPanel.add(applyButton, new GridBagConstraints(2, 0, 1, 1, 0.0, 1.0, 13, 3, new Insets(0, 0, 0, 0), 10, 3));
-	tablePanel.add(refreshButton, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, 13, 0, new Insets(0, 0, 0, 2), 2, 0));
-	formFieldsPanel.add(commentLabel, new GridBagConstraints(0, 5, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 3, 0, 0), 10, 2));
-	formFieldsPanel.add(commentField, new GridBagConstraints(1, 5, 1, 1, 1.0, 0.0, 17, 2, new Insets(0, 0, 0, 1), 177, 2));
-	formFieldsPanel.add(statusLabel, new GridBagConstraints(0, 6, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 3, 3, 0), 10, 2));
-	formFieldsPanel.add(stateCombo, new GridBagConstraints(1, 6, 1, 1, 1.0, 0.0, 10, 2, new Insets(0, 0, 3, 1), 157, 2));
+	formFieldsPanel.add(idLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 10, 2));
+	formFieldsPanel.add(idField, new GridBagConstraints(1, 0, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 1), 20, 2));
+	formFieldsPanel.add(typeLabel, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 10, 2));
+	formFieldsPanel.add(netmaskField, new GridBagConstraints(1, 3, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 177, 2));
+	formFieldsPanel.add(ipLabel, new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 10, 2));
+	formFieldsPanel.add(ipField, new GridBagConstraints(1, 2, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 177, 2));
+	formFieldsPanel.add(netmaskLabel, new GridBagConstraints(0, 3, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 10, 2));
+	formFieldsPanel.add(ipModeCombo, new GridBagConstraints(1, 1, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 177, 2));
+	actionPanel.add(applyButton, new GridBagConstraints(2, 0, 1, 1, 0.0, 1.0, GridBagConstraints.EAST, GridBagConstraints.VERTICAL, new Insets(0, 0, 0, 0), 10, 3));
+	tablePanel.add(refreshButton, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 2), 2, 0));
+	formFieldsPanel.add(commentLabel, new GridBagConstraints(0, 5, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 10, 2));
+	formFieldsPanel.add(commentField, new GridBagConstraints(1, 5, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 177, 2));
+	formFieldsPanel.add(statusLabel, new GridBagConstraints(0, 6, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 3, 3, 0), 10, 2));
+	formFieldsPanel.add(stateCombo, new GridBagConstraints(1, 6, 1, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 3, 1), 157, 2));
 	editPanel.add(buttonPanel, "South");
 	buttonPanel.add(okButton, null);
 	editPanel.add(headerPanel, "North");
@@ -575,9 +570,9 @@ public class apconfiguratorVlanTag extends JPanel implements SnmpTableListener {
         actionCombo.addItem("Add");
         actionCombo.addItem("Edit");
         actionCombo.addItem("Delete");
-	tablePanel.add(actionPanel, new GridBagConstraints(0, 2, 1, 1, 1.0, 0.0, 10, 2, new Insets(0, 0, 0, 0), 308, 3));
-	actionPanel.add(actionLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 0, 0), 10, 3));
-	actionPanel.add(actionCombo, new GridBagConstraints(1, 0, 1, 1, 1.0, 0.0, 10, 2, new Insets(0, 0, 0, 0), 308, 1));
+	tablePanel.add(actionPanel, new GridBagConstraints(0, 2, 1, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 308, 3));
+	actionPanel.add(actionLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 10, 3));
+	actionPanel.add(actionCombo, new GridBagConstraints(1, 0, 1, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 308, 1));
 	tableScroll.getViewport().add(vlanTable, null);
 	ipModeCombo.addItem("Static");
 	ipModeCombo.addItem("DHCP");
