@@ -406,7 +406,7 @@ public class apconfiguratorDatabase extends JPanel implements SnmpTableListener 
 		columnNames.add("Username");
 		columnNames.add("Group");
 
-			transferButton.setFont(new java.awt.Font("Dialog", 1, 11));
+			transferButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 		refreshButton.setMargin(new Insets(2, 0, 2, 0));
 		transferButton.setMargin(new Insets(0, 0, 0, 0));
 		transferButton.setText(">>");
@@ -415,7 +415,7 @@ public class apconfiguratorDatabase extends JPanel implements SnmpTableListener 
 		userTable = new JTable(tableModel);
 		userTable.addMouseListener(new DatabaseMouseListener(this));
 
-		titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+		titleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 20));
 		titleLabel.setRequestFocusEnabled(true);
 		titleLabel.setText("Database - Users");
 		this.setLayout(mainLayout);
@@ -423,33 +423,33 @@ public class apconfiguratorDatabase extends JPanel implements SnmpTableListener 
 		tablePanel.setLayout(tableLayout);
 		listPanel.setLayout(listLayout);
 		listPanel.setBorder(new TitledBorder(new EtchedBorder(), "List of Users",
-			1, 2, new java.awt.Font("Dialog", 1, 15)));
+			TitledBorder.LEFT, TitledBorder.TOP, new java.awt.Font("Dialog", Font.BOLD, 15)));
 		editPanel.setLayout(editLayout);
 		formPanel.setLayout(formLayout);
-		usernameLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		usernameLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		usernameLabel.setText("Username");
-		confirmLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		confirmLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		confirmLabel.setText("Confirm");
-		groupLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		groupLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		groupLabel.setText("User Group");
 		okButton.setText("OK");
 		okButton.addActionListener(new DatabaseOkListener(this));
 		groupCombo.addItem("Default");
 		confirmField.setBorder(BorderFactory.createLoweredBevelBorder());
 		groupCombo.setBorder(BorderFactory.createLoweredBevelBorder());
-		editTitleLabel.setFont(new java.awt.Font("Dialog", 1, 13));
+		editTitleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 13));
 		editTitleLabel.setText("Add Table Entry");
 		headerPanel.setLayout(headerLayout);
-		closeButton.setFont(new java.awt.Font("Dialog", 1, 11));
+		closeButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 		closeButton.setMargin(new Insets(2, 5, 2, 5));
 		closeButton.setText("X");
 		closeButton.addActionListener(new DatabaseCloseListener(this));
 		actionPanel.setLayout(actionLayout);
-		actionLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		actionLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		actionLabel.setText("Action");
 		actionCombo.setBorder(BorderFactory.createLoweredBevelBorder());
 		editPanel.setBorder(BorderFactory.createEtchedBorder());
-		passwordLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		passwordLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		passwordLabel.setText("Password");
 		passwordField.setBorder(BorderFactory.createLoweredBevelBorder());
 		this.addComponentListener(new DatabaseShownListener(this));

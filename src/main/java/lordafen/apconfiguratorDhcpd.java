@@ -7,6 +7,7 @@ import com.adventnet.snmp.beans.SnmpTableListener;
 import com.adventnet.snmp.beans.SnmpTarget;
 
 import java.awt.BorderLayout;
+import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -579,7 +580,7 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
     	
         expandButton.addActionListener(new DhcpdRunActionListener(this));
         refreshButton.addActionListener(new DhcpdRefreshListener(this));
-    	enableCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
+    	enableCheckBox.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         enableCheckBox.setText("Enable DHCPD service");
         enableCheckBox.addItemListener(new DhcpdItemListener(this));
 
@@ -599,7 +600,7 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
         this.columnNames.add("Comment");    	    	
         this.columnNames.add("Active");
         
-    	expandButton.setFont(new java.awt.Font("Dialog", 1, 11)); // NOI18N
+    	expandButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11)); // NOI18N
         refreshButton.setMargin(new Insets(2, 0, 2, 0));
         expandButton.setMargin(new Insets(0, 0, 0, 0));
         expandButton.setText(">>");
@@ -607,23 +608,23 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
 	    this.table = new JTable(this.tableModel);	    
 	    this.table.addMouseListener(new DhcpdClickAdapter(this));	    
 	    this.tableScroll.getViewport().add(table);	    
-	    this.titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+	    this.titleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 20));
 	    this.titleLabel.setRequestFocusEnabled(true);
 	    this.titleLabel.setText("DHCP");
 	    this.setLayout(rootLayout);
 	    this.mainPanel.setMaximumSize(new java.awt.Dimension(32767, 32767));
 	    this.mainPanel.setLayout(mainLayout);
 	    this.tablePanel.setLayout(tableLayout);
-	    this.tablePanel.setBorder(new TitledBorder(new EtchedBorder(), "DHCPD Table", TitledBorder.LEFT, TitledBorder.TOP, new java.awt.Font("Dialog", 1, 15))); // NOI18N
+	    this.tablePanel.setBorder(new TitledBorder(new EtchedBorder(), "DHCPD Table", TitledBorder.LEFT, TitledBorder.TOP, new java.awt.Font("Dialog", Font.BOLD, 15))); // NOI18N
 	    this.editPanel.setLayout(actionLayout);
 	    this.formPanel.setLayout(formLayout);
-	    this.ifaceLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+	    this.ifaceLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 	    this.ifaceLabel.setText("Iface");
-	    this.subnetLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+	    this.subnetLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 	    this.subnetLabel.setText("Subnet");
-	    this.netStartLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+	    this.netStartLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 	    this.netStartLabel.setText("Net Start");
-	    this.statusLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+	    this.statusLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 	    this.statusLabel.setText("Status");
 	    this.submitButton.setText("OK");
 	    this.submitButton.addActionListener(new DhcpdSubmitListener(this));	    
@@ -633,26 +634,26 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
 	    this.netmaskField.setBorder(BorderFactory.createLoweredBevelBorder());
 	    this.netmaskField.setText("");
 	    this.activeCombo.setBorder(BorderFactory.createLoweredBevelBorder());
-	    this.editTitleLabel.setFont(new java.awt.Font("Dialog", 1, 13));
+	    this.editTitleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 13));
 	    this.editTitleLabel.setText("Add Table Entry");
 	    this.headerPanel.setLayout(headerLayout);
-	    this.closeButton.setFont(new java.awt.Font("Dialog", 1, 11));
+	    this.closeButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 	    this.closeButton.setMargin(new Insets(2, 5, 2, 5));
 	    this.closeButton.setText("X");
 	    this.closeButton.addActionListener(new DhcpdCloseListener(this));
 	    this.actionPanel.setLayout(actionBarLayout);
-	    this.actionLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+	    this.actionLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 	    this.actionLabel.setText("Action");
 	    this.actionCombo.setBorder(BorderFactory.createLoweredBevelBorder());
 	    this.editPanel.setBorder(BorderFactory.createEtchedBorder());	      	    
-	    this.netmaskLabel.setFont(new java.awt.Font("Dialog", 0, 12));
-	    this.netEndLabel.setFont(new java.awt.Font("Dialog", 0, 12));
-	    this.maxLeaseLabel.setFont(new java.awt.Font("Dialog", 0, 12));
-	    this.defaultLeaseLabel.setFont(new java.awt.Font("Dialog", 0, 12));
-	    this.domainLabel.setFont(new java.awt.Font("Dialog", 0, 12));
-	    this.dnsLabel.setFont(new java.awt.Font("Dialog", 0, 12));
-	    this.routerLabel.setFont(new java.awt.Font("Dialog", 0, 12));
-	    this.commentLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+	    this.netmaskLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
+	    this.netEndLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
+	    this.maxLeaseLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
+	    this.defaultLeaseLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
+	    this.domainLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
+	    this.dnsLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
+	    this.routerLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
+	    this.commentLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 	    this.startIpField.setBorder(BorderFactory.createLoweredBevelBorder());
 	    this.endIpField.setBorder(BorderFactory.createLoweredBevelBorder());
 	    this.maxLeaseField.setBorder(BorderFactory.createLoweredBevelBorder());

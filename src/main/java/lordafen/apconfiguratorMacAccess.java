@@ -8,6 +8,7 @@ import com.adventnet.snmp.beans.SnmpTarget;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -416,7 +417,7 @@ public class apconfiguratorMacAccess extends JPanel implements SnmpTableListener
 
     final void buildUi() throws Exception
     {
-        statusLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        statusLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         statusLabel.setText("Status");
         typeLabel.setToolTipText("");
         typeCombo.setBorder(BorderFactory.createLoweredBevelBorder());
@@ -426,7 +427,7 @@ public class apconfiguratorMacAccess extends JPanel implements SnmpTableListener
         columnNames.add("Type");
         columnNames.add("Comment");
         columnNames.add("Active");
-        expandButton.setFont(new java.awt.Font("Dialog", 1, 11));
+        expandButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
         refreshButton.setMargin(new Insets(2,0,2,0));
         expandButton.setMargin(new Insets(
             0, 0, 0, 0));
@@ -438,7 +439,7 @@ public class apconfiguratorMacAccess extends JPanel implements SnmpTableListener
                 editIfSelected();
             }
         });
-        titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+        titleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 20));
         titleLabel.setText("MAC Access");
         this.setLayout(rootLayout);
         saveButton.setText("Save changes");
@@ -455,9 +456,9 @@ public class apconfiguratorMacAccess extends JPanel implements SnmpTableListener
         });
         centerPanel.setLayout(mainLayout);
         filterPanel.setLayout(filterLayout);
-        filterLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        filterLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         filterLabel.setText("Filter Type");
-        enableCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
+        enableCheckBox.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         enableCheckBox.setText("Enable MAC Access ?");
         tablePanel.setLayout(tableLayout);
         tablePanel.setBorder(
@@ -465,10 +466,10 @@ public class apconfiguratorMacAccess extends JPanel implements SnmpTableListener
            (new EtchedBorder(),
               "MAC Access Table", TitledBorder.LEFT,
               TitledBorder.TOP,
-              new java.awt.Font("Dialog", 1, 15)));
+              new java.awt.Font("Dialog", Font.BOLD, 15)));
         filterCombo.setBorder(BorderFactory.createLoweredBevelBorder());
         typeLabel.setText("Type");
-        typeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        typeLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         entryPanel.setBorder(BorderFactory.createEtchedBorder());
         entryPanel.setLayout(entryLayout);
         okButton.setText("OK");
@@ -478,18 +479,18 @@ public class apconfiguratorMacAccess extends JPanel implements SnmpTableListener
                 applyAction();
             }
         });
-        macLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        macLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         macLabel.setText("MAC Address");
         commentField.setBorder(BorderFactory.createLoweredBevelBorder());
         commentField.setText("");
-        entryTitleLabel.setFont(new java.awt.Font("Dialog", 1, 13));
+        entryTitleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 13));
         entryTitleLabel.setText("Add Table Entry");
         entryHeaderPanel.setLayout(addEntryLayout);
         statusCombo.setBorder(BorderFactory.createLoweredBevelBorder());
         macField.setBorder(BorderFactory.createLoweredBevelBorder());
         macField.setText("");
         entryFormPanel.setLayout(entryFormLayout);
-        closeButton.setFont(new java.awt.Font("Dialog", 1, 11));
+        closeButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
         closeButton.setMargin(new Insets(2, 5, 2, 5));
         closeButton.setText("X");
         closeButton.addActionListener(new java.awt.event.ActionListener()
@@ -498,11 +499,11 @@ public class apconfiguratorMacAccess extends JPanel implements SnmpTableListener
                 cancelEntry();
             }
         });
-        commentLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        commentLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         commentLabel.setText("Comment");
         scrollPane.setPreferredSize(new Dimension(452, 100));
         actionPanel.setLayout(actionLayout);
-        actionLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        actionLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         actionLabel.setText("Action");
         actionCombo.setBorder(BorderFactory.createLoweredBevelBorder());
         statusCombo.addItem("Enable");

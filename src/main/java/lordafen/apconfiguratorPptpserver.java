@@ -159,31 +159,31 @@ public class apconfiguratorPptpserver extends JPanel implements SnmpTableListene
   final void initComponents() throws Exception {
 
     // -Password-
-    passwordLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    passwordLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     passwordLabel.setText("Password");
 
     commentField.setBorder(BorderFactory.createLoweredBevelBorder());
 
     //Network Setting
-    this.serverIpLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    this.serverIpLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     this.serverIpLabel.setText("Server IP");
 
-    this.serverIpField.setFont(new java.awt.Font("Dialog", 0, 12));
+    this.serverIpField.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     this.serverIpField.setBorder(BorderFactory.createLoweredBevelBorder());
     this.serverIpField.setText("");
 
-    this.clientIpStartField.setFont(new java.awt.Font("Dialog", 0, 12));
+    this.clientIpStartField.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     this.clientIpStartField.setBorder(BorderFactory.createLoweredBevelBorder());
     this.clientIpStartField.setText("");
 
-    this.clientIpStopField.setFont(new java.awt.Font("Dialog", 0, 12));
+    this.clientIpStopField.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     this.clientIpStopField.setBorder(BorderFactory.createLoweredBevelBorder());
     this.clientIpStopField.setText("");
 
-    this.clientIpStartLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    this.clientIpStartLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     this.clientIpStartLabel.setText("Client IP Start");
 
-    this.clientIpStopLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    this.clientIpStopLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     this.clientIpStopLabel.setText("Client IP Stop");
 
     this.refreshButton = new JButton(new ImageIcon("./img/refresh.gif"));
@@ -196,7 +196,7 @@ public class apconfiguratorPptpserver extends JPanel implements SnmpTableListene
 
     ipAddressField.setBorder(BorderFactory.createLoweredBevelBorder());
     ipAddressField.setText("");
-    ipAddressLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    ipAddressLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     ipAddressLabel.setText("IP Address");
 
     cancelEntryButton.addActionListener(new PptpserverCloseListener(this));
@@ -205,7 +205,7 @@ public class apconfiguratorPptpserver extends JPanel implements SnmpTableListene
     okButton.addActionListener(new PptpserverOkListener(this));
 
     confirmPasswordField.setBorder(BorderFactory.createLoweredBevelBorder());
-    confirmLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    confirmLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     confirmLabel.setText("Confirm");
 
     // This order must match the columns refreshRowList copies and the column indexes read in
@@ -216,7 +216,7 @@ public class apconfiguratorPptpserver extends JPanel implements SnmpTableListene
     columnNames.add("Comment");
     columnNames.add("Active");
 
-    this.showActionsButton.setFont(new java.awt.Font("Dialog", 1, 11));
+    this.showActionsButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
     this.refreshButton.setMargin(new Insets(2,0, 2,0));
     this.showActionsButton.setMargin(new Insets(0, 0, 0, 0));
     this.showActionsButton.setText(">>");
@@ -232,21 +232,21 @@ public class apconfiguratorPptpserver extends JPanel implements SnmpTableListene
     cancelButton.setText("Cancel");
     contentPanel.setLayout(borderLayout1);
     settingsPanel.setLayout(gridBagLayout2);
-    enableCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
+    enableCheckBox.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     enableCheckBox.setText("Enable PPTP Server Service");
     tablePanel.setLayout(gridBagLayout4);
-    tablePanel.setBorder(new TitledBorder(new EtchedBorder(), "PPTP Server Table", 1, 2, new java.awt.Font("Dialog", 1, 15)));
+    tablePanel.setBorder(new TitledBorder(new EtchedBorder(), "PPTP Server Table", TitledBorder.LEFT, TitledBorder.TOP, new java.awt.Font("Dialog", Font.BOLD, 15)));
 
     commentLabel.setText("Comment");
-    commentLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    commentLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     editPanel.setBorder(BorderFactory.createEtchedBorder());
     editPanel.setLayout(borderLayout2);
     okButton.setText("OK");
-    usernameLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    usernameLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     usernameLabel.setText("Username");
     passwordField.setBorder(BorderFactory.createLoweredBevelBorder());
     passwordField.setText("");
-    this.editTitleLabel.setFont(new java.awt.Font("Dialog", 1, 13));
+    this.editTitleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 13));
     this.editTitleLabel.setText("Add Table Entry");
     this.titleBarPanel.setLayout(borderLayout3);
     this.activeCombo.setBorder(BorderFactory.createLoweredBevelBorder());
@@ -255,14 +255,14 @@ public class apconfiguratorPptpserver extends JPanel implements SnmpTableListene
 
     this.entryFieldsPanel=new JPanel();
     this.entryFieldsPanel.setLayout(gridBagLayout7);
-    this.cancelEntryButton.setFont(new java.awt.Font("Dialog", 1, 11));
+    this.cancelEntryButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
     this.cancelEntryButton.setMargin(new Insets(2, 5, 2, 5));
     this.cancelEntryButton.setText("X");
-    this.activeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    this.activeLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     this.activeLabel.setText("Active");
     tableScroll.setPreferredSize(new Dimension(452, 100));
     this.actionPanel.setLayout(gridBagLayout3);
-    this.actionLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    this.actionLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     this.actionLabel.setText("Action");
     this.actionCombo.setBorder(BorderFactory.createLoweredBevelBorder());
     this.activeCombo.addItem("Enable");
