@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls resetAll.
+ * Every action event calls reloadTable.
  */
 final class HttpdRefreshListener implements ActionListener {
 	apconfiguratorHttpd owner;
@@ -14,6 +14,6 @@ final class HttpdRefreshListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.resetAll();
+		owner.reloadTable();
 	}
 }

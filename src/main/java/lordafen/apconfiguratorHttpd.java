@@ -156,45 +156,45 @@ public class apconfiguratorHttpd extends JPanel implements SnmpTableListener {
     final void loadDevices() {
         // try to retrieve the AP names
 
-        SnmpTable snmpTable;
+        SnmpTable deviceTable;
         Object value;
-        snmpTable = new SnmpTable();
-        snmpTable.setSnmpVersion(target.getSnmpVersion());
-        snmpTable.setCommunity(target.getCommunity());
-        snmpTable.setPrincipal(target.getPrincipal());
-        snmpTable.setAuthPassword(target.getAuthPassword());
-        snmpTable.setPrivPassword(target.getPrivPassword());
-        snmpTable.setAuthProtocol(21);
+        deviceTable = new SnmpTable();
+        deviceTable.setSnmpVersion(target.getSnmpVersion());
+        deviceTable.setCommunity(target.getCommunity());
+        deviceTable.setPrincipal(target.getPrincipal());
+        deviceTable.setAuthPassword(target.getAuthPassword());
+        deviceTable.setPrivPassword(target.getPrivPassword());
+        deviceTable.setAuthProtocol(21);
         // The same connection settings as configureSnmpTable, copied from target so both tables
         // reach the same agent.
-        snmpTable.setTargetHost(target.getTargetHost());
+        deviceTable.setTargetHost(target.getTargetHost());
 
-        if (snmpTable.getSnmpVersion() == 3) {
-            snmpTable.create_v3_tables();
+        if (deviceTable.getSnmpVersion() == 3) {
+            deviceTable.create_v3_tables();
 
         }
 
         try {
-            snmpTable.loadMibs(mibName);
+            deviceTable.loadMibs(mibName);
             // This panel also listens on the device table, so its end-of-table events reach
             // tableChanged and change the refreshing toggle.
-            snmpTable.addSnmpTableListener(this);
+            deviceTable.addSnmpTableListener(this);
             String tableOID = ".1.3." + "6.1.4.1" + enterpriseOid + "2.34.1.";
-            snmpTable.setTableOIDWoStart(tableOID);
-            snmpTable.run();
+            deviceTable.setTableOIDWoStart(tableOID);
+            deviceTable.run();
         } catch (Exception mex) {
             // we leave the device list empty if something goes wrong
         }
         // If the walk above failed, the device list is left empty.
-        int rowCount = snmpTable.getRowCount();
+        int rowCount = deviceTable.getRowCount();
         deviceCombo.removeAllItems();
         for (int i = 0; i < rowCount; i++) {
-            value = snmpTable.getValueAt(i, 0);
+            value = deviceTable.getValueAt(i, 0);
             deviceCombo.addItem(value);
         }
-        // This table is created anew on every call and discarded here; the shared snmpTable holds
+        // This table is created anew on every call and discarded here; the snmpTable field holds
         // the access table.
-        snmpTable.releaseResources();
+        deviceTable.releaseResources();
     }
 
     /**
@@ -925,7 +925,7 @@ public class apconfiguratorHttpd extends JPanel implements SnmpTableListener {
     /**
      * Reloads only the access table, not the settings or the device list.
      */
-    final void resetAll() {
+    final void reloadTable() {
         loadHttpdTable();
     }
 
