@@ -483,13 +483,11 @@ public class apconfiguratorSnmpd extends JPanel implements SnmpTableListener {
    * JTable.
    */
   final void syncRows() {
-    int rows;
-    Vector rowData;
-    Vector rowSubData;
+    int rowCount;
+    Vector row;
     
     try {
-      rows = this.snmpTable.getRowCount();
-      rowData = new Vector();
+      rowCount = this.snmpTable.getRowCount();
       
       if(this.rows.size() > 0)
         this.rows.removeAllElements();
@@ -501,13 +499,13 @@ public class apconfiguratorSnmpd extends JPanel implements SnmpTableListener {
       // The JTable stays hidden while rows is refilled and is shown again after revalidate.
       this.table.setVisible(false);
       
-      for(int i = 0; i < rows; i++) {
-        rowSubData = new Vector();
+      for(int i = 0; i < rowCount; i++) {
+        row = new Vector();
         
         for(int j = 0; j < this.columnNames.size(); j++)
-          rowSubData.addElement(this.snmpTable.getValueAt(i, j));
+          row.addElement(this.snmpTable.getValueAt(i, j));
         
-        this.rows.addElement(rowSubData);
+        this.rows.addElement(row);
       }
       
       this.table.revalidate();
@@ -1033,7 +1031,7 @@ public class apconfiguratorSnmpd extends JPanel implements SnmpTableListener {
       
       // This just toggles the flag. Starting from true, the 1st, 3rd and 5th end-of-table events
       // sync and the 2nd and 4th are skipped.
-      this.refreshPending = !this.refreshPending ? true : false;
+      this.refreshPending = !this.refreshPending;
     }
   }
   
