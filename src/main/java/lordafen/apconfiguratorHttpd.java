@@ -308,8 +308,7 @@ public class apconfiguratorHttpd extends JPanel implements SnmpTableListener {
         result = JOptionPane.showConfirmDialog(this, "Delete the selected row?",
                 "Delete?", JOptionPane.YES_NO_OPTION,
                 JOptionPane.QUESTION_MESSAGE);
-        // 0 is JOptionPane.YES_OPTION.
-        if (result == 0) {
+        if (result == JOptionPane.YES_OPTION) {
             // Deletion addresses the entry through column 8, the column addRow sets to "1", using
             // the selected view row as instance; this assumes instances run 0..n-1 in display
             // order, as addRow assumes when it uses rowCount.
@@ -966,7 +965,7 @@ public class apconfiguratorHttpd extends JPanel implements SnmpTableListener {
             // Starting from true, the 1st, 3rd, 5th... end-of-table events reload rows and the
             // ones in between are ignored; events from the device table in loadDevices also flip
             // this flag, because that table registers this panel too.
-            refreshing = refreshing ? false : true;
+            refreshing = !refreshing;
         }
     }
 

@@ -267,8 +267,7 @@ public class apconfiguratorMacAccess extends JPanel implements SnmpTableListener
         }
 
         int result = JOptionPane.showConfirmDialog(this, "Delete the selected row?", "Delete?", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-        // OK_OPTION has the same value (0) as YES_OPTION, so this matches a Yes answer.
-        if (result == JOptionPane.OK_OPTION) {
+        if (result == JOptionPane.YES_OPTION) {
             // Rows are removed through column 6, the RowStatus column written on add. The JTable
             // row number is used as the instance index, which holds while rows mirror snmpTable
             // order.

@@ -884,7 +884,7 @@ public class apconfiguratorUserGroup extends JPanel implements SnmpTableListener
             if (tableLoaded) {
                 rebuildRows();
             }
-            tableLoaded = (tableLoaded) ? false : true;
+            tableLoaded = !tableLoaded;
         }
     }
     /**
