@@ -333,10 +333,10 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
         // Deletion goes through column 14, the same column addRow fills with the trailing "1". The
         // selected view row index is used directly as the instance suffix, matching the numbering
         // addRow assumes.
-        final String wIPBlock_Prefix = ".1.3." + "6.1.4.1" + this.oidPrefix + "2." + "12.1.1." + 14 + ".";
-        String SnmpRowOID = wIPBlock_Prefix+index;
+        final String statusColumnPrefix = ".1.3." + "6.1.4.1" + this.oidPrefix + "2." + "12.1.1." + 14 + ".";
+        String rowOid = statusColumnPrefix+index;
 
-        this.dhcpTable.deleteRow(SnmpRowOID);
+        this.dhcpTable.deleteRow(rowOid);
         this.dhcpTable.refreshTable();
         this.table.clearSelection();
         this.table.repaint();
