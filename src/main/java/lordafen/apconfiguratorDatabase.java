@@ -65,7 +65,7 @@ public class apconfiguratorDatabase extends JPanel implements SnmpTableListener 
 	JLabel actionLabel = new JLabel();
 	JComboBox actionCombo = new JComboBox();
 	GridBagLayout actionLayout = new GridBagLayout();
-	JButton transferButton = new JButton();
+	JButton expandButton = new JButton();
 	JButton refreshButton = new JButton(new ImageIcon("./img/refresh.gif"));
 	Vector rows = new Vector();
 	Vector columnNames = new Vector();
@@ -399,17 +399,17 @@ public class apconfiguratorDatabase extends JPanel implements SnmpTableListener 
 
 	void buildUi() throws Exception {
 		// Buttons
-		transferButton.addActionListener(new
+		expandButton.addActionListener(new
 							DatabaseRunActionListener(this));
 		refreshButton.addActionListener(new DatabaseRefreshListener(this));
 
 		columnNames.add("Username");
 		columnNames.add("Group");
 
-			transferButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
+			expandButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 		refreshButton.setMargin(new Insets(2, 0, 2, 0));
-		transferButton.setMargin(new Insets(0, 0, 0, 0));
-		transferButton.setText(">>");
+		expandButton.setMargin(new Insets(0, 0, 0, 0));
+		expandButton.setText(">>");
 
 		tableModel.setDataVector(rows, columnNames);
 		userTable = new JTable(tableModel);
@@ -458,7 +458,7 @@ public class apconfiguratorDatabase extends JPanel implements SnmpTableListener 
                 this.add(tablePanel, new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0
             ,GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 10, 10), 263, 10));
                 tablePanel.add(listPanel, BorderLayout.CENTER);
-		actionPanel.add(transferButton, new GridBagConstraints(2, 0, 1, 1, 0.0, 1.0
+		actionPanel.add(expandButton, new GridBagConstraints(2, 0, 1, 1, 0.0, 1.0
             ,GridBagConstraints.EAST, GridBagConstraints.VERTICAL, new Insets(0, 0, 0, 0), 10, 3));
                 listPanel.add(refreshButton,  new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0
             ,GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 2), 2, 0));

@@ -46,7 +46,7 @@ public class apconfiguratorPptpserver extends JPanel implements SnmpTableListene
   BorderLayout borderLayout3 = new BorderLayout();
   JButton refreshButton;
 
-  JButton showActionsButton = new JButton();
+  JButton expandButton = new JButton();
 
   Vector rows = new Vector();
   Vector columnNames;
@@ -188,7 +188,7 @@ public class apconfiguratorPptpserver extends JPanel implements SnmpTableListene
 
     this.refreshButton = new JButton(new ImageIcon("./img/refresh.gif"));
 
-    this.showActionsButton.addActionListener(new PptpserverRunActionListener(this));
+    this.expandButton.addActionListener(new PptpserverRunActionListener(this));
 
     refreshButton.addActionListener(new PptpserverRefreshListener(this));
 
@@ -216,10 +216,10 @@ public class apconfiguratorPptpserver extends JPanel implements SnmpTableListene
     columnNames.add("Comment");
     columnNames.add("Active");
 
-    this.showActionsButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
+    this.expandButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
     this.refreshButton.setMargin(new Insets(2,0, 2,0));
-    this.showActionsButton.setMargin(new Insets(0, 0, 0, 0));
-    this.showActionsButton.setText(">>");
+    this.expandButton.setMargin(new Insets(0, 0, 0, 0));
+    this.expandButton.setText(">>");
 
     tableModel = new SnmpTableModel();
     tableModel.setDataVector(rows,columnNames);
@@ -290,7 +290,7 @@ public class apconfiguratorPptpserver extends JPanel implements SnmpTableListene
             ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 10, 2));
     entryFieldsPanel.add(confirmPasswordField, new GridBagConstraints(3, 1, 1, 1, 1.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 177, 2));
-    actionPanel.add(showActionsButton, new GridBagConstraints(2, 0, 1, 1, 0.0, 1.0
+    actionPanel.add(expandButton, new GridBagConstraints(2, 0, 1, 1, 0.0, 1.0
             ,GridBagConstraints.EAST, GridBagConstraints.VERTICAL, new Insets(0, 0, 0, 0), 10, 3));
     tablePanel.add(refreshButton, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0
             ,GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 2), 2, 0));

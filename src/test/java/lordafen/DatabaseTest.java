@@ -22,7 +22,7 @@ public class DatabaseTest {
     }
 
     void act(int action, int row) throws Exception {
-        Device.choose(card.userTable, row, card.actionCombo, action, card.transferButton);
+        Device.choose(card.userTable, row, card.actionCombo, action, card.expandButton);
     }
 
     void fill(String user, String password, String group) throws Exception {

@@ -22,7 +22,7 @@ public class PptpserverTest {
     }
 
     void action(int index, int row) throws Exception {
-        Device.choose(card.table, row, card.actionCombo, index, card.showActionsButton);
+        Device.choose(card.table, row, card.actionCombo, index, card.expandButton);
     }
 
     @Test
