@@ -147,8 +147,8 @@ public class apconfiguratorMacAccess extends JPanel implements SnmpTableListener
     final void loadEnableState()
     {
         target.setObjectID(".1.3.6.1.4.1" + oidHeader + "2.16.1.0");
-        String get = null;
-        if ( (get = target.snmpGet()) == null)
+        String enableReply = null;
+        if ( (enableReply = target.snmpGet()) == null)
         {
             // In this class the first argument is true for reads and false for writes, and the
             // second reports success.
@@ -157,16 +157,16 @@ public class apconfiguratorMacAccess extends JPanel implements SnmpTableListener
         }
         // This relies on the next object after ...2.16.1.0 being the filter-type object that
         // saveFilter writes at ...2.16.2.0.
-        String gnext = target.snmpGetNext();
+        String filterReply = target.snmpGetNext();
         // The value digit is taken as the second-to-last character of each returned string, so
         // only single-digit values are read correctly.
-        String ge = String.valueOf(get.charAt(get.length()-2));
-        String gne = String.valueOf(gnext.charAt(gnext.length()-2));
+        String enableDigit = String.valueOf(enableReply.charAt(enableReply.length()-2));
+        String filterDigit = String.valueOf(filterReply.charAt(filterReply.length()-2));
         // A value of "1" means enabled; any other digit clears the check box.
-        enableCheckBox.setSelected(ge.equals("1"));
+        enableCheckBox.setSelected(enableDigit.equals("1"));
         // A value of "1" selects index 0 ("Allow"); anything else selects "Deny". saveFilterState
         // uses the same mapping in reverse.
-        filterCombo.setSelectedIndex(gne.equals("1") ? 0 : 1);
+        filterCombo.setSelectedIndex(filterDigit.equals("1") ? 0 : 1);
         status.setStatusMsg(true, true);
     }
 
@@ -610,10 +610,7 @@ public class apconfiguratorMacAccess extends JPanel implements SnmpTableListener
                ".0");
            try
            {
-              String get = null;
-              if ( (get = target.snmpSet(tempVal[i])) != null)
-               ;
-              else
+              if (target.snmpSet(tempVal[i]) == null)
               {
                  // Writing stops at the first failure, so the enable flag may already be set when
                  // the filter type is not.
