@@ -301,8 +301,7 @@ public class apconfiguratorVlanTag extends JPanel implements SnmpTableListener {
 	    vlanTable.setVisible(false);  // first not visiable
 
 	    // A null first cell means nothing has been loaded yet.
-	    Object temp = snmpTable.getValueAt(0, 0);
-	    if (temp == null)
+	    if (snmpTable.getValueAt(0, 0) == null)
 		return;
 
 	    for (int j = 0; j < rowCount; j++) {
