@@ -540,7 +540,7 @@ public class apconfiguratorVlanTag extends JPanel implements SnmpTableListener {
         add(footerPanel, new GridBagConstraints(0, 2, 1, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 0, 0));
 	footerPanel.add(backButton, null);
         add(listPanel, new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 134, 10));
-	listPanel.add(tablePanel, "Center");
+	listPanel.add(tablePanel, BorderLayout.CENTER);
 	// tablePanel rows: 0 refresh button, 1 table, 2 action row, 3 edit form.
 	tablePanel.add(tableScroll, new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), -89, 0));
 	tablePanel.add(editPanel, new GridBagConstraints(0, 3, 1, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(5, 10, 0, 10), 68, 0));
@@ -559,12 +559,12 @@ public class apconfiguratorVlanTag extends JPanel implements SnmpTableListener {
 	formFieldsPanel.add(commentField, new GridBagConstraints(1, 5, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 177, 2));
 	formFieldsPanel.add(statusLabel, new GridBagConstraints(0, 6, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 3, 3, 0), 10, 2));
 	formFieldsPanel.add(stateCombo, new GridBagConstraints(1, 6, 1, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 3, 1), 157, 2));
-	editPanel.add(buttonPanel, "South");
+	editPanel.add(buttonPanel, BorderLayout.SOUTH);
 	buttonPanel.add(okButton, null);
-	editPanel.add(headerPanel, "North");
-	editPanel.add(formFieldsPanel, "Center");
-	headerPanel.add(formTitleLabel, "Center");
-	headerPanel.add(closeButton, "East");
+	editPanel.add(headerPanel, BorderLayout.NORTH);
+	editPanel.add(formFieldsPanel, BorderLayout.CENTER);
+	headerPanel.add(formTitleLabel, BorderLayout.CENTER);
+	headerPanel.add(closeButton, BorderLayout.EAST);
         actionCombo.addItem("Please select an action..");
         actionCombo.addItem("Add");
         actionCombo.addItem("Edit");
