@@ -7,6 +7,7 @@ import com.adventnet.snmp.beans.SnmpTableListener;
 import com.adventnet.snmp.beans.SnmpTarget;
 
 import java.awt.BorderLayout;
+import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -57,8 +58,8 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
 	JComboBox activeCombo;
 	JTextField subnetField;
 	JTextField startIpField;
-	JTextField netmaskField;
 	JTextField endIpField;
+	JTextField netmaskField;
 	JTextField maxLeaseField;
 	JTextField defaultLeaseField;
 	JTextField domainField;
@@ -104,7 +105,7 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
     	tableModel=new SnmpTableModel();
     	rows=new Vector();
     	columnNames=new Vector();	        
-    	netmaskField=new JTextField();
+    	endIpField=new JTextField();
     	defaultLeaseField=new JTextField();
     	domainField=new JTextField();
     	startIpField=new JTextField();
@@ -130,7 +131,7 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
     	netStartLabel=new JLabel();
     	statusLabel=new JLabel();
     	ifaceCombo=new JComboBox();
-    	endIpField=new JTextField();
+    	netmaskField=new JTextField();
     	subnetField=new JTextField();
     	actionLabel=new JLabel();
     	actionCombo=new JComboBox();
@@ -294,10 +295,10 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
     	if(this.ifaceCombo.getItemCount() > 0)
     		this.ifaceCombo.setSelectedIndex(0);
     	this.subnetField.setText("");
-    	this.endIpField.setText("");
+    	this.netmaskField.setText("");
     	this.startIpField.setText("");
     	this.maxLeaseField.setText("");
-    	this.netmaskField.setText("");
+    	this.endIpField.setText("");
     	this.defaultLeaseField.setText("");
     	this.domainField.setText("");
     	this.dnsField.setText("");
@@ -332,10 +333,10 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
         // Deletion goes through column 14, the same column addRow fills with the trailing "1". The
         // selected view row index is used directly as the instance suffix, matching the numbering
         // addRow assumes.
-        final String wIPBlock_Prefix = ".1.3." + "6.1.4.1" + this.oidPrefix + "2." + "12.1.1." + 14 + ".";
-        String SnmpRowOID = wIPBlock_Prefix+index;
+        final String statusColumnPrefix = ".1.3." + "6.1.4.1" + this.oidPrefix + "2." + "12.1.1." + 14 + ".";
+        String rowOid = statusColumnPrefix+index;
 
-        this.dhcpTable.deleteRow(SnmpRowOID);
+        this.dhcpTable.deleteRow(rowOid);
         this.dhcpTable.refreshTable();
         this.table.clearSelection();
         this.table.repaint();
@@ -436,8 +437,8 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
         this.ifaceCombo.setSelectedItem( this.table.getValueAt(index, 0));
         this.subnetField.setText( this.table.getValueAt(index, 1).toString());
         this.startIpField.setText( this.table.getValueAt(index, 2).toString());
-        this.netmaskField.setText(this.table.getValueAt(index, 3).toString());
-        this.endIpField.setText(this.table.getValueAt(index, 4).toString());
+        this.endIpField.setText(this.table.getValueAt(index, 3).toString());
+        this.netmaskField.setText(this.table.getValueAt(index, 4).toString());
         this.maxLeaseField.setText(this.table.getValueAt(index, 5).toString());
         this.defaultLeaseField.setText(this.table.getValueAt(index, 6).toString());
         this.domainField.setText(this.table.getValueAt(index, 7).toString());
@@ -482,7 +483,7 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
         	return null;
      
         
-        columnValues[3] = this.netmaskField.getText(); //column 03    
+        columnValues[3] = this.endIpField.getText(); //column 03    
         //Get valid data from netmask 
         if (columnValues[3].equals("")) {
             columnValues[3] = "0.0.0.0";
@@ -490,7 +491,7 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
         if(!(type.checkIPAddressType(columnValues[3])))
         	return null;
         
-        columnValues[4] = this.endIpField.getText(); //column 04        
+        columnValues[4] = this.netmaskField.getText(); //column 04        
         //Get valid data from endIp
         if (columnValues[4].equals("")) {
             columnValues[4] = "0.0.0.0";
@@ -577,9 +578,9 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
 
     final void buildUi() throws Exception {
     	
-        expandButton.addActionListener(new DhcpdApplyListener(this));
-        refreshButton.addActionListener(new DhcpdActionListener2(this));
-    	enableCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
+        expandButton.addActionListener(new DhcpdRunActionListener(this));
+        refreshButton.addActionListener(new DhcpdRefreshListener(this));
+    	enableCheckBox.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         enableCheckBox.setText("Enable DHCPD service");
         enableCheckBox.addItemListener(new DhcpdItemListener(this));
 
@@ -599,7 +600,7 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
         this.columnNames.add("Comment");    	    	
         this.columnNames.add("Active");
         
-    	expandButton.setFont(new java.awt.Font("Dialog", 1, 11)); // NOI18N
+    	expandButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11)); // NOI18N
         refreshButton.setMargin(new Insets(2, 0, 2, 0));
         expandButton.setMargin(new Insets(0, 0, 0, 0));
         expandButton.setText(">>");
@@ -607,54 +608,54 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
 	    this.table = new JTable(this.tableModel);	    
 	    this.table.addMouseListener(new DhcpdClickAdapter(this));	    
 	    this.tableScroll.getViewport().add(table);	    
-	    this.titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+	    this.titleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 20));
 	    this.titleLabel.setRequestFocusEnabled(true);
 	    this.titleLabel.setText("DHCP");
 	    this.setLayout(rootLayout);
 	    this.mainPanel.setMaximumSize(new java.awt.Dimension(32767, 32767));
 	    this.mainPanel.setLayout(mainLayout);
 	    this.tablePanel.setLayout(tableLayout);
-	    this.tablePanel.setBorder(new TitledBorder(new EtchedBorder(), "DHCPD Table", TitledBorder.LEFT, TitledBorder.TOP, new java.awt.Font("Dialog", 1, 15))); // NOI18N
+	    this.tablePanel.setBorder(new TitledBorder(new EtchedBorder(), "DHCPD Table", TitledBorder.LEFT, TitledBorder.TOP, new java.awt.Font("Dialog", Font.BOLD, 15))); // NOI18N
 	    this.editPanel.setLayout(actionLayout);
 	    this.formPanel.setLayout(formLayout);
-	    this.ifaceLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+	    this.ifaceLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 	    this.ifaceLabel.setText("Iface");
-	    this.subnetLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+	    this.subnetLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 	    this.subnetLabel.setText("Subnet");
-	    this.netStartLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+	    this.netStartLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 	    this.netStartLabel.setText("Net Start");
-	    this.statusLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+	    this.statusLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 	    this.statusLabel.setText("Status");
 	    this.submitButton.setText("OK");
-	    this.submitButton.addActionListener(new DhcpdActionListener(this));	    
+	    this.submitButton.addActionListener(new DhcpdSubmitListener(this));	    
 	    this.ifaceCombo.setBorder(BorderFactory.createLoweredBevelBorder());
 	    this.subnetField.setBorder(BorderFactory.createLoweredBevelBorder());
 	    this.subnetField.setText("");    
-	    this.endIpField.setBorder(BorderFactory.createLoweredBevelBorder());
-	    this.endIpField.setText("");
+	    this.netmaskField.setBorder(BorderFactory.createLoweredBevelBorder());
+	    this.netmaskField.setText("");
 	    this.activeCombo.setBorder(BorderFactory.createLoweredBevelBorder());
-	    this.editTitleLabel.setFont(new java.awt.Font("Dialog", 1, 13));
+	    this.editTitleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 13));
 	    this.editTitleLabel.setText("Add Table Entry");
 	    this.headerPanel.setLayout(headerLayout);
-	    this.closeButton.setFont(new java.awt.Font("Dialog", 1, 11));
+	    this.closeButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 	    this.closeButton.setMargin(new Insets(2, 5, 2, 5));
 	    this.closeButton.setText("X");
-	    this.closeButton.addActionListener(new CloseListener2(this));
+	    this.closeButton.addActionListener(new DhcpdCloseListener(this));
 	    this.actionPanel.setLayout(actionBarLayout);
-	    this.actionLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+	    this.actionLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 	    this.actionLabel.setText("Action");
 	    this.actionCombo.setBorder(BorderFactory.createLoweredBevelBorder());
 	    this.editPanel.setBorder(BorderFactory.createEtchedBorder());	      	    
-	    this.netmaskLabel.setFont(new java.awt.Font("Dialog", 0, 12));
-	    this.netEndLabel.setFont(new java.awt.Font("Dialog", 0, 12));
-	    this.maxLeaseLabel.setFont(new java.awt.Font("Dialog", 0, 12));
-	    this.defaultLeaseLabel.setFont(new java.awt.Font("Dialog", 0, 12));
-	    this.domainLabel.setFont(new java.awt.Font("Dialog", 0, 12));
-	    this.dnsLabel.setFont(new java.awt.Font("Dialog", 0, 12));
-	    this.routerLabel.setFont(new java.awt.Font("Dialog", 0, 12));
-	    this.commentLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+	    this.netmaskLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
+	    this.netEndLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
+	    this.maxLeaseLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
+	    this.defaultLeaseLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
+	    this.domainLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
+	    this.dnsLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
+	    this.routerLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
+	    this.commentLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 	    this.startIpField.setBorder(BorderFactory.createLoweredBevelBorder());
-	    this.netmaskField.setBorder(BorderFactory.createLoweredBevelBorder());
+	    this.endIpField.setBorder(BorderFactory.createLoweredBevelBorder());
 	    this.maxLeaseField.setBorder(BorderFactory.createLoweredBevelBorder());
 	    this.defaultLeaseField.setBorder(BorderFactory.createLoweredBevelBorder());
 	    this.domainField.setBorder(BorderFactory.createLoweredBevelBorder());
@@ -682,11 +683,11 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
 	    this.formPanel.add(subnetLabel, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, java.awt.GridBagConstraints.WEST, java.awt.GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 10, 2));
 	    this.formPanel.add(subnetField, new GridBagConstraints(1, 1, 1, 1, 1.0, 0.0, java.awt.GridBagConstraints.WEST, java.awt.GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 177, 2));
 	    this.formPanel.add(netStartLabel, new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0, java.awt.GridBagConstraints.WEST, java.awt.GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 10, 2));
-	    this.formPanel.add(endIpField, new GridBagConstraints(3, 1, 1, 1, 1.0, 0.0, java.awt.GridBagConstraints.WEST, java.awt.GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 177, 2));
+	    this.formPanel.add(netmaskField, new GridBagConstraints(3, 1, 1, 1, 1.0, 0.0, java.awt.GridBagConstraints.WEST, java.awt.GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 177, 2));
 	    this.formPanel.add(netEndLabel, new GridBagConstraints(2, 2, 1, 1, 0.0, 0.0, java.awt.GridBagConstraints.WEST, java.awt.GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 10, 2));
 	    this.formPanel.add(startIpField, new GridBagConstraints(1, 2, 1, 1, 1.0, 0.0, java.awt.GridBagConstraints.WEST, java.awt.GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 177, 2));
 	    this.formPanel.add(netmaskLabel, new GridBagConstraints(2, 1, 1, 1, 0.0, 0.0, java.awt.GridBagConstraints.WEST, java.awt.GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 10, 2));
-	    this.formPanel.add(netmaskField, new GridBagConstraints(3, 2, 1, 1, 1.0, 0.0, java.awt.GridBagConstraints.WEST, java.awt.GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 177, 2));
+	    this.formPanel.add(endIpField, new GridBagConstraints(3, 2, 1, 1, 1.0, 0.0, java.awt.GridBagConstraints.WEST, java.awt.GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 177, 2));
 	    this.formPanel.add(maxLeaseLabel, new GridBagConstraints(0, 4, 1, 1, 0.0, 0.0, java.awt.GridBagConstraints.WEST, java.awt.GridBagConstraints.NONE, new Insets(4, 3, 0, 0), 10, 2));
 	    this.formPanel.add(maxLeaseField, new GridBagConstraints(1, 4, 1, 1, 1.0, 0.0, java.awt.GridBagConstraints.WEST, java.awt.GridBagConstraints.HORIZONTAL, new Insets(4, 0, 0, 1), 177, 2));
 	    this.formPanel.add(defaultLeaseField, new GridBagConstraints(3, 4, 1, 1, 1.0, 0.0, java.awt.GridBagConstraints.WEST, java.awt.GridBagConstraints.HORIZONTAL, new Insets(4, 0, 0, 1), 177, 2));

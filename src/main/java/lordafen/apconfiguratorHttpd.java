@@ -156,45 +156,45 @@ public class apconfiguratorHttpd extends JPanel implements SnmpTableListener {
     final void loadDevices() {
         // try to retrieve the AP names
 
-        SnmpTable snmpTable;
+        SnmpTable deviceTable;
         Object value;
-        snmpTable = new SnmpTable();
-        snmpTable.setSnmpVersion(target.getSnmpVersion());
-        snmpTable.setCommunity(target.getCommunity());
-        snmpTable.setPrincipal(target.getPrincipal());
-        snmpTable.setAuthPassword(target.getAuthPassword());
-        snmpTable.setPrivPassword(target.getPrivPassword());
-        snmpTable.setAuthProtocol(21);
+        deviceTable = new SnmpTable();
+        deviceTable.setSnmpVersion(target.getSnmpVersion());
+        deviceTable.setCommunity(target.getCommunity());
+        deviceTable.setPrincipal(target.getPrincipal());
+        deviceTable.setAuthPassword(target.getAuthPassword());
+        deviceTable.setPrivPassword(target.getPrivPassword());
+        deviceTable.setAuthProtocol(21);
         // The same connection settings as configureSnmpTable, copied from target so both tables
         // reach the same agent.
-        snmpTable.setTargetHost(target.getTargetHost());
+        deviceTable.setTargetHost(target.getTargetHost());
 
-        if (snmpTable.getSnmpVersion() == 3) {
-            snmpTable.create_v3_tables();
+        if (deviceTable.getSnmpVersion() == 3) {
+            deviceTable.create_v3_tables();
 
         }
 
         try {
-            snmpTable.loadMibs(mibName);
+            deviceTable.loadMibs(mibName);
             // This panel also listens on the device table, so its end-of-table events reach
             // tableChanged and change the refreshing toggle.
-            snmpTable.addSnmpTableListener(this);
+            deviceTable.addSnmpTableListener(this);
             String tableOID = ".1.3." + "6.1.4.1" + enterpriseOid + "2.34.1.";
-            snmpTable.setTableOIDWoStart(tableOID);
-            snmpTable.run();
+            deviceTable.setTableOIDWoStart(tableOID);
+            deviceTable.run();
         } catch (Exception mex) {
             // we leave the device list empty if something goes wrong
         }
         // If the walk above failed, the device list is left empty.
-        int rowCount = snmpTable.getRowCount();
+        int rowCount = deviceTable.getRowCount();
         deviceCombo.removeAllItems();
         for (int i = 0; i < rowCount; i++) {
-            value = snmpTable.getValueAt(i, 0);
+            value = deviceTable.getValueAt(i, 0);
             deviceCombo.addItem(value);
         }
-        // This table is created anew on every call and discarded here; the shared snmpTable holds
+        // This table is created anew on every call and discarded here; the snmpTable field holds
         // the access table.
-        snmpTable.releaseResources();
+        deviceTable.releaseResources();
     }
 
     /**
@@ -308,8 +308,7 @@ public class apconfiguratorHttpd extends JPanel implements SnmpTableListener {
         result = JOptionPane.showConfirmDialog(this, "Delete the selected row?",
                 "Delete?", JOptionPane.YES_NO_OPTION,
                 JOptionPane.QUESTION_MESSAGE);
-        // 0 is JOptionPane.YES_OPTION.
-        if (result == 0) {
+        if (result == JOptionPane.YES_OPTION) {
             // Deletion addresses the entry through column 8, the column addRow sets to "1", using
             // the selected view row as instance; this assumes instances run 0..n-1 in display
             // order, as addRow assumes when it uses rowCount.
@@ -566,11 +565,11 @@ public class apconfiguratorHttpd extends JPanel implements SnmpTableListener {
         passwordField.setBorder(BorderFactory.createLoweredBevelBorder());
         passwordField.setText("");
         cancelButton.setText("Cancel");
-        cancelButton.addActionListener(new ApconfiguratorHttpd_cancelButton_actionAdapter(this));
+        cancelButton.addActionListener(new HttpdCancelListener(this));
         webEnabledBox.setFont(new Font("Dialog", Font.PLAIN, 12));
         webEnabledBox.setText("Enable Webbased Management");
         saveButton.setText("Save changes");
-        saveButton.addActionListener(new HttpdActionListener2(this));
+        saveButton.addActionListener(new HttpdSaveListener(this));
         credentialsPanel.setLayout(credentialsLayout);
         passwordLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         passwordLabel.setText("Password");
@@ -583,11 +582,11 @@ public class apconfiguratorHttpd extends JPanel implements SnmpTableListener {
         usernameField.setText("");
         accessControlBox.setFont(new Font("Dialog", Font.PLAIN, 12));
         accessControlBox.setText("Enable Access Control");
-        arrowButton.addActionListener(new HttpdActionListener(this));
-        refreshButton.addActionListener(new ApconfiguratorHttpd_refreshButton_actionAdapter(this));
+        arrowButton.addActionListener(new HttpdRunActionListener(this));
+        refreshButton.addActionListener(new HttpdRefreshListener(this));
         addComponentListener(new HttpdShownListener(this));
-        closeButton.addActionListener(new ApconfiguratorHttpd_closeButton_actionAdapter(this));
-        okButton.addActionListener(new HttpdSaveListener(this));
+        closeButton.addActionListener(new HttpdCloseListener(this));
+        okButton.addActionListener(new HttpdOkListener(this));
         confirmLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         confirmLabel.setText("Confirm");
         confirmPasswordField.setBorder(BorderFactory.createLoweredBevelBorder());
@@ -925,7 +924,7 @@ public class apconfiguratorHttpd extends JPanel implements SnmpTableListener {
     /**
      * Reloads only the access table, not the settings or the device list.
      */
-    final void resetAll() {
+    final void reloadTable() {
         loadHttpdTable();
     }
 
@@ -966,7 +965,7 @@ public class apconfiguratorHttpd extends JPanel implements SnmpTableListener {
             // Starting from true, the 1st, 3rd, 5th... end-of-table events reload rows and the
             // ones in between are ignored; events from the device table in loadDevices also flip
             // this flag, because that table registers this panel too.
-            refreshing = refreshing ? false : true;
+            refreshing = !refreshing;
         }
     }
 

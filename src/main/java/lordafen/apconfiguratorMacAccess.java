@@ -8,6 +8,7 @@ import com.adventnet.snmp.beans.SnmpTarget;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -146,8 +147,8 @@ public class apconfiguratorMacAccess extends JPanel implements SnmpTableListener
     final void loadEnableState()
     {
         target.setObjectID(".1.3.6.1.4.1" + oidHeader + "2.16.1.0");
-        String get = null;
-        if ( (get = target.snmpGet()) == null)
+        String enableReply = null;
+        if ( (enableReply = target.snmpGet()) == null)
         {
             // In this class the first argument is true for reads and false for writes, and the
             // second reports success.
@@ -156,16 +157,16 @@ public class apconfiguratorMacAccess extends JPanel implements SnmpTableListener
         }
         // This relies on the next object after ...2.16.1.0 being the filter-type object that
         // saveFilter writes at ...2.16.2.0.
-        String gnext = target.snmpGetNext();
+        String filterReply = target.snmpGetNext();
         // The value digit is taken as the second-to-last character of each returned string, so
         // only single-digit values are read correctly.
-        String ge = String.valueOf(get.charAt(get.length()-2));
-        String gne = String.valueOf(gnext.charAt(gnext.length()-2));
+        String enableDigit = String.valueOf(enableReply.charAt(enableReply.length()-2));
+        String filterDigit = String.valueOf(filterReply.charAt(filterReply.length()-2));
         // A value of "1" means enabled; any other digit clears the check box.
-        enableCheckBox.setSelected(ge.equals("1"));
+        enableCheckBox.setSelected(enableDigit.equals("1"));
         // A value of "1" selects index 0 ("Allow"); anything else selects "Deny". saveFilterState
         // uses the same mapping in reverse.
-        filterCombo.setSelectedIndex(gne.equals("1") ? 0 : 1);
+        filterCombo.setSelectedIndex(filterDigit.equals("1") ? 0 : 1);
         status.setStatusMsg(true, true);
     }
 
@@ -266,8 +267,7 @@ public class apconfiguratorMacAccess extends JPanel implements SnmpTableListener
         }
 
         int result = JOptionPane.showConfirmDialog(this, "Delete the selected row?", "Delete?", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-        // OK_OPTION has the same value (0) as YES_OPTION, so this matches a Yes answer.
-        if (result == JOptionPane.OK_OPTION) {
+        if (result == JOptionPane.YES_OPTION) {
             // Rows are removed through column 6, the RowStatus column written on add. The JTable
             // row number is used as the instance index, which holds while rows mirror snmpTable
             // order.
@@ -416,7 +416,7 @@ public class apconfiguratorMacAccess extends JPanel implements SnmpTableListener
 
     final void buildUi() throws Exception
     {
-        statusLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        statusLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         statusLabel.setText("Status");
         typeLabel.setToolTipText("");
         typeCombo.setBorder(BorderFactory.createLoweredBevelBorder());
@@ -426,7 +426,7 @@ public class apconfiguratorMacAccess extends JPanel implements SnmpTableListener
         columnNames.add("Type");
         columnNames.add("Comment");
         columnNames.add("Active");
-        expandButton.setFont(new java.awt.Font("Dialog", 1, 11));
+        expandButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
         refreshButton.setMargin(new Insets(2,0,2,0));
         expandButton.setMargin(new Insets(
             0, 0, 0, 0));
@@ -438,7 +438,7 @@ public class apconfiguratorMacAccess extends JPanel implements SnmpTableListener
                 editIfSelected();
             }
         });
-        titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+        titleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 20));
         titleLabel.setText("MAC Access");
         this.setLayout(rootLayout);
         saveButton.setText("Save changes");
@@ -455,9 +455,9 @@ public class apconfiguratorMacAccess extends JPanel implements SnmpTableListener
         });
         centerPanel.setLayout(mainLayout);
         filterPanel.setLayout(filterLayout);
-        filterLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        filterLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         filterLabel.setText("Filter Type");
-        enableCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
+        enableCheckBox.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         enableCheckBox.setText("Enable MAC Access ?");
         tablePanel.setLayout(tableLayout);
         tablePanel.setBorder(
@@ -465,10 +465,10 @@ public class apconfiguratorMacAccess extends JPanel implements SnmpTableListener
            (new EtchedBorder(),
               "MAC Access Table", TitledBorder.LEFT,
               TitledBorder.TOP,
-              new java.awt.Font("Dialog", 1, 15)));
+              new java.awt.Font("Dialog", Font.BOLD, 15)));
         filterCombo.setBorder(BorderFactory.createLoweredBevelBorder());
         typeLabel.setText("Type");
-        typeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        typeLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         entryPanel.setBorder(BorderFactory.createEtchedBorder());
         entryPanel.setLayout(entryLayout);
         okButton.setText("OK");
@@ -478,18 +478,18 @@ public class apconfiguratorMacAccess extends JPanel implements SnmpTableListener
                 applyAction();
             }
         });
-        macLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        macLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         macLabel.setText("MAC Address");
         commentField.setBorder(BorderFactory.createLoweredBevelBorder());
         commentField.setText("");
-        entryTitleLabel.setFont(new java.awt.Font("Dialog", 1, 13));
+        entryTitleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 13));
         entryTitleLabel.setText("Add Table Entry");
         entryHeaderPanel.setLayout(addEntryLayout);
         statusCombo.setBorder(BorderFactory.createLoweredBevelBorder());
         macField.setBorder(BorderFactory.createLoweredBevelBorder());
         macField.setText("");
         entryFormPanel.setLayout(entryFormLayout);
-        closeButton.setFont(new java.awt.Font("Dialog", 1, 11));
+        closeButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
         closeButton.setMargin(new Insets(2, 5, 2, 5));
         closeButton.setText("X");
         closeButton.addActionListener(new java.awt.event.ActionListener()
@@ -498,11 +498,11 @@ public class apconfiguratorMacAccess extends JPanel implements SnmpTableListener
                 cancelEntry();
             }
         });
-        commentLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        commentLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         commentLabel.setText("Comment");
         scrollPane.setPreferredSize(new Dimension(452, 100));
         actionPanel.setLayout(actionLayout);
-        actionLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        actionLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         actionLabel.setText("Action");
         actionCombo.setBorder(BorderFactory.createLoweredBevelBorder());
         statusCombo.addItem("Enable");
@@ -610,10 +610,7 @@ public class apconfiguratorMacAccess extends JPanel implements SnmpTableListener
                ".0");
            try
            {
-              String get = null;
-              if ( (get = target.snmpSet(tempVal[i])) != null)
-               ;
-              else
+              if (target.snmpSet(tempVal[i]) == null)
               {
                  // Writing stops at the first failure, so the enable flag may already be set when
                  // the filter type is not.

@@ -483,13 +483,11 @@ public class apconfiguratorSnmpd extends JPanel implements SnmpTableListener {
    * JTable.
    */
   final void syncRows() {
-    int rows;
-    Vector rowData;
-    Vector rowSubData;
+    int rowCount;
+    Vector row;
     
     try {
-      rows = this.snmpTable.getRowCount();
-      rowData = new Vector();
+      rowCount = this.snmpTable.getRowCount();
       
       if(this.rows.size() > 0)
         this.rows.removeAllElements();
@@ -501,13 +499,13 @@ public class apconfiguratorSnmpd extends JPanel implements SnmpTableListener {
       // The JTable stays hidden while rows is refilled and is shown again after revalidate.
       this.table.setVisible(false);
       
-      for(int i = 0; i < rows; i++) {
-        rowSubData = new Vector();
+      for(int i = 0; i < rowCount; i++) {
+        row = new Vector();
         
         for(int j = 0; j < this.columnNames.size(); j++)
-          rowSubData.addElement(this.snmpTable.getValueAt(i, j));
+          row.addElement(this.snmpTable.getValueAt(i, j));
         
-        this.rows.addElement(rowSubData);
+        this.rows.addElement(row);
       }
       
       this.table.revalidate();
@@ -731,11 +729,11 @@ public class apconfiguratorSnmpd extends JPanel implements SnmpTableListener {
     this.readWriteUserField.setBorder(BorderFactory.createLoweredBevelBorder());
     this.readWriteUserField.setText("");
     this.cancelButton.setText("Cancel");
-    this.cancelButton.addActionListener(new SnmpdRefreshListener(this));
+    this.cancelButton.addActionListener(new SnmpdCancelListener(this));
     this.enableSnmpCheck.setFont(new Font("Dialog", Font.PLAIN, 12));
     this.enableSnmpCheck.setText("Enable SNMP Management");
     this.saveButton.setText("Save changes");
-    this.saveButton.addActionListener(new SnmpdActionListener(this));
+    this.saveButton.addActionListener(new SnmpdSaveListener(this));
     this.accessFormPanel.setLayout(this.accessFormLayout);
     this.readOnlyCommunityLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
     this.readOnlyCommunityLabel.setText("Read-Only Community");
@@ -769,8 +767,8 @@ public class apconfiguratorSnmpd extends JPanel implements SnmpTableListener {
     this.privPasswordConfirmField.setBorder(BorderFactory.createLoweredBevelBorder());
     this.versionCombo.setBorder(BorderFactory.createLoweredBevelBorder());
     this.versionCombo.addItemListener(new SnmpdVersionListener(this));
-    this.refreshButton.addActionListener(new SnmpdResetListener(this));
-    this.executeButton.addActionListener(new SnmpdActionListener3(this));
+    this.refreshButton.addActionListener(new SnmpdRefreshListener(this));
+    this.executeButton.addActionListener(new SnmpdRunActionListener(this));
     this.okButton.addActionListener(new SnmpdOkListener(this));
     this.addComponentListener(new SnmpdShownListener(this));
     this.readOnlyConfirmLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
@@ -782,7 +780,7 @@ public class apconfiguratorSnmpd extends JPanel implements SnmpTableListener {
     this.privConfirmLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
     this.privConfirmLabel.setText("Confirm");
     
-    this.closeButton.addActionListener(new SnmpdActionListener2(this));
+    this.closeButton.addActionListener(new SnmpdCloseListener(this));
     
     // The column order must match the SNMP column order. fillFormFromSelection and
     // updateSelectedRow use these positions 0..5, and addRow writes position i to sub-id i + 2.
@@ -1033,7 +1031,7 @@ public class apconfiguratorSnmpd extends JPanel implements SnmpTableListener {
       
       // This just toggles the flag. Starting from true, the 1st, 3rd and 5th end-of-table events
       // sync and the 2nd and 4th are skipped.
-      this.refreshPending = !this.refreshPending ? true : false;
+      this.refreshPending = !this.refreshPending;
     }
   }
   

@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Every action event calls onActionChanged, which carries out the action chosen in the combo.
+ */
+final class VlanTagRunActionListener implements ActionListener {
+	apconfiguratorVlanTag owner;
+
+	VlanTagRunActionListener(apconfiguratorVlanTag adaptee) {
+		owner = adaptee;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		owner.onActionChanged();
+	}
+}
