@@ -478,7 +478,7 @@ public class apconfiguratorNmsAddress extends JPanel implements SnmpTableListene
         this.portField.setBorder(BorderFactory.createLoweredBevelBorder());
         this.portField.setText("");
         this.okButton.setText("OK");
-        this.okButton.addActionListener(new NmsAddressActionListener(this));
+        this.okButton.addActionListener(new NmsAddressOkListener(this));
         this.serverNameLabel.setFont(new java.awt.Font("Dialog", 0, 12));
         this.serverNameLabel.setText("Server Name");
         this.commentField.setBorder(BorderFactory.createLoweredBevelBorder());
@@ -494,7 +494,7 @@ public class apconfiguratorNmsAddress extends JPanel implements SnmpTableListene
         this.closeButton.setFont(new java.awt.Font("Dialog", 1, 11));
         this.closeButton.setMargin(new Insets(2, 5, 2, 5));
         this.closeButton.setText("X");
-        this.closeButton.addActionListener(new CloseActionListener(this));
+        this.closeButton.addActionListener(new NmsAddressCloseListener(this));
         this.statusLabel.setFont(new java.awt.Font("Dialog", 0, 12));
         this.statusLabel.setText("Status");
 
@@ -506,8 +506,8 @@ public class apconfiguratorNmsAddress extends JPanel implements SnmpTableListene
         this.intervalField.setBorder(BorderFactory.createLoweredBevelBorder());
         this.intervalLabel.setFont(new java.awt.Font("Dialog", 0, 12));
         this.intervalLabel.setText("Interval");
-        this.addComponentListener(new ComponentShownListener(this));
-        this.applyButton.addActionListener(new ApplyActionListener(this));
+        this.addComponentListener(new NmsAddressShownListener(this));
+        this.applyButton.addActionListener(new NmsAddressActionButtonListener(this));
         this.add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 360, 15));
         this.tableAreaPanel.add(refreshButton, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 2), 2, 0));
         this.add(tablePanel, new GridBagConstraints(0, 2, 1, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 134, 10));

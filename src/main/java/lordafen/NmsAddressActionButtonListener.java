@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls cancelEdit.
+ * Every action event calls onActionChanged.
  */
-final class CloseActionListener implements ActionListener {
+final class NmsAddressActionButtonListener implements ActionListener {
 	apconfiguratorNmsAddress owner;
 
-	CloseActionListener(apconfiguratorNmsAddress adaptee) {
+	NmsAddressActionButtonListener(apconfiguratorNmsAddress adaptee) {
 		owner = adaptee;
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.cancelEdit();
+		owner.onActionChanged();
 	}
 }

@@ -6,10 +6,10 @@ import java.awt.event.ComponentEvent;
 /**
  * Calls refresh each time the component becomes visible.
  */
-final class ComponentShownListener extends ComponentAdapter {
+final class NmsAddressShownListener extends ComponentAdapter {
 	apconfiguratorNmsAddress owner;
 
-	ComponentShownListener(apconfiguratorNmsAddress adaptee) {
+	NmsAddressShownListener(apconfiguratorNmsAddress adaptee) {
 		owner = adaptee;
 	}
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Any action event calls onApply; the event details are not forwarded.
  */
-final class NmsAddressActionListener implements ActionListener {
+final class NmsAddressOkListener implements ActionListener {
 	apconfiguratorNmsAddress owner;
 
-	NmsAddressActionListener(apconfiguratorNmsAddress adaptee) {
+	NmsAddressOkListener(apconfiguratorNmsAddress adaptee) {
 		owner = adaptee;
 	}
 

@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls onActionChanged.
+ * Every action event calls cancelEdit.
  */
-final class ApplyActionListener implements ActionListener {
+final class NmsAddressCloseListener implements ActionListener {
 	apconfiguratorNmsAddress owner;
 
-	ApplyActionListener(apconfiguratorNmsAddress adaptee) {
+	NmsAddressCloseListener(apconfiguratorNmsAddress adaptee) {
 		owner = adaptee;
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.onActionChanged();
+		owner.cancelEdit();
 	}
 }
