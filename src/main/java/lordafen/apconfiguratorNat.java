@@ -409,9 +409,9 @@ public class apconfiguratorNat extends JPanel implements SnmpTableListener
 
   final void buildUi() throws Exception
   {
-    moveButton.addActionListener(new NatApplyListener(this));
-    refreshButton.addActionListener(new NatActionListener(this));
-    enableCheckBox.addItemListener(new EnableChangeListener(this));
+    moveButton.addActionListener(new NatActionButtonListener(this));
+    refreshButton.addActionListener(new NatRefreshListener(this));
+    enableCheckBox.addItemListener(new NatEnableListener(this));
     columnNames.add("Protocol");
     columnNames.add("Port");
     columnNames.add("IP Address");
@@ -452,7 +452,7 @@ public class apconfiguratorNat extends JPanel implements SnmpTableListener
     statusLabel.setFont(new Font("Dialog", 0, 12));
     statusLabel.setText("Status");
     okButton.setText("OK");
-    okButton.addActionListener(new NatMenuListener(this));
+    okButton.addActionListener(new NatOkListener(this));
     protocolBox.setBorder(BorderFactory.createLoweredBevelBorder());
     protocolBox.addItem("TCP");
     protocolBox.addItem("UDP");

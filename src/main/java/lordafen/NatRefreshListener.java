@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Reloads the NAT table on every action event; the event is not read.
  */
-final class NatActionListener implements ActionListener {
+final class NatRefreshListener implements ActionListener {
     apconfiguratorNat nat;
 
-    NatActionListener(apconfiguratorNat nat) {
+    NatRefreshListener(apconfiguratorNat nat) {
         this.nat = nat;
     }
 

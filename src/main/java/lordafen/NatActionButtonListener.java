@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls applyAction.
+ * Every action event calls onActionChanged.
  */
-final class NatMenuListener implements ActionListener {
+final class NatActionButtonListener implements ActionListener {
 	apconfiguratorNat owner;
 
-	NatMenuListener(apconfiguratorNat adaptee) {
+	NatActionButtonListener(apconfiguratorNat adaptee) {
 		owner = adaptee;
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.applyAction();
+		owner.onActionChanged();
 	}
 }

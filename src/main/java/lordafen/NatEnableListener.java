@@ -6,10 +6,10 @@ import java.awt.event.ItemListener;
 /**
  * Every item event, selection and deselection alike, calls saveEnable.
  */
-final class EnableChangeListener implements ItemListener {
+final class NatEnableListener implements ItemListener {
 	apconfiguratorNat owner;
 
-	EnableChangeListener(apconfiguratorNat adaptee) {
+	NatEnableListener(apconfiguratorNat adaptee) {
 		owner = adaptee;
 	}
 

@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls onActionChanged.
+ * Every action event calls applyAction.
  */
-final class NatApplyListener implements ActionListener {
+final class NatOkListener implements ActionListener {
 	apconfiguratorNat owner;
 
-	NatApplyListener(apconfiguratorNat adaptee) {
+	NatOkListener(apconfiguratorNat adaptee) {
 		owner = adaptee;
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.onActionChanged();
+		owner.applyAction();
 	}
 }
