@@ -607,7 +607,7 @@ public class apconfiguratorFirewall extends JPanel implements SnmpTableListener{
 
     expandButton.setFont(new java.awt.Font("Dialog", 1, 11));
     refreshButton.setMargin(new Insets(2, 0, 2, 0));
-    refreshButton.addActionListener(new apconfiguratorRefreshButtonListener2(this));
+    refreshButton.addActionListener(new FirewallRefreshListener(this));
 
     expandButton.setMargin(new Insets(0, 0, 0, 0));
     expandButton.setText(">>");
@@ -615,7 +615,7 @@ public class apconfiguratorFirewall extends JPanel implements SnmpTableListener{
 
     enableCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
     enableCheckBox.setText("Enable Firewall Service? ");
-    enableCheckBox.addItemListener(new FirewallItemListener(this));
+    enableCheckBox.addItemListener(new FirewallEnableListener(this));
 
     commentLabel.setFont(new java.awt.Font("Dialog", 0, 12));
     commentLabel.setText("Comment");
@@ -640,7 +640,7 @@ public class apconfiguratorFirewall extends JPanel implements SnmpTableListener{
     // rebuildTableRows later refills this same tableRows instance, so the model sees the new rows.
     tableModel.setDataVector(tableRows, columnNames);
     table = new JTable(tableModel);
-    table.addMouseListener(new apconfiguratorMouseListener5(this));
+    table.addMouseListener(new FirewallMouseListener(this));
     titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
     titleLabel.setRequestFocusEnabled(true);
     titleLabel.setText("Firewall");
@@ -668,7 +668,7 @@ public class apconfiguratorFirewall extends JPanel implements SnmpTableListener{
     statusLabel.setFont(new java.awt.Font("Dialog", 0, 12));
     statusLabel.setText("Status");
     okButton.setText("OK");
-    okButton.addActionListener(new FirewallActionListener2(this));
+    okButton.addActionListener(new FirewallOkListener(this));
     
     policyCombo.setBorder(BorderFactory.createLoweredBevelBorder());
     sourceIfaceCombo.setBorder(BorderFactory.createLoweredBevelBorder());
@@ -680,7 +680,7 @@ public class apconfiguratorFirewall extends JPanel implements SnmpTableListener{
     closeEntryButton.setFont(new java.awt.Font("Dialog", 1, 11));
     closeEntryButton.setMargin(new Insets(2, 5, 2, 5));
     closeEntryButton.setText("X");
-    closeEntryButton.addActionListener(new FirewallActionListener(this));
+    closeEntryButton.addActionListener(new FirewallCloseListener(this));
 
     actionPanel.setLayout(actionBarLayout);
 

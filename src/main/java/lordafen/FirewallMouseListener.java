@@ -6,10 +6,10 @@ import java.awt.event.MouseEvent;
 /**
  * Every click calls reloadIfEditing.
  */
-final class apconfiguratorMouseListener5 extends MouseAdapter {
+final class FirewallMouseListener extends MouseAdapter {
 	apconfiguratorFirewall owner;
 
-	apconfiguratorMouseListener5(apconfiguratorFirewall adaptee) {
+	FirewallMouseListener(apconfiguratorFirewall adaptee) {
 		owner = adaptee;
 	}
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Calls submitEntry on the firewall panel for every action event; the event is never inspected.
  */
-final class FirewallActionListener2 implements ActionListener {
+final class FirewallOkListener implements ActionListener {
     apconfiguratorFirewall firewall;
 
-    FirewallActionListener2(apconfiguratorFirewall firewall) {
+    FirewallOkListener(apconfiguratorFirewall firewall) {
         this.firewall = firewall;
     }
 

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Cancels the current firewall edit on any action event from its source.
  */
-final class FirewallActionListener implements ActionListener {
+final class FirewallCloseListener implements ActionListener {
 
   apconfiguratorFirewall firewall;
 
-  FirewallActionListener(apconfiguratorFirewall firewall) {
+  FirewallCloseListener(apconfiguratorFirewall firewall) {
     this.firewall = firewall;
   }
 

@@ -6,10 +6,10 @@ import java.awt.event.ItemListener;
 /**
  * Fires on both selection and deselection, so saveFirewallState runs for every state change.
  */
-final class FirewallItemListener implements ItemListener {
+final class FirewallEnableListener implements ItemListener {
     apconfiguratorFirewall firewall;
 
-    FirewallItemListener(apconfiguratorFirewall firewall) {
+    FirewallEnableListener(apconfiguratorFirewall firewall) {
         this.firewall = firewall;
     }
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Every action event calls refresh.
  */
-final class apconfiguratorRefreshButtonListener2 implements ActionListener {
+final class FirewallRefreshListener implements ActionListener {
 	apconfiguratorFirewall owner;
 
-	apconfiguratorRefreshButtonListener2(apconfiguratorFirewall adaptee) {
+	FirewallRefreshListener(apconfiguratorFirewall adaptee) {
 		owner = adaptee;
 	}
 
