@@ -390,7 +390,7 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 	/**Component initialization*/
 	final void buildUi() throws Exception {
 		
-		saveButton.addActionListener(new NtpActionListener4(this));
+		saveButton.addActionListener(new NtpSaveListener(this));
 		columnNames.add("Server");
 		columnNames.add("Min Pool");
 		columnNames.add("Max Pool");
@@ -403,13 +403,13 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 		titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
 		titleLabel.setText("NTP");
 		refreshButton.setMargin(new Insets(2, 0, 2, 0));
-		refreshButton.addActionListener(new RefreshAction(this));
+		refreshButton.addActionListener(new NtpRefreshListener(this));
 		
 		
 		this.setLayout(rootLayout);
 		saveButton.setText("Save changes");
 		cancelButton.setText("Cancel");
-		cancelButton.addActionListener(new NtpActionListener3(this));
+		cancelButton.addActionListener(new NtpCancelListener(this));
 		
 		mainPanel.setLayout(mainLayout);
 		topPanel.setLayout(topLayout);
@@ -431,7 +431,7 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 		minPoolField.setBorder(BorderFactory.createLoweredBevelBorder());
 		minPoolField.setText("");
 		okButton.setText("OK");
-		okButton.addActionListener(new NtpActionListener(this));
+		okButton.addActionListener(new NtpOkListener(this));
 		serverLabel.setFont(new java.awt.Font("Dialog", 0, 12));
 		serverLabel.setText("Server Name");
 		commentField.setBorder(BorderFactory.createLoweredBevelBorder());
@@ -449,7 +449,7 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 		closeButton.setFont(new java.awt.Font("Dialog", 1, 11));
 		closeButton.setMargin(new Insets(2, 5, 2, 5));
 		closeButton.setText("X");
-		closeButton.addActionListener(new NtpActionListener2(this));
+		closeButton.addActionListener(new NtpCloseListener(this));
 		statusLabel.setFont(new java.awt.Font("Dialog", 0, 12));
 		statusLabel.setText("Status");
 	
@@ -465,7 +465,7 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 		maxPoolLabel.setFont(new java.awt.Font("Dialog", 0, 12));
 		maxPoolLabel.setText("Max Pool");
 		this.addComponentListener(new NtpShownAdapter(this));
-		actionButton.addActionListener(new NtpActionListener5(this));
+		actionButton.addActionListener(new NtpActionButtonListener(this));
 		this.add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 360, 15));
 		tablePanel.add(refreshButton, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 2), 2, 0));
 		buttonPanel.add(saveButton, null);

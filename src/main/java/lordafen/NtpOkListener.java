@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls saveNtp.
+ * Any action event calls submitForm; the event is not forwarded.
  */
-final class NtpActionListener4 implements ActionListener {
+final class NtpOkListener implements ActionListener {
 	apconfiguratorNtp owner;
 
-	NtpActionListener4(apconfiguratorNtp adaptee) {
+	NtpOkListener(apconfiguratorNtp adaptee) {
 		owner = adaptee;
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.saveNtp();
+		owner.submitForm();
 	}
 }

@@ -3,13 +3,13 @@ package lordafen;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class NtpActionListener5
+final class NtpActionButtonListener
     implements ActionListener
 {
 
     apconfiguratorNtp adaptee;
 
-    NtpActionListener5(apconfiguratorNtp adaptee)
+    NtpActionButtonListener(apconfiguratorNtp adaptee)
     {
         this.adaptee = adaptee;
     }

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Hides the NTP panel through hidePanel on each action event received.
  */
-final class NtpActionListener3 implements ActionListener {
+final class NtpCancelListener implements ActionListener {
     apconfiguratorNtp ntp;
 
-    NtpActionListener3(apconfiguratorNtp ntp) {
+    NtpCancelListener(apconfiguratorNtp ntp) {
         this.ntp = ntp;
     }
 

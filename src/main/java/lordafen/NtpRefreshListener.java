@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Every action event calls reloadTable.
  */
-final class RefreshAction implements ActionListener {
+final class NtpRefreshListener implements ActionListener {
 	apconfiguratorNtp owner;
 
-	RefreshAction(apconfiguratorNtp adaptee) {
+	NtpRefreshListener(apconfiguratorNtp adaptee) {
 		owner = adaptee;
 	}
 

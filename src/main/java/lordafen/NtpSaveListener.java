@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Any action event calls submitForm; the event is not forwarded.
+ * Every action event calls saveNtp.
  */
-final class NtpActionListener implements ActionListener {
+final class NtpSaveListener implements ActionListener {
 	apconfiguratorNtp owner;
 
-	NtpActionListener(apconfiguratorNtp adaptee) {
+	NtpSaveListener(apconfiguratorNtp adaptee) {
 		owner = adaptee;
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.submitForm();
+		owner.saveNtp();
 	}
 }

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Every action event resets the NTP panel; the event contents are never read.
  */
-final class NtpActionListener2 implements ActionListener {
+final class NtpCloseListener implements ActionListener {
 
   apconfiguratorNtp ntp;
 
-  NtpActionListener2(apconfiguratorNtp ntp) {
+  NtpCloseListener(apconfiguratorNtp ntp) {
     this.ntp = ntp;
   }
 
