@@ -441,13 +441,13 @@ public class apconfiguratorQoS extends JPanel
     {
         expandButton.setFont(new java.awt.Font("Dialog", 1, 11));
         refreshButton.setMargin(new Insets(2, 0, 2, 0));
-        refreshButton.addActionListener(new RefreshButtonListener(this));
+        refreshButton.addActionListener(new QoSRefreshListener(this));
         expandButton.setMargin(new Insets(0, 0, 0, 0));
         expandButton.setText(">>");
-        expandButton.addActionListener(new ExpandButtonActionListener(this));
-        closeButton.addActionListener(new CloseButtonListener(this));
+        expandButton.addActionListener(new QoSActionButtonListener(this));
+        closeButton.addActionListener(new QoSCloseListener(this));
 
-        okButton.addActionListener(new OkButtonActionListener(this));
+        okButton.addActionListener(new QoSOkListener(this));
 
         commentLabel.setText("Comment");
 

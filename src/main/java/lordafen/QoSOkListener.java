@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls onRefresh.
+ * Every action event calls onOkClicked.
  */
-final class RefreshButtonListener implements ActionListener {
+final class QoSOkListener implements ActionListener {
 	apconfiguratorQoS owner;
 
-	RefreshButtonListener(apconfiguratorQoS adaptee) {
+	QoSOkListener(apconfiguratorQoS adaptee) {
 		owner = adaptee;
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.onRefresh();
+		owner.onOkClicked();
 	}
 }

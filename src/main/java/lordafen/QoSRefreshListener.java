@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls onActionChanged.
+ * Every action event calls onRefresh.
  */
-final class ExpandButtonActionListener implements ActionListener {
+final class QoSRefreshListener implements ActionListener {
 	apconfiguratorQoS owner;
 
-	ExpandButtonActionListener(apconfiguratorQoS adaptee) {
+	QoSRefreshListener(apconfiguratorQoS adaptee) {
 		owner = adaptee;
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.onActionChanged();
+		owner.onRefresh();
 	}
 }

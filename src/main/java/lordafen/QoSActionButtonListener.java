@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls cancelEdit.
+ * Every action event calls onActionChanged.
  */
-final class CloseButtonListener implements ActionListener {
+final class QoSActionButtonListener implements ActionListener {
 	apconfiguratorQoS owner;
 
-	CloseButtonListener(apconfiguratorQoS adaptee) {
+	QoSActionButtonListener(apconfiguratorQoS adaptee) {
 		owner = adaptee;
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.cancelEdit();
+		owner.onActionChanged();
 	}
 }

@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls onOkClicked.
+ * Every action event calls cancelEdit.
  */
-final class OkButtonActionListener implements ActionListener {
+final class QoSCloseListener implements ActionListener {
 	apconfiguratorQoS owner;
 
-	OkButtonActionListener(apconfiguratorQoS adaptee) {
+	QoSCloseListener(apconfiguratorQoS adaptee) {
 		owner = adaptee;
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.onOkClicked();
+		owner.cancelEdit();
 	}
 }
