@@ -469,7 +469,7 @@ public class apconfiguratorRadius extends JPanel implements SnmpTableListener {
 		nasIdField
 				.setBorder(javax.swing.BorderFactory.createLoweredBevelBorder());
 		nasIdField.setText("");
-		actionButton.addActionListener(new RadiusActionListener(this));
+		actionButton.addActionListener(new RadiusActionButtonListener(this));
 		refreshButton.addActionListener(new RadiusQueryListener(this));
 
 		this.addComponentListener(new RadiusShownAdapter(this));
@@ -485,7 +485,7 @@ public class apconfiguratorRadius extends JPanel implements SnmpTableListener {
 		interimField
 				.setBorder(javax.swing.BorderFactory.createLoweredBevelBorder());
 		interimField.setText("");
-		closeButton.addActionListener(new RadiusSaveListener(this));
+		closeButton.addActionListener(new RadiusCloseListener(this));
 		confirmField
 				.setBorder(javax.swing.BorderFactory.createLoweredBevelBorder());
 		confirmLabel.setFont(new java.awt.Font("Dialog", 0, 12));

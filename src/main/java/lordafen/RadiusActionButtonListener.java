@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Every action event calls onActionChanged.
  */
-final class RadiusActionListener implements ActionListener {
+final class RadiusActionButtonListener implements ActionListener {
 	apconfiguratorRadius owner;
 
-	RadiusActionListener(apconfiguratorRadius adaptee) {
+	RadiusActionButtonListener(apconfiguratorRadius adaptee) {
 		owner = adaptee;
 	}
 

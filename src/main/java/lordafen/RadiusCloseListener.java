@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Calls cancelEdit on the radius panel for every action event; the event itself is ignored.
  */
-final class RadiusSaveListener implements ActionListener {
+final class RadiusCloseListener implements ActionListener {
     apconfiguratorRadius radius;
 
-    RadiusSaveListener(apconfiguratorRadius radius) {
+    RadiusCloseListener(apconfiguratorRadius radius) {
         this.radius = radius;
     }
 
