@@ -377,7 +377,7 @@ public class apconfiguratorRadius extends JPanel implements SnmpTableListener {
 		return res;
 	}
 
-	final void hideEditor() {
+	final void hidePanel() {
 		// Hides this entire panel, not only editPanel.
 		this.setVisible(false);
 	}

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls hideEditor.
+ * Every action event calls hidePanel.
  */
 final class apconfiguratorRadius_cancelButton_actionAdapter implements ActionListener {
 	apconfiguratorRadius owner;
@@ -14,6 +14,6 @@ final class apconfiguratorRadius_cancelButton_actionAdapter implements ActionLis
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.hideEditor();
+		owner.hidePanel();
 	}
 }
