@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls onOk.
+ * Refreshes the route panel through refresh on every action event; the event is unused.
  */
 final class RouteRefreshListener implements ActionListener {
-	apconfiguratorRoute owner;
+    apconfiguratorRoute route;
 
-	RouteRefreshListener(apconfiguratorRoute adaptee) {
-		owner = adaptee;
-	}
+    RouteRefreshListener(apconfiguratorRoute route) {
+        this.route = route;
+    }
 
-	public final void actionPerformed(ActionEvent e) {
-		owner.onOk();
-	}
+    public final void actionPerformed(ActionEvent actionEvent) {
+        this.route.refresh();
+    }
 }

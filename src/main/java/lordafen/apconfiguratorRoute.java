@@ -396,8 +396,8 @@ public class apconfiguratorRoute extends JPanel implements SnmpTableListener {
   final void buildLayout() throws Exception{
 	// The column names, the action item order and the combo item orders set up here are relied on
 	// by reloadRouteRows, onActionChanged, readForm and fillForm.
-	refreshButton.addActionListener(new RouteActionListener2(this));  
-    expandButton.addActionListener(new RouteActionListener(this));
+	refreshButton.addActionListener(new RouteRefreshListener(this));  
+    expandButton.addActionListener(new RouteActionButtonListener(this));
     columnNames.add("Subnet");
     columnNames.add("Netmask");
     columnNames.add("Using");
@@ -431,7 +431,7 @@ public class apconfiguratorRoute extends JPanel implements SnmpTableListener {
     netmaskField.setBorder(BorderFactory.createLoweredBevelBorder());
     netmaskField.setText("");
     okButton.setText("OK");
-    okButton.addActionListener(new RouteRefreshListener(this));
+    okButton.addActionListener(new RouteOkListener(this));
     subnetLabel.setFont(new java.awt.Font("Dialog", 0, 12));
     subnetLabel.setText("Subnet");
     commentField.setBorder(BorderFactory.createLoweredBevelBorder());
@@ -446,7 +446,7 @@ public class apconfiguratorRoute extends JPanel implements SnmpTableListener {
     closeButton.setFont(new java.awt.Font("Dialog", 1, 11));
     closeButton.setMargin(new Insets(2, 5, 2, 5));
     closeButton.setText("X");
-    closeButton.addActionListener(new RouteActionListener3(this));
+    closeButton.addActionListener(new RouteCloseListener(this));
     statusLabel.setFont(new java.awt.Font("Dialog", 0, 12));
     statusLabel.setText("Status");
     tableScroll.setPreferredSize(new Dimension(452, 100));

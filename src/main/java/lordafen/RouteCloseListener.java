@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls onActionChanged; the event is dropped.
+ * Every action event calls cancelEdit.
  */
-final class RouteActionListener implements ActionListener {
+final class RouteCloseListener implements ActionListener {
 	apconfiguratorRoute owner;
 
-	RouteActionListener(apconfiguratorRoute adaptee) {
+	RouteCloseListener(apconfiguratorRoute adaptee) {
 		owner = adaptee;
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.onActionChanged();
+		owner.cancelEdit();
 	}
 }

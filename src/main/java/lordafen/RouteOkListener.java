@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls cancelEdit.
+ * Every action event calls onOk.
  */
-final class RouteActionListener3 implements ActionListener {
+final class RouteOkListener implements ActionListener {
 	apconfiguratorRoute owner;
 
-	RouteActionListener3(apconfiguratorRoute adaptee) {
+	RouteOkListener(apconfiguratorRoute adaptee) {
 		owner = adaptee;
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.cancelEdit();
+		owner.onOk();
 	}
 }

@@ -1,0 +1,19 @@
+package lordafen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Every action event calls onActionChanged; the event is dropped.
+ */
+final class RouteActionButtonListener implements ActionListener {
+	apconfiguratorRoute owner;
+
+	RouteActionButtonListener(apconfiguratorRoute adaptee) {
+		owner = adaptee;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		owner.onActionChanged();
+	}
+}
