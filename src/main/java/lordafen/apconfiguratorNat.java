@@ -41,7 +41,7 @@ public class apconfiguratorNat extends JPanel implements SnmpTableListener
   BorderLayout rootBorderLayout;
   BorderLayout mainBorderLayout;
   BorderLayout headerBorderLayout;
-  JButton moveButton;
+  JButton expandButton;
   Vector columnNames;
   boolean firstLoad;
 
@@ -123,7 +123,7 @@ public class apconfiguratorNat extends JPanel implements SnmpTableListener
 	 actionLabel=new JLabel();
 	 actionBox=new JComboBox();
 	 buttonLayout=new GridBagLayout();
-	 moveButton=new JButton();
+	 expandButton=new JButton();
 	 refreshButton=new JButton(new ImageIcon("./img/refresh.gif"));
 	 rows=new Vector();
 	 columnNames=new Vector();
@@ -409,7 +409,7 @@ public class apconfiguratorNat extends JPanel implements SnmpTableListener
 
   final void buildUi() throws Exception
   {
-    moveButton.addActionListener(new NatActionButtonListener(this));
+    expandButton.addActionListener(new NatActionButtonListener(this));
     refreshButton.addActionListener(new NatRefreshListener(this));
     enableCheckBox.addItemListener(new NatEnableListener(this));
     columnNames.add("Protocol");
@@ -418,10 +418,10 @@ public class apconfiguratorNat extends JPanel implements SnmpTableListener
     columnNames.add("Comment");
     columnNames.add("Active");
     // Style 1 is Font.BOLD and 0 is Font.PLAIN throughout.
-    moveButton.setFont(new Font("Dialog", 1, 11));
+    expandButton.setFont(new Font("Dialog", 1, 11));
     refreshButton.setMargin(new Insets(2, 0, 2, 0));
-    moveButton.setMargin(new Insets(0, 0, 0, 0));
-    moveButton.setText(">>");
+    expandButton.setMargin(new Insets(0, 0, 0, 0));
+    expandButton.setText(">>");
     // rows is shared with the model, and refreshTableView() refills this same vector.
     tableModel.setDataVector(rows, columnNames);
     table = new JTable(tableModel);
@@ -486,7 +486,7 @@ public class apconfiguratorNat extends JPanel implements SnmpTableListener
     		GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15,
             10, 10), 263, 10));
     contentPanel.add(tablePanel, BorderLayout.CENTER);
-    buttonPanel.add(moveButton,new GridBagConstraints(2, 0, 1, 1, 0.0, 1.0,
+    buttonPanel.add(expandButton,new GridBagConstraints(2, 0, 1, 1, 0.0, 1.0,
     		GridBagConstraints.EAST, GridBagConstraints.VERTICAL,
             new Insets(0, 0, 0, 0), 10, 3));
     tablePanel.add(refreshButton,new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0,

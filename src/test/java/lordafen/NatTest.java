@@ -23,7 +23,7 @@ public class NatTest {
     }
 
     void choose(int row, int action) throws Exception {
-        Device.choose(card.table, row, card.actionBox, action, card.moveButton);
+        Device.choose(card.table, row, card.actionBox, action, card.expandButton);
     }
 
     @Test
