@@ -605,7 +605,7 @@ public class apconfiguratorFirewall extends JPanel implements SnmpTableListener{
 
   final void initComponents() throws Exception {
 
-    expandButton.setFont(new java.awt.Font("Dialog", 1, 11));
+    expandButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
     refreshButton.setMargin(new Insets(2, 0, 2, 0));
     refreshButton.addActionListener(new FirewallRefreshListener(this));
 
@@ -613,11 +613,11 @@ public class apconfiguratorFirewall extends JPanel implements SnmpTableListener{
     expandButton.setText(">>");
     expandButton.addActionListener(new apconfiguratorFirewall_expandButton_actionAdapter(this));
 
-    enableCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
+    enableCheckBox.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     enableCheckBox.setText("Enable Firewall Service? ");
     enableCheckBox.addItemListener(new FirewallEnableListener(this));
 
-    commentLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    commentLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     commentLabel.setText("Comment");
     userGroupLabel.setText("User Group");
     userGroupCombo.setBorder(BorderFactory.createLoweredBevelBorder());
@@ -641,7 +641,7 @@ public class apconfiguratorFirewall extends JPanel implements SnmpTableListener{
     tableModel.setDataVector(tableRows, columnNames);
     table = new JTable(tableModel);
     table.addMouseListener(new FirewallMouseListener(this));
-    titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+    titleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 20));
     titleLabel.setRequestFocusEnabled(true);
     titleLabel.setText("Firewall");
     this.setLayout(mainLayout);
@@ -654,18 +654,18 @@ public class apconfiguratorFirewall extends JPanel implements SnmpTableListener{
                                                 "Firewall Table",
                                                 TitledBorder.LEFT,
                                                 TitledBorder.TOP,
-                                                new java.awt.Font("Dialog", 1, 15)));
+                                                new java.awt.Font("Dialog", Font.BOLD, 15)));
 
     entryPanel.setLayout(entryLayout);
 
     entryFormPanel.setLayout(entryFormLayout);
-    targetLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    targetLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     targetLabel.setText("Target");
-    sourceIfaceLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    sourceIfaceLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     sourceIfaceLabel.setText("Source Iface");
-    destIfaceLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    destIfaceLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     destIfaceLabel.setText("Destination Iface");
-    statusLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    statusLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     statusLabel.setText("Status");
     okButton.setText("OK");
     okButton.addActionListener(new FirewallOkListener(this));
@@ -674,39 +674,39 @@ public class apconfiguratorFirewall extends JPanel implements SnmpTableListener{
     sourceIfaceCombo.setBorder(BorderFactory.createLoweredBevelBorder());
     destIfaceCombo.setBorder(BorderFactory.createLoweredBevelBorder());
     activeCombo.setBorder(BorderFactory.createLoweredBevelBorder());
-    entryTitleLabel.setFont(new java.awt.Font("Dialog", 1, 13));
+    entryTitleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 13));
     entryTitleLabel.setText("Add Table Entry");
     entryHeaderPanel.setLayout(headerLayout);
-    closeEntryButton.setFont(new java.awt.Font("Dialog", 1, 11));
+    closeEntryButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
     closeEntryButton.setMargin(new Insets(2, 5, 2, 5));
     closeEntryButton.setText("X");
     closeEntryButton.addActionListener(new FirewallCloseListener(this));
 
     actionPanel.setLayout(actionBarLayout);
 
-    actionLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    actionLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     actionLabel.setText("Action");
     actionCombo.setBorder(BorderFactory.createLoweredBevelBorder());
     entryPanel.setBorder(BorderFactory.createEtchedBorder());
-    sourceMaskLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    sourceMaskLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     sourceMaskLabel.setText("Source Mask");
-    sourceIpLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    sourceIpLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     sourceIpLabel.setText("Source IP");
 
-    destIpLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    destIpLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     destIpLabel.setText("Destination IP");
-    destMaskLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    destMaskLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     destMaskLabel.setText("Destination Mask");
 
-    protocolLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    protocolLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     protocolLabel.setText("Porotcol");
 
-    startPortLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    startPortLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     startPortLabel.setText("Start Port");
-    endPortLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    endPortLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     endPortLabel.setText("End Port");
 
-    userGroupLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    userGroupLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 
     sourceIpField.setBorder(BorderFactory.createLoweredBevelBorder());
     destIpField.setBorder(BorderFactory.createLoweredBevelBorder());

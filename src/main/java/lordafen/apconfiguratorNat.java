@@ -417,8 +417,7 @@ public class apconfiguratorNat extends JPanel implements SnmpTableListener
     columnNames.add("IP Address");
     columnNames.add("Comment");
     columnNames.add("Active");
-    // Style 1 is Font.BOLD and 0 is Font.PLAIN throughout.
-    expandButton.setFont(new Font("Dialog", 1, 11));
+    expandButton.setFont(new Font("Dialog", Font.BOLD, 11));
     refreshButton.setMargin(new Insets(2, 0, 2, 0));
     expandButton.setMargin(new Insets(0, 0, 0, 0));
     expandButton.setText(">>");
@@ -426,30 +425,30 @@ public class apconfiguratorNat extends JPanel implements SnmpTableListener
     tableModel.setDataVector(rows, columnNames);
     table = new JTable(tableModel);
     table.addMouseListener(new NatMouseListener(this));
-    titleLabel.setFont(new Font("Dialog", 1, 20));
+    titleLabel.setFont(new Font("Dialog", Font.BOLD, 20));
     titleLabel.setRequestFocusEnabled(true);
     titleLabel.setText("NAT");
     this.setLayout(rootLayout);
     contentPanel.setMaximumSize(new Dimension(32767, 32767));
     contentPanel.setLayout(mainBorderLayout);
-    enableCheckBox.setFont(new Font("Dialog", 0, 12));
+    enableCheckBox.setFont(new Font("Dialog", Font.PLAIN, 12));
     enableCheckBox.setText("Enable NAT Service");
 
     tablePanel.setLayout(tableLayout);
     tablePanel.setBorder(new TitledBorder(new EtchedBorder(),
                                           "NAT Table", TitledBorder.LEFT,
                                           TitledBorder.TOP,
-                                          new Font("Dialog", 1, 15)));
+                                          new Font("Dialog", Font.BOLD, 15)));
 
     editPanel.setLayout(rootBorderLayout);
     formPanel.setLayout(formLayout);
-    protocolLabel.setFont(new Font("Dialog", 0, 12));
+    protocolLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
     protocolLabel.setText("Protocol");
-    portLabel.setFont(new Font("Dialog", 0, 12));
+    portLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
     portLabel.setText("Port");
-    commentLabel.setFont(new Font("Dialog", 0, 12));
+    commentLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
     commentLabel.setText("Comment");
-    statusLabel.setFont(new Font("Dialog", 0, 12));
+    statusLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
     statusLabel.setText("Status");
     okButton.setText("OK");
     okButton.addActionListener(new NatOkListener(this));
@@ -462,19 +461,19 @@ public class apconfiguratorNat extends JPanel implements SnmpTableListener
     portField.setBorder(BorderFactory.createLoweredBevelBorder());
     commentField.setBorder(BorderFactory.createLoweredBevelBorder());
     activeBox.setBorder(BorderFactory.createLoweredBevelBorder());
-    editTitleLabel.setFont(new Font("Dialog", 1, 13));
+    editTitleLabel.setFont(new Font("Dialog", Font.BOLD, 13));
     editTitleLabel.setText("Add Table Entry");
     headerPanel.setLayout(headerBorderLayout);
-    closeButton.setFont(new Font("Dialog", 1, 11));
+    closeButton.setFont(new Font("Dialog", Font.BOLD, 11));
     closeButton.setMargin(new Insets(2, 5, 2, 5));
     closeButton.setText("X");
     closeButton.addActionListener(new NatCloseListener(this));
     buttonPanel.setLayout(buttonLayout);
-    actionLabel.setFont(new Font("Dialog", 0, 12));
+    actionLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
     actionLabel.setText("Action");
     actionBox.setBorder(BorderFactory.createLoweredBevelBorder());
     editPanel.setBorder(BorderFactory.createEtchedBorder());
-    ipLabel.setFont(new Font("Dialog", 0, 12));
+    ipLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
     ipLabel.setText("IP Address");
     ipField.setBorder(BorderFactory.createLoweredBevelBorder());
     this.addComponentListener(new NatShownListener(this));

@@ -457,7 +457,7 @@ public class apconfiguratorNmsAddress extends JPanel implements SnmpTableListene
         // The JTable must exist before the mouse listener is attached further down.
         table = new JTable(tableModel);
 
-        this.titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+        this.titleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 20));
         this.titleLabel.setText("NMS Server Address");
         this.refreshButton.setMargin(new Insets(2, 0, 2, 0));
         this.refreshButton.addActionListener(new NmsAddressRefreshListener(this));
@@ -468,22 +468,22 @@ public class apconfiguratorNmsAddress extends JPanel implements SnmpTableListene
 
         this.tablePanel.setLayout(tableLayout);
         this.tableAreaPanel.setLayout(tableAreaLayout);
-        this.tableAreaPanel.setBorder(new TitledBorder(new EtchedBorder(), "NMS Address Table", 1, 2, new Font("Dialog", 1, 15)));
+        this.tableAreaPanel.setBorder(new TitledBorder(new EtchedBorder(), "NMS Address Table", TitledBorder.LEFT, TitledBorder.TOP, new Font("Dialog", Font.BOLD, 15)));
         this.commentLabel.setText("Comment");
-        this.commentLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        this.commentLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         this.editPanel.setBorder(BorderFactory.createEtchedBorder());
         this.editPanel.setLayout(entryLayout);
-        this.portLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        this.portLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         this.portLabel.setText("Port");
         this.portField.setBorder(BorderFactory.createLoweredBevelBorder());
         this.portField.setText("");
         this.okButton.setText("OK");
         this.okButton.addActionListener(new NmsAddressOkListener(this));
-        this.serverNameLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        this.serverNameLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         this.serverNameLabel.setText("Server Name");
         this.commentField.setBorder(BorderFactory.createLoweredBevelBorder());
         this.commentField.setText("");
-        this.editTitleLabel.setFont(new java.awt.Font("Dialog", 1, 13));
+        this.editTitleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 13));
         this.editTitleLabel.setText("Add Table Entry");
         this.editTitlePanel.setLayout(titleLayout);
         this.enableCombo.setBorder(BorderFactory.createLoweredBevelBorder());
@@ -491,20 +491,20 @@ public class apconfiguratorNmsAddress extends JPanel implements SnmpTableListene
         this.serverAddressField.setBorder(BorderFactory.createLoweredBevelBorder());
         this.serverAddressField.setText("");
         this.fieldsPanel.setLayout(fieldsLayout);
-        this.closeButton.setFont(new java.awt.Font("Dialog", 1, 11));
+        this.closeButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
         this.closeButton.setMargin(new Insets(2, 5, 2, 5));
         this.closeButton.setText("X");
         this.closeButton.addActionListener(new NmsAddressCloseListener(this));
-        this.statusLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        this.statusLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         this.statusLabel.setText("Status");
 
         this.tableScrollPane.setPreferredSize(new Dimension(452, 100));
         this.actionPanel.setLayout(buttonLayout);
-        this.actionLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        this.actionLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         this.actionLabel.setText("Action");
         this.actionCombo.setBorder(BorderFactory.createLoweredBevelBorder());
         this.intervalField.setBorder(BorderFactory.createLoweredBevelBorder());
-        this.intervalLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        this.intervalLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         this.intervalLabel.setText("Interval");
         this.addComponentListener(new NmsAddressShownListener(this));
         this.applyButton.addActionListener(new NmsAddressActionButtonListener(this));
@@ -539,7 +539,7 @@ public class apconfiguratorNmsAddress extends JPanel implements SnmpTableListene
         this.actionCombo.addItem("Add");
         this.actionCombo.addItem("Edit");
         this.actionCombo.addItem("Delete");
-        this.applyButton.setFont(new java.awt.Font("Dialog", 1, 11));
+        this.applyButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
         this.applyButton.setMargin(new Insets(0, 0, 0, 0));
         this.applyButton.setText(">>");
         // Item order here matches the 1-based value written in collectFormValues and the index

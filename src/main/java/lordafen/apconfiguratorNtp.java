@@ -400,7 +400,7 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 		// and addEntry.
 		tableModel.setDataVector(rows,columnNames);
 		ntpTable = new JTable(tableModel);
-		titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+		titleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 20));
 		titleLabel.setText("NTP");
 		refreshButton.setMargin(new Insets(2, 0, 2, 0));
 		refreshButton.addActionListener(new NtpRefreshListener(this));
@@ -413,30 +413,30 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 		
 		mainPanel.setLayout(mainLayout);
 		topPanel.setLayout(topLayout);
-		timezoneLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		timezoneLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		timezoneLabel.setText("TimeZone");
-		enableCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
+		enableCheckBox.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		enableCheckBox.setText("Enable NTP Service ?");
 		tablePanel.setLayout(tableLayout);
-		tablePanel.setBorder(new TitledBorder(new EtchedBorder(), "NTP Table", 1, 2, new java.awt.Font("Dialog", 1, 15)));
+		tablePanel.setBorder(new TitledBorder(new EtchedBorder(), "NTP Table", TitledBorder.LEFT, TitledBorder.TOP, new java.awt.Font("Dialog", Font.BOLD, 15)));
 		
 		timezoneCombo.setBorder(BorderFactory.createLoweredBevelBorder());
 		commentLabel.setText("Comment");
-		commentLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		commentLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		
 		entryPanel.setBorder(BorderFactory.createEtchedBorder());
 		entryPanel.setLayout(entryLayout);
-		minPoolLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		minPoolLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		minPoolLabel.setText("Min Pool");
 		minPoolField.setBorder(BorderFactory.createLoweredBevelBorder());
 		minPoolField.setText("");
 		okButton.setText("OK");
 		okButton.addActionListener(new NtpOkListener(this));
-		serverLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		serverLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		serverLabel.setText("Server Name");
 		commentField.setBorder(BorderFactory.createLoweredBevelBorder());
 		commentField.setText("");
-		entryTitleLabel.setFont(new java.awt.Font("Dialog", 1, 13));
+		entryTitleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 13));
 		entryTitleLabel.setText("Add Table Entry");
 		
 		
@@ -446,23 +446,23 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 		serverField.setBorder(BorderFactory.createLoweredBevelBorder());
 		serverField.setText("");
 		formPanel.setLayout(formLayout);
-		closeButton.setFont(new java.awt.Font("Dialog", 1, 11));
+		closeButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 		closeButton.setMargin(new Insets(2, 5, 2, 5));
 		closeButton.setText("X");
 		closeButton.addActionListener(new NtpCloseListener(this));
-		statusLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		statusLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		statusLabel.setText("Status");
 	
 		
 		// The table shows about 100 pixels of rows and scrolls beyond that.
 		tableScroll.setPreferredSize(new Dimension(452, 100));
 		actionPanel.setLayout(actionLayout);
-		actionLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		actionLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		actionLabel.setText("Action");
 		
 		actionCombo.setBorder(BorderFactory.createLoweredBevelBorder());
 		maxPoolField.setBorder(BorderFactory.createLoweredBevelBorder());
-		maxPoolLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		maxPoolLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		maxPoolLabel.setText("Max Pool");
 		this.addComponentListener(new NtpShownAdapter(this));
 		actionButton.addActionListener(new NtpActionButtonListener(this));
@@ -505,7 +505,7 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 		actionCombo.addItem("Delete");
 		
 		
-		actionButton.setFont(new java.awt.Font("Dialog", 1, 11));
+		actionButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 		actionButton.setMargin(new Insets(0, 0, 0, 0));
 		actionButton.setText(">>");
 		

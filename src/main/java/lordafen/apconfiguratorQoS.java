@@ -439,7 +439,7 @@ public class apconfiguratorQoS extends JPanel
 
     final void initComponents() throws Exception
     {
-        expandButton.setFont(new java.awt.Font("Dialog", 1, 11));
+        expandButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
         refreshButton.setMargin(new Insets(2, 0, 2, 0));
         refreshButton.addActionListener(new QoSRefreshListener(this));
         expandButton.setMargin(new Insets(0, 0, 0, 0));
@@ -468,46 +468,44 @@ public class apconfiguratorQoS extends JPanel
         qosTable.addMouseListener(new QoSMouseListener(this));
 
         this.setLayout(rootLayout);
-        titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+        titleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 20));
         titleLabel.setRequestFocusEnabled(true);
         titleLabel.setText("QoS");
         mainPanel.setMaximumSize(new Dimension(32767, 32767));
         mainPanel.setLayout(outerLayout);
         tablePanel.setLayout(tableLayout);
-        // Justification 1 and position 2 are TitledBorder.LEFT and TitledBorder.TOP. Font style 1
-        // is bold and 0 is plain.
-        tablePanel.setBorder(new TitledBorder(new EtchedBorder(), "QoS Table", 1, 2, new Font("Dialog", 1, 15)));
+        tablePanel.setBorder(new TitledBorder(new EtchedBorder(), "QoS Table", TitledBorder.LEFT, TitledBorder.TOP, new Font("Dialog", Font.BOLD, 15)));
         editPanel.setLayout(editPanelLayout);
         fieldsPanel.setLayout(fieldsLayout);
-        protocolLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        protocolLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         protocolLabel.setText("Protocol");
-        portLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        portLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         portLabel.setText("Port");
-        statusLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        statusLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         statusLabel.setText("Status");
         okButton.setText("OK");
         protocolBox.setBorder(BorderFactory.createLoweredBevelBorder());
         portField.setBorder(BorderFactory.createLoweredBevelBorder());
         portField.setText("");
         activeBox.setBorder(BorderFactory.createLoweredBevelBorder());
-        editTitle.setFont(new java.awt.Font("Dialog", 1, 13));
+        editTitle.setFont(new java.awt.Font("Dialog", Font.BOLD, 13));
         editTitle.setText("Add Table Entry");
         titleBar.setLayout(headerLayout);
-        closeButton.setFont(new java.awt.Font("Dialog", 1, 11));
+        closeButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
         closeButton.setMargin(new Insets(2, 5, 2, 5));
         closeButton.setText("X");
         actionPanel.setLayout(buttonLayout);
-        actionLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        actionLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         actionLabel.setText("Action");
         actionBox.setBorder(BorderFactory.createLoweredBevelBorder());
         editPanel.setBorder(BorderFactory.createEtchedBorder());
-        maxSizeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        maxSizeLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         maxSizeLabel.setText("Max Size");
-        minSizeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        minSizeLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         minSizeLabel.setText("Min Size");
-        priorityLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        priorityLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         priorityLabel.setText("Priority");
-        commentLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        commentLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         minSizeField.setBorder(BorderFactory.createLoweredBevelBorder());
         maxSizeField.setBorder(BorderFactory.createLoweredBevelBorder());
         priorityBox.setBorder(BorderFactory.createLoweredBevelBorder());

@@ -437,9 +437,9 @@ public class apconfiguratorRadius extends JPanel implements SnmpTableListener {
 
 	final void initComponents() throws Exception {
 
-		calledStationLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		calledStationLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		calledStationLabel.setText("Called Station ID");
-		nasPortField.setFont(new java.awt.Font("Dialog", 0, 12));
+		nasPortField.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		nasPortField
 				.setBorder(javax.swing.BorderFactory.createLoweredBevelBorder());
 		nasPortField.setText("");
@@ -447,7 +447,7 @@ public class apconfiguratorRadius extends JPanel implements SnmpTableListener {
 		cancelButton
 				.addActionListener(new apconfiguratorRadius_cancelButton_actionAdapter(
 						this));
-		enableCheck.setFont(new java.awt.Font("Dialog", 0, 12));
+		enableCheck.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		enableCheck.setText("Enable RADIUS Client Service");
 		saveButton.setText("Save changes");
 		saveButton
@@ -456,13 +456,13 @@ public class apconfiguratorRadius extends JPanel implements SnmpTableListener {
 
 		rightPanel.setLayout(rightLayout);
 
-		nasPortLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		nasPortLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		nasPortLabel.setText("NAS Port");
 
-		nasIdLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		nasIdLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		nasIdLabel.setText("NAS ID");
 		calledStationField
-				.setFont(new java.awt.Font("Dialog", 0, 11));
+				.setFont(new java.awt.Font("Dialog", Font.PLAIN, 11));
 		calledStationField
 				.setBorder(javax.swing.BorderFactory.createLoweredBevelBorder());
 		calledStationField.setText("");
@@ -475,9 +475,9 @@ public class apconfiguratorRadius extends JPanel implements SnmpTableListener {
 		this.addComponentListener(new RadiusShownAdapter(this));
 		okButton.addActionListener(new RadiusApplyListener(this));
 		titleLabel.setRequestFocusEnabled(true);
-		nasPortTypeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		nasPortTypeLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		nasPortTypeLabel.setText("NAS Port Type");
-		interimLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		interimLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		interimLabel.setText("Interim Update Interval");
 		nasPortTypeField
 				.setBorder(javax.swing.BorderFactory.createLoweredBevelBorder());
@@ -488,7 +488,7 @@ public class apconfiguratorRadius extends JPanel implements SnmpTableListener {
 		closeButton.addActionListener(new RadiusCloseListener(this));
 		confirmField
 				.setBorder(javax.swing.BorderFactory.createLoweredBevelBorder());
-		confirmLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		confirmLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		confirmLabel.setText("Confirm");
 		// This order must match the columns refreshRows copies into each row.
 		columnNames.add("Name");
@@ -496,7 +496,7 @@ public class apconfiguratorRadius extends JPanel implements SnmpTableListener {
 		columnNames.add("Port");
 		columnNames.add("Comment");
 		columnNames.add("Active");
-		actionButton.setFont(new java.awt.Font("Dialog", 1, 11));
+		actionButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 		refreshButton.setMargin(new Insets(2, 0, 2, 0));
 		actionButton.setMargin(new Insets(0, 0, 0, 0));
 		actionButton.setText(">>");
@@ -504,29 +504,29 @@ public class apconfiguratorRadius extends JPanel implements SnmpTableListener {
 		radiusTable = new JTable(tableModel);
 		// The selection in radiusTable supplies the row index for edit and delete.
 		radiusTable.addMouseListener(new RadiusMouseListener(this));
-		titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+		titleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 20));
 		titleLabel.setText("RADIUS Client");
 		this.setLayout(mainLayout);
 		mainPanel.setLayout(panelLayout);
 		tablePanel.setLayout(centerLayout);
 		tablePanel.setBorder(new TitledBorder(new EtchedBorder(),
 				"Radius Server Table", TitledBorder.LEFT,
-				TitledBorder.TOP, new java.awt.Font("Dialog", 1, 15)));
+				TitledBorder.TOP, new java.awt.Font("Dialog", Font.BOLD, 15)));
 		commentLabel.setText("Comment");
-		commentLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		commentLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		editPanel.setBorder(BorderFactory.createEtchedBorder());
 		editPanel.setLayout(editLayout);
-		serverTypeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		serverTypeLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		serverTypeLabel.setText("Server Type");
 		serverTypeBox
 				.setBorder(javax.swing.BorderFactory.createLoweredBevelBorder());
 		okButton.setText("OK");
-		serverNameLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		serverNameLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		serverNameLabel.setText("Server Name");
 		commentField
 				.setBorder(javax.swing.BorderFactory.createLoweredBevelBorder());
 		commentField.setText("");
-		entryTitle.setFont(new java.awt.Font("Dialog", 1, 13));
+		entryTitle.setFont(new java.awt.Font("Dialog", Font.BOLD, 13));
 		entryTitle.setText("Add Table Entry");
 		headerPanel.setLayout(headerLayout);
 		statusBox
@@ -535,21 +535,21 @@ public class apconfiguratorRadius extends JPanel implements SnmpTableListener {
 				.setBorder(javax.swing.BorderFactory.createLoweredBevelBorder());
 		serverNameField.setText("");
 		formPanel.setLayout(formLayout);
-		closeButton.setFont(new java.awt.Font("Dialog", 1, 11));
+		closeButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 
 		closeButton.setMargin(new Insets(2, 5, 2, 5));
 		closeButton.setText("X");
-		statusLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		statusLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		statusLabel.setText("Status");
 		tableScroll.setPreferredSize(new Dimension(452,100));
 		actionPanel.setLayout(actionLayout);
-		actionLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		actionLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		actionLabel.setText("Action");
 		actionBox
 				.setBorder(javax.swing.BorderFactory.createLoweredBevelBorder());
-		serverPortLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		serverPortLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		serverPortLabel.setText("Server Port");
-		secretLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		secretLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		secretLabel.setText("Server Secret");
 		serverPortField
 				.setBorder(javax.swing.BorderFactory.createLoweredBevelBorder());
