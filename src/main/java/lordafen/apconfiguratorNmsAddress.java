@@ -81,7 +81,7 @@ public class apconfiguratorNmsAddress extends JPanel implements SnmpTableListene
     SnmpTableModel tableModel;
     SnmpTable snmpTable;
 
-    public apconfiguratorNmsAddress(SnmpTarget target, interfaceStatus panel) {
+    public apconfiguratorNmsAddress(SnmpTarget target, interfaceStatus status) {
         this.initialLoad = true;
         this.titleLabel = new JLabel();
         this.tablePanel = new JPanel();
@@ -89,7 +89,6 @@ public class apconfiguratorNmsAddress extends JPanel implements SnmpTableListene
         this.tableAreaPanel = new JPanel();
         this.tableScrollPane = new JScrollPane();
         this.mainLayout = new GridBagLayout();
-        new SnmpTarget();
         this.snmpTable = new SnmpTable();
         this.tableModel = new SnmpTableModel();
         this.rows = new Vector();
@@ -121,7 +120,7 @@ public class apconfiguratorNmsAddress extends JPanel implements SnmpTableListene
         this.applyButton = new JButton();
         this.refreshButton = new JButton(new ImageIcon("./img/refresh.gif"));
         this.intervalField = new JTextField();
-        this.statusPanel = panel;
+        this.statusPanel = status;
         // SNMP is configured before initComponents. If initComponents throws, the exception is
         // only printed and the panel may be partly built.
         configureSnmp(target);
@@ -312,7 +311,7 @@ public class apconfiguratorNmsAddress extends JPanel implements SnmpTableListene
 
         try {
             int nrows = snmpTable.getRowCount();
-            Vector newRow = new Vector();
+            Vector newRow;
 
             // rows is the vector handed to tableModel in initComponents. It is emptied and
             // refilled in place rather than replaced, so the model keeps seeing it.
@@ -419,11 +418,11 @@ public class apconfiguratorNmsAddress extends JPanel implements SnmpTableListene
     final void onApply() {
 
         // The initial text "OK" matches neither branch, so only the combo reset runs.
-        String strTmp = okButton.getText();
-        if (strTmp.equals("Add")) {
+        String buttonText = okButton.getText();
+        if (buttonText.equals("Add")) {
             addEntry();
         }
-        else if (strTmp.equals("Edit")) {
+        else if (buttonText.equals("Edit")) {
             updateEntry();
         }
 
