@@ -246,9 +246,9 @@ public class apconfiguratorNat extends JPanel implements SnmpTableListener
 
   final void deleteRow()
   {
-    int rowIndex = -1;
+    int rowIndex = table.getSelectedRow();
     // With no row selected, a message is shown and nothing is sent.
-    if ( (rowIndex = table.getSelectedRow()) == -1)
+    if (rowIndex == -1)
     {
       JOptionPane.showMessageDialog(this, "Please select an entry to be deleted!", "Error",
                                     JOptionPane.ERROR_MESSAGE);
@@ -274,8 +274,8 @@ public class apconfiguratorNat extends JPanel implements SnmpTableListener
 
   final void updateRow()
   {
-    int rowIndex = -1;
-    if ( (rowIndex = table.getSelectedRow()) == -1)
+    int rowIndex = table.getSelectedRow();
+    if (rowIndex == -1)
       return;
     // Gets the table row data.
     String[] data;
@@ -295,7 +295,6 @@ public class apconfiguratorNat extends JPanel implements SnmpTableListener
     try
     {
       int rowCount = snmpTable.getRowCount();
-      Vector colValue = new Vector();
       // rows is the vector handed to tableModel in buildUi(), so the view's contents are rebuilt
       // in place. It is cleared first so an empty agent table shows no stale rows.
       if (rows.size()> 0)
@@ -327,8 +326,8 @@ public class apconfiguratorNat extends JPanel implements SnmpTableListener
 
   final void fillForm()
   {
-    int rowIndex = -1;
-    if ( (rowIndex = table.getSelectedRow()) == -1)
+    int rowIndex = table.getSelectedRow();
+    if (rowIndex == -1)
     {
       clearForm();
       return;
@@ -392,7 +391,7 @@ public class apconfiguratorNat extends JPanel implements SnmpTableListener
   final void saveEnable()
   {
     // Sets the the SNMP target information for enabling/disabling the NAT service.
-    target.setObjectID(new StringBuffer(".1.3.6.1.4.1" + oidHeader + "2.17.1.0").toString());
+    target.setObjectID(".1.3.6.1.4.1" + oidHeader + "2.17.1.0");
     try
     {
       // "1" enables and "2" disables. A null reply from the set counts as a failure.
@@ -570,16 +569,16 @@ public class apconfiguratorNat extends JPanel implements SnmpTableListener
     loadTable();
   }
 
-  final void bindTarget(SnmpTarget v3Target)
+  final void bindTarget(SnmpTarget target)
   {
-    snmpTable.setSnmpVersion(v3Target.getSnmpVersion());
-    snmpTable.setCommunity(v3Target.getCommunity());
-    snmpTable.setPrincipal(v3Target.getPrincipal());
-	snmpTable.setAuthPassword(v3Target.getAuthPassword());
-	snmpTable.setPrivPassword(v3Target.getPrivPassword());
+    snmpTable.setSnmpVersion(target.getSnmpVersion());
+    snmpTable.setCommunity(target.getCommunity());
+    snmpTable.setPrincipal(target.getPrincipal());
+	snmpTable.setAuthPassword(target.getAuthPassword());
+	snmpTable.setPrivPassword(target.getPrivPassword());
 	// The auth protocol is a fixed value rather than copied from the target.
 	snmpTable.setAuthProtocol(21);
-	snmpTable.setTargetHost(v3Target.getTargetHost());
+	snmpTable.setTargetHost(target.getTargetHost());
 	// The v3 tables are created only for SNMP version 3.
 	if (snmpTable.getSnmpVersion() == 3)
 	  	snmpTable.create_v3_tables();
