@@ -175,8 +175,8 @@ public class apconfiguratorFirewall extends JPanel implements SnmpTableListener{
     // target's object ID is shared state that loadUserGroups also changes, so every get or set on
     // target sets the OID first.
     target.setObjectID(new StringBuffer().append(".1.3.6.1.4.1").append(oidPrefix).append("2.15.1.0").toString());
-    String cmd_res;
-    if ( (cmd_res = target.snmpGet()) == null) {
+    String reply;
+    if ( (reply = target.snmpGet()) == null) {
       // The first argument to setStatusMsg is true after reads and false after writes; the second
       // says whether the operation worked.
       status.setStatusMsg(true, false);
@@ -186,8 +186,8 @@ public class apconfiguratorFirewall extends JPanel implements SnmpTableListener{
     // gives charAt(8) = "1". A reply shorter than two characters throws
     // StringIndexOutOfBoundsException. "1" ticks the box and anything else clears it, matching the
     // "1"/"2" that saveFirewallState writes.
-    String firewallStatusStr = String.valueOf(cmd_res.charAt(cmd_res.length() - 2));
-    enableCheckBox.setSelected(firewallStatusStr.equals("1") ? true : false);
+    String firewallStatusStr = String.valueOf(reply.charAt(reply.length() - 2));
+    enableCheckBox.setSelected(firewallStatusStr.equals("1"));
     status.setStatusMsg(true, true);
   }
 
@@ -289,8 +289,7 @@ public class apconfiguratorFirewall extends JPanel implements SnmpTableListener{
    * Edit, 3 Delete.
    */
   final void actionCombo_actionPerformed() {
-    int index;
-    switch (index = actionCombo.getSelectedIndex()) {
+    switch (actionCombo.getSelectedIndex()) {
       case 1:
         entryPanel.setVisible(true);
         // okButton's text is the form mode. submitEntry and reloadIfEditing compare it against
@@ -395,7 +394,6 @@ public class apconfiguratorFirewall extends JPanel implements SnmpTableListener{
     try {
       int entryCount = snmpTable.getRowCount();
 
-      Vector rowdata = new Vector();
       if (tableRows.size() > 0) {
         // tableRows is the Vector handed to tableModel in initComponents, so it is emptied and
         // refilled in place rather than replaced.
@@ -846,15 +844,15 @@ public class apconfiguratorFirewall extends JPanel implements SnmpTableListener{
     }
   }
 
-  final void loadUserGroups(SnmpTarget object) {
+  final void loadUserGroups(SnmpTarget snmpTarget) {
     SnmpTable utable = new SnmpTable();
-    utable.setSnmpVersion(object.getSnmpVersion());
-    utable.setCommunity(object.getCommunity());
-    utable.setPrincipal(object.getPrincipal());
-    utable.setAuthPassword(object.getAuthPassword());
-    utable.setPrivPassword(object.getPrivPassword());
+    utable.setSnmpVersion(snmpTarget.getSnmpVersion());
+    utable.setCommunity(snmpTarget.getCommunity());
+    utable.setPrincipal(snmpTarget.getPrincipal());
+    utable.setAuthPassword(snmpTarget.getAuthPassword());
+    utable.setPrivPassword(snmpTarget.getPrivPassword());
     utable.setAuthProtocol(21);
-    utable.setTargetHost(object.getTargetHost());
+    utable.setTargetHost(snmpTarget.getTargetHost());
 
     if (utable.getSnmpVersion() == 3) { //If it's a SNMPv3 then it's needed
       utable.create_v3_tables();
@@ -879,13 +877,13 @@ public class apconfiguratorFirewall extends JPanel implements SnmpTableListener{
       // Group instances are read as 0 to count-1. Column 3 gives the name shown in the combo, and
       // column 2 gives the id paired with it as "id-name". A null reply is stored as the text
       // "null".
-      object.setObjectID(new StringBuffer().append(".1.3.6.1.4.1").append(oidPrefix).append("2.44.13.1.3.").append(i).toString());
-      rowName = object.snmpGet();
+      snmpTarget.setObjectID(new StringBuffer().append(".1.3.6.1.4.1").append(oidPrefix).append("2.44.13.1.3.").append(i).toString());
+      rowName = snmpTarget.snmpGet();
       userGroupCombo.addItem(rowName);
 
-      object.setObjectID(new StringBuffer().append(".1.3.6.1.4.1").append(oidPrefix).append("2.44.13.1.2.").append(i).toString());
-      String value = object.snmpGet();
-      lookupEntries.add(new StringBuffer().append(value).append("-").append(rowName).toString());
+      snmpTarget.setObjectID(new StringBuffer().append(".1.3.6.1.4.1").append(oidPrefix).append("2.44.13.1.2.").append(i).toString());
+      String groupId = snmpTarget.snmpGet();
+      lookupEntries.add(new StringBuffer().append(groupId).append("-").append(rowName).toString());
     }
   }
 
