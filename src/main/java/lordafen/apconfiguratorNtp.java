@@ -87,14 +87,14 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 	final interfaceStatus status;
 	JTable ntpTable;
 	/**Construct the panel*/
-	public apconfiguratorNtp(SnmpTarget t,interfaceStatus s) {	
+	public apconfiguratorNtp(SnmpTarget target,interfaceStatus status) {	
 		// The passed target replaces the one created with the field, so scalar gets and sets use
 		// the caller's session.
-		status=s;
-		target=t;
+		this.status=status;
+		this.target=target;
 		
 		// Copies the caller's session settings into snmpTable before the UI is built.
-		configureSnmp(t);
+		configureSnmp(target);
 		
 		try {
 			buildUi();
@@ -106,22 +106,22 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 	
 	final void loadStatus() {
 
-		String tempString,tempTimezone;
+		String reply,timezone;
 		target.setObjectID(".1.3.6.1.4.1"+oidPrefix+"2.11.1.0");
-		if ((tempString=target.snmpGet())==null) {
+		if ((reply=target.snmpGet())==null) {
 			status.setStatusMsg(true,false);
 		
 		} else {
 			// the enable flag is the second to last character of the returned value
-			tempString = String.valueOf(tempString.charAt(tempString.length()-2));
+			reply = String.valueOf(reply.charAt(reply.length()-2));
 			
-			tempTimezone = target.snmpGetNext();
+			timezone = target.snmpGetNext();
 			// "1" means enabled, matching what saveNtp writes; any other digit clears the box.
-			enableCheckBox.setSelected(tempString.equals("1"));
+			enableCheckBox.setSelected(reply.equals("1"));
 			// The returned timezone number is used directly as a combo index, where 0 is the
 			// "Please Select" placeholder and line k of the timezone file sits at index k. A
 			// non-numeric value throws NumberFormatException.
-			timezoneCombo.setSelectedIndex(Integer.parseInt(tempTimezone));
+			timezoneCombo.setSelectedIndex(Integer.parseInt(timezone));
 			status.setStatusMsg(true,true);
 		}
 	
@@ -139,7 +139,7 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 	
 	final void addEntry() {
 		String[] values;
-		int refRows;
+		int rowCount;
 		int i;
 		String[] oids;
 		
@@ -147,7 +147,7 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 			
 		// New rows are indexed by the current row count, so existing rows are expected to be
 		// indexed 0..n-1.
-		refRows = snmpTable.getRowCount();
+		rowCount = snmpTable.getRowCount();
 		
 		// Builds one OID per column 2..7, plus one for the extra value readForm appends, indexed
 		// by the current row count. With 3 rows, the new row uses 2.11.3.1.2.3 through
@@ -155,7 +155,7 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 		oids = new String[columnNames.size()+1];
 		for (i=0;i<columnNames.size()+1;i++) {
 		
-			oids[i]=".1.3.6.1.4.1"+oidPrefix+"2.11.3.1."+(i+2)+"."+refRows;
+			oids[i]=".1.3.6.1.4.1"+oidPrefix+"2.11.3.1."+(i+2)+"."+rowCount;
 		}
 
 		try {
@@ -173,7 +173,7 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 	
 	final void loadTimeZones() {
 		try {
-			String temp;
+			String line;
 			
 			timezoneCombo.addItem("Please Select");
 			// File lines are added after the placeholder, so each line's combo index is the value
@@ -181,8 +181,8 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 			// placeholder or a partial list.
 			FileReader fn = new FileReader("./Data/timezone.DAT");
 			LineNumberReader ln = new LineNumberReader(fn);
-			while ((temp=ln.readLine())!=null)
-				timezoneCombo.addItem(temp);
+			while ((line=ln.readLine())!=null)
+				timezoneCombo.addItem(line);
 			fn.close();
 			ln.close();
 	
@@ -227,15 +227,14 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 	}
 	
 	final void deleteEntry() {
-		int selRow,confirmDelete;
+		int selRow;
 			
 		if ((selRow=ntpTable.getSelectedRow())==-1) {
 			JOptionPane.showMessageDialog(this,"Please select an entry to be deleted!","Error",JOptionPane.ERROR_MESSAGE);
 			return;
 			
 		}
-		 // 0 is the YES choice of a YES_NO dialog.
-		 if ((confirmDelete = JOptionPane.showConfirmDialog(this,"Delete the selected row?","Delete?",JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE))==0) {
+		 if (JOptionPane.showConfirmDialog(this,"Delete the selected row?","Delete?",JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE)==JOptionPane.YES_OPTION) {
 			String base = ".1.3.6.1.4.1"+oidPrefix+"2.11.3.1.7.";
 			// Deletes by the JTable selection index. This relies on refreshRows copying rows in
 			// snmpTable order, so a view row equals an SNMP row index.
@@ -274,12 +273,10 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 	final void refreshRows() {
 		int i,j;
 		int numRows;
-		Vector newRow;
 	
 		try {
 			
 			numRows = snmpTable.getRowCount();
-			newRow = new Vector();
 			// Rows are cleared first, so an empty table leaves the view with no rows.
 			if (rows.size()>0)  rows.removeAllElements();
 			if (snmpTable.getValueAt(0,0) == null) return;
@@ -287,15 +284,15 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 			// is hidden and shown again afterwards.
 			ntpTable.setVisible(false);
 			for (i=0;i<numRows;i++) {
-				Vector temp = new Vector();
+				Vector row = new Vector();
 	
 				for (j=0;j<columnNames.size();j++) {
 		
-					temp.addElement(snmpTable.getValueAt(i,j));
+					row.addElement(snmpTable.getValueAt(i,j));
 							
 				}
 	
-				rows.addElement(temp);
+				rows.addElement(row);
 		
 			}
 		
@@ -310,7 +307,7 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 
 	final void fillForm() {
 		int selRow;
-		String temp;
+		String activeText;
 	
 		if ((selRow=ntpTable.getSelectedRow())==-1) { 	
 			clearForm();
@@ -320,9 +317,9 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 		minPoolField.setText(ntpTable.getValueAt(selRow,1).toString());
 		maxPoolField.setText(ntpTable.getValueAt(selRow,2).toString());
 		commentField.setText(ntpTable.getValueAt(selRow,3).toString());
-		temp = ntpTable.getValueAt(selRow,4).toString();
+		activeText = ntpTable.getValueAt(selRow,4).toString();
 		// The prefix test is case-sensitive; any text not starting with "enable" selects Disable.
-		if (temp.startsWith("enable")) {
+		if (activeText.startsWith("enable")) {
 			activeCombo.setSelectedIndex(0);
 		} else {
 			activeCombo.setSelectedIndex(1);
@@ -344,7 +341,7 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 		// activeCombo items.
 		values[4] = (activeCombo.getSelectedIndex()+1)+"";
 		// Column 7 always gets "1" on add. deleteEntry also addresses rows through column 7.
-		values[5] = 1+"";
+		values[5] = "1";
 		return values;
 	}
 	
@@ -364,12 +361,12 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 	
 	
 	final void saveNtp(){
-		String[] buffer;
+		String[] values;
 		
-		buffer = new String[2];
+		values = new String[2];
 		// Enable is sent as "1" and disable as "2"; the timezone is sent as its combo index.
-		buffer[0] = (enableCheckBox.isSelected() ? "1" : "2");
-		buffer[1] = timezoneCombo.getSelectedIndex()+"";
+		values[0] = (enableCheckBox.isSelected() ? "1" : "2");
+		values[1] = timezoneCombo.getSelectedIndex()+"";
 		// Index 0 is the placeholder, so nothing is sent without a real time zone.
 		if (timezoneCombo.getSelectedIndex()==0) {
 			JOptionPane.showMessageDialog(this,"Please select a time zone!","Error",JOptionPane.ERROR_MESSAGE);
@@ -377,7 +374,7 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 			return;
 		}
 	
-		saveValues(buffer);
+		saveValues(values);
 	
 	}
 	
