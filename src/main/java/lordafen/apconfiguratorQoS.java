@@ -349,15 +349,15 @@ public class apconfiguratorQoS extends JPanel
 
 	    // Column 0 holds the protocol, column 4 the priority and column 6 the active state, all in
 	    // the "(n)" form.
-	    String tmp = qosTable.getValueAt(selectedRow, 0).toString();
+	    String cellText = qosTable.getValueAt(selectedRow, 0).toString();
 
 	    // A cell ending in "(n)" selects combo index n-1. Any other ending leaves the combo as it
 	    // was, and a null cell throws here.
-	    if ( tmp.endsWith("(1)") )
+	    if ( cellText.endsWith("(1)") )
 	    	protocolBox.setSelectedIndex( 0 );
-	    else if ( tmp.endsWith("(2)") )
+	    else if ( cellText.endsWith("(2)") )
 	    	protocolBox.setSelectedIndex( 1 );
-	    else if ( tmp.endsWith("(3)") )
+	    else if ( cellText.endsWith("(3)") )
 	    	protocolBox.setSelectedIndex( 2 );
 
 	    portField.setText( qosTable.getValueAt( selectedRow, 1 ).toString() );
@@ -365,24 +365,24 @@ public class apconfiguratorQoS extends JPanel
 	    minSizeField.setText( qosTable.getValueAt( selectedRow, 2 ).toString() );
 	    maxSizeField.setText( qosTable.getValueAt( selectedRow, 3 ).toString() );
 			
-	    tmp = qosTable.getValueAt(selectedRow, 4).toString();
+	    cellText = qosTable.getValueAt(selectedRow, 4).toString();
 
-	    if ( tmp.endsWith("(1)") )
+	    if ( cellText.endsWith("(1)") )
 	    	priorityBox.setSelectedIndex( 0 );
-	    else if ( tmp.endsWith("(2)") )
+	    else if ( cellText.endsWith("(2)") )
 	    	priorityBox.setSelectedIndex( 1 );
-	    else if ( tmp.endsWith("(3)") )
+	    else if ( cellText.endsWith("(3)") )
 	    	priorityBox.setSelectedIndex( 2 );
-	    else if ( tmp.endsWith("(4)") )
+	    else if ( cellText.endsWith("(4)") )
 	    	priorityBox.setSelectedIndex( 3 );
 
 	    commentField.setText( qosTable.getValueAt( selectedRow, 5 ).toString() );
 
-	    tmp = qosTable.getValueAt( selectedRow, 6 ).toString();
+	    cellText = qosTable.getValueAt( selectedRow, 6 ).toString();
 
-	    if( tmp.endsWith( "(1)" ) )
+	    if( cellText.endsWith( "(1)" ) )
 	    	activeBox.setSelectedIndex( 0 );
-	    else if( tmp.endsWith( "(2)" ) )
+	    else if( cellText.endsWith( "(2)" ) )
 	    	activeBox.setSelectedIndex( 1 );
     }
 
@@ -661,7 +661,7 @@ public class apconfiguratorQoS extends JPanel
 
             // This flips on every end-of-table event. Events 1, 3 and 5 rebuild the rows and
             // events 2 and 4 do not, so one extra event shifts which ones rebuild.
-            firstLoad = firstLoad?false:true;
+            firstLoad = !firstLoad;
         }
     }
 
