@@ -130,10 +130,10 @@ public class apconfiguratorRadius extends JPanel implements SnmpTableListener {
 	 * values, in the same order, to .2.24.1.0 through .2.24.6.0.
 	 */
 	final void loadConfig() {
-		String str;
+		String reply;
 		snmpTarget.setObjectID(".1.3.6.1.4.1" + oidPrefix + "2.24.1.0");
-		str = snmpTarget.snmpGet();
-		if (str == null) {
+		reply = snmpTarget.snmpGet();
+		if (reply == null) {
 			// Throughout, the first status flag is true for loads and false for writes, and the
 			// second flag reports success.
 			status.setStatusMsg(true, false);
@@ -141,13 +141,13 @@ public class apconfiguratorRadius extends JPanel implements SnmpTableListener {
 		}
 		// the first value is the enable flag, e.g. "...(1)"
 		// the rest follow with get next
-		String enabler = String.valueOf(str.charAt(str.length() - 2));
+		String enableFlag = String.valueOf(reply.charAt(reply.length() - 2));
 		String[] res = new String[5];
 		for (int i = 0; i < res.length; i++) {
 			res[i] = snmpTarget.snmpGetNext();
 		}
 		// set the fields
-		enableCheck.setSelected(enabler.equals("1"));
+		enableCheck.setSelected(enableFlag.equals("1"));
 		nasIdField.setText(res[0]);
 		calledStationField.setText(res[1]);
 		nasPortField.setText(res[2]);
@@ -252,8 +252,8 @@ public class apconfiguratorRadius extends JPanel implements SnmpTableListener {
 		int choice = JOptionPane.showConfirmDialog(this, "Delete the selected row?", "Delete?", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
 		if (choice == JOptionPane.YES_OPTION) {
 			// The delete is addressed through column 8, the same column addEntry fills with "1".
-			String OID = ".1.3.6.1.4.1" + oidPrefix + "2.24.7.1.8." + row;
-			snmpTable.deleteRow(OID);
+			String deleteOid = ".1.3.6.1.4.1" + oidPrefix + "2.24.7.1.8." + row;
+			snmpTable.deleteRow(deleteOid);
 			snmpTable.refreshTable();
 			radiusTable.clearSelection();
 			radiusTable.repaint();
@@ -284,7 +284,7 @@ public class apconfiguratorRadius extends JPanel implements SnmpTableListener {
 	final void refreshRows() { // Rebuild the displayed rows from the SNMP table
 		try {
 			int numRows = snmpTable.getRowCount();
-			Vector singleRowVector = new Vector();
+			Vector singleRowVector;
 			// The rows are cleared before the empty check, so an empty SNMP table leaves the view
 			// empty.
 			if (rows.size() > 0) { // clear the rows shown in the table
@@ -325,8 +325,8 @@ public class apconfiguratorRadius extends JPanel implements SnmpTableListener {
 		serverNameField.setText(snmpTable.getValueAt(row, 0).toString());
 		// A value ending in "(1)" selects item 0, anything else item 1. readEditFields maps these
 		// back as index + 1, so the combo item order must stay fixed.
-		int x = snmpTable.getValueAt(row, 1).toString().endsWith("(1)") ? 0 : 1;
-		serverTypeBox.setSelectedIndex(x);
+		int typeIndex = snmpTable.getValueAt(row, 1).toString().endsWith("(1)") ? 0 : 1;
+		serverTypeBox.setSelectedIndex(typeIndex);
 		// The secret and confirm fields are not filled from the table, so an edit must re-enter
 		// the secret.
 		serverPortField.setText(snmpTable.getValueAt(row, 2).toString());
@@ -738,7 +738,7 @@ public class apconfiguratorRadius extends JPanel implements SnmpTableListener {
 		if (ev.isEndOfTable()) {
 			if (updatePending)
 				refreshRows();
-			updatePending = (updatePending) ? false : true;
+			updatePending = !updatePending;
 		}
 	}
 
