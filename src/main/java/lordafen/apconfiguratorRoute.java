@@ -237,11 +237,11 @@ public class apconfiguratorRoute extends JPanel implements SnmpTableListener {
                                     "Error", JOptionPane. ERROR_MESSAGE);
       return;
     }
-    int i = JOptionPane.showConfirmDialog(this, "Delete the selected row?",
+    int answer = JOptionPane.showConfirmDialog(this, "Delete the selected row?",
                                           "Delete?",
                                           JOptionPane.YES_NO_OPTION,
                                           JOptionPane.QUESTION_MESSAGE);
-    if (i==JOptionPane.YES_OPTION){
+    if (answer==JOptionPane.YES_OPTION){
       // The row is deleted through column 9, the column addRoute fills with "1".
       String oid = "."+"1.3.6.1.4.1"+this.enterpriseOid+"2.10.1.1.9.";
       snmpTable.deleteRow(oid + index);
@@ -259,10 +259,9 @@ public class apconfiguratorRoute extends JPanel implements SnmpTableListener {
    * written, so column 9 is left unchanged.
    */
   final void updateRoute() {
-    String info[] = null;
     int index = routeTable.getSelectedRow();
     if (index == -1) return;
-    info = readForm();
+    String info[] = readForm();
     if (info == null) return;
     for (int i=0; i<7; i++) {
     	// The form order matches the snmpTable column order, so value i goes to column i of the
@@ -281,7 +280,7 @@ public class apconfiguratorRoute extends JPanel implements SnmpTableListener {
   final void reloadRouteRows() {
     try {
       int numRows = snmpTable.getRowCount();
-      Vector row = new Vector();
+      Vector row;
       if (rows.size() > 0) {
         rows.removeAllElements();
       }
@@ -367,7 +366,7 @@ public class apconfiguratorRoute extends JPanel implements SnmpTableListener {
     ret[4] = (usingCombo.getSelectedIndex() + 1) + "";
     ret[5] = commentField.getText();
     ret[6] = (activeCombo.getSelectedIndex() + 1) + "";
-    ret[7] = (1) + "";
+    ret[7] = "1";
     return ret;
   }
 
@@ -376,11 +375,11 @@ public class apconfiguratorRoute extends JPanel implements SnmpTableListener {
   final void onOk() {
     // Dispatches on the button label. The initial "OK" label matches neither branch, so pressing
     // it only resets the action combo.
-    String s = okButton.getText();
-    if (s.equals("Add")) {
+    String buttonText = okButton.getText();
+    if (buttonText.equals("Add")) {
       addRoute();
     }
-    else if (s.equals("Edit")) {
+    else if (buttonText.equals("Edit")) {
       updateRoute();
     }
     actionCombo.setSelectedIndex(0);
@@ -641,7 +640,7 @@ public class apconfiguratorRoute extends JPanel implements SnmpTableListener {
 public void tableChanged(SnmpTableEvent event) {
     // Every end-of-table event flips firstLoad, whichever table sent it, so only alternate events
     // reload the rows.
-    if (event.isEndOfTable() == true) {
+    if (event.isEndOfTable()) {
       // rows are reloaded on every other end of table
       if (firstLoad) {
         reloadRouteRows();
