@@ -41,7 +41,7 @@ public class apconfiguratorNat extends JPanel implements SnmpTableListener
   BorderLayout rootBorderLayout;
   BorderLayout mainBorderLayout;
   BorderLayout headerBorderLayout;
-  JButton moveButton;
+  JButton expandButton;
   Vector columnNames;
   boolean firstLoad;
 
@@ -123,7 +123,7 @@ public class apconfiguratorNat extends JPanel implements SnmpTableListener
 	 actionLabel=new JLabel();
 	 actionBox=new JComboBox();
 	 buttonLayout=new GridBagLayout();
-	 moveButton=new JButton();
+	 expandButton=new JButton();
 	 refreshButton=new JButton(new ImageIcon("./img/refresh.gif"));
 	 rows=new Vector();
 	 columnNames=new Vector();
@@ -246,9 +246,9 @@ public class apconfiguratorNat extends JPanel implements SnmpTableListener
 
   final void deleteRow()
   {
-    int rowIndex = -1;
+    int rowIndex = table.getSelectedRow();
     // With no row selected, a message is shown and nothing is sent.
-    if ( (rowIndex = table.getSelectedRow()) == -1)
+    if (rowIndex == -1)
     {
       JOptionPane.showMessageDialog(this, "Please select an entry to be deleted!", "Error",
                                     JOptionPane.ERROR_MESSAGE);
@@ -274,8 +274,8 @@ public class apconfiguratorNat extends JPanel implements SnmpTableListener
 
   final void updateRow()
   {
-    int rowIndex = -1;
-    if ( (rowIndex = table.getSelectedRow()) == -1)
+    int rowIndex = table.getSelectedRow();
+    if (rowIndex == -1)
       return;
     // Gets the table row data.
     String[] data;
@@ -295,7 +295,6 @@ public class apconfiguratorNat extends JPanel implements SnmpTableListener
     try
     {
       int rowCount = snmpTable.getRowCount();
-      Vector colValue = new Vector();
       // rows is the vector handed to tableModel in buildUi(), so the view's contents are rebuilt
       // in place. It is cleared first so an empty agent table shows no stale rows.
       if (rows.size()> 0)
@@ -327,8 +326,8 @@ public class apconfiguratorNat extends JPanel implements SnmpTableListener
 
   final void fillForm()
   {
-    int rowIndex = -1;
-    if ( (rowIndex = table.getSelectedRow()) == -1)
+    int rowIndex = table.getSelectedRow();
+    if (rowIndex == -1)
     {
       clearForm();
       return;
@@ -392,7 +391,7 @@ public class apconfiguratorNat extends JPanel implements SnmpTableListener
   final void saveEnable()
   {
     // Sets the the SNMP target information for enabling/disabling the NAT service.
-    target.setObjectID(new StringBuffer(".1.3.6.1.4.1" + oidHeader + "2.17.1.0").toString());
+    target.setObjectID(".1.3.6.1.4.1" + oidHeader + "2.17.1.0");
     try
     {
       // "1" enables and "2" disables. A null reply from the set counts as a failure.
@@ -409,50 +408,49 @@ public class apconfiguratorNat extends JPanel implements SnmpTableListener
 
   final void buildUi() throws Exception
   {
-    moveButton.addActionListener(new NatApplyListener(this));
-    refreshButton.addActionListener(new NatActionListener(this));
-    enableCheckBox.addItemListener(new EnableChangeListener(this));
+    expandButton.addActionListener(new NatActionButtonListener(this));
+    refreshButton.addActionListener(new NatRefreshListener(this));
+    enableCheckBox.addItemListener(new NatEnableListener(this));
     columnNames.add("Protocol");
     columnNames.add("Port");
     columnNames.add("IP Address");
     columnNames.add("Comment");
     columnNames.add("Active");
-    // Style 1 is Font.BOLD and 0 is Font.PLAIN throughout.
-    moveButton.setFont(new Font("Dialog", 1, 11));
+    expandButton.setFont(new Font("Dialog", Font.BOLD, 11));
     refreshButton.setMargin(new Insets(2, 0, 2, 0));
-    moveButton.setMargin(new Insets(0, 0, 0, 0));
-    moveButton.setText(">>");
+    expandButton.setMargin(new Insets(0, 0, 0, 0));
+    expandButton.setText(">>");
     // rows is shared with the model, and refreshTableView() refills this same vector.
     tableModel.setDataVector(rows, columnNames);
     table = new JTable(tableModel);
     table.addMouseListener(new NatMouseListener(this));
-    titleLabel.setFont(new Font("Dialog", 1, 20));
+    titleLabel.setFont(new Font("Dialog", Font.BOLD, 20));
     titleLabel.setRequestFocusEnabled(true);
     titleLabel.setText("NAT");
     this.setLayout(rootLayout);
     contentPanel.setMaximumSize(new Dimension(32767, 32767));
     contentPanel.setLayout(mainBorderLayout);
-    enableCheckBox.setFont(new Font("Dialog", 0, 12));
+    enableCheckBox.setFont(new Font("Dialog", Font.PLAIN, 12));
     enableCheckBox.setText("Enable NAT Service");
 
     tablePanel.setLayout(tableLayout);
     tablePanel.setBorder(new TitledBorder(new EtchedBorder(),
                                           "NAT Table", TitledBorder.LEFT,
                                           TitledBorder.TOP,
-                                          new Font("Dialog", 1, 15)));
+                                          new Font("Dialog", Font.BOLD, 15)));
 
     editPanel.setLayout(rootBorderLayout);
     formPanel.setLayout(formLayout);
-    protocolLabel.setFont(new Font("Dialog", 0, 12));
+    protocolLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
     protocolLabel.setText("Protocol");
-    portLabel.setFont(new Font("Dialog", 0, 12));
+    portLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
     portLabel.setText("Port");
-    commentLabel.setFont(new Font("Dialog", 0, 12));
+    commentLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
     commentLabel.setText("Comment");
-    statusLabel.setFont(new Font("Dialog", 0, 12));
+    statusLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
     statusLabel.setText("Status");
     okButton.setText("OK");
-    okButton.addActionListener(new NatMenuListener(this));
+    okButton.addActionListener(new NatOkListener(this));
     protocolBox.setBorder(BorderFactory.createLoweredBevelBorder());
     protocolBox.addItem("TCP");
     protocolBox.addItem("UDP");
@@ -462,19 +460,19 @@ public class apconfiguratorNat extends JPanel implements SnmpTableListener
     portField.setBorder(BorderFactory.createLoweredBevelBorder());
     commentField.setBorder(BorderFactory.createLoweredBevelBorder());
     activeBox.setBorder(BorderFactory.createLoweredBevelBorder());
-    editTitleLabel.setFont(new Font("Dialog", 1, 13));
+    editTitleLabel.setFont(new Font("Dialog", Font.BOLD, 13));
     editTitleLabel.setText("Add Table Entry");
     headerPanel.setLayout(headerBorderLayout);
-    closeButton.setFont(new Font("Dialog", 1, 11));
+    closeButton.setFont(new Font("Dialog", Font.BOLD, 11));
     closeButton.setMargin(new Insets(2, 5, 2, 5));
     closeButton.setText("X");
     closeButton.addActionListener(new NatCloseListener(this));
     buttonPanel.setLayout(buttonLayout);
-    actionLabel.setFont(new Font("Dialog", 0, 12));
+    actionLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
     actionLabel.setText("Action");
     actionBox.setBorder(BorderFactory.createLoweredBevelBorder());
     editPanel.setBorder(BorderFactory.createEtchedBorder());
-    ipLabel.setFont(new Font("Dialog", 0, 12));
+    ipLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
     ipLabel.setText("IP Address");
     ipField.setBorder(BorderFactory.createLoweredBevelBorder());
     this.addComponentListener(new NatShownListener(this));
@@ -486,7 +484,7 @@ public class apconfiguratorNat extends JPanel implements SnmpTableListener
     		GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15,
             10, 10), 263, 10));
     contentPanel.add(tablePanel, BorderLayout.CENTER);
-    buttonPanel.add(moveButton,new GridBagConstraints(2, 0, 1, 1, 0.0, 1.0,
+    buttonPanel.add(expandButton,new GridBagConstraints(2, 0, 1, 1, 0.0, 1.0,
     		GridBagConstraints.EAST, GridBagConstraints.VERTICAL,
             new Insets(0, 0, 0, 0), 10, 3));
     tablePanel.add(refreshButton,new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0,
@@ -571,16 +569,16 @@ public class apconfiguratorNat extends JPanel implements SnmpTableListener
     loadTable();
   }
 
-  final void bindTarget(SnmpTarget v3Target)
+  final void bindTarget(SnmpTarget target)
   {
-    snmpTable.setSnmpVersion(v3Target.getSnmpVersion());
-    snmpTable.setCommunity(v3Target.getCommunity());
-    snmpTable.setPrincipal(v3Target.getPrincipal());
-	snmpTable.setAuthPassword(v3Target.getAuthPassword());
-	snmpTable.setPrivPassword(v3Target.getPrivPassword());
+    snmpTable.setSnmpVersion(target.getSnmpVersion());
+    snmpTable.setCommunity(target.getCommunity());
+    snmpTable.setPrincipal(target.getPrincipal());
+	snmpTable.setAuthPassword(target.getAuthPassword());
+	snmpTable.setPrivPassword(target.getPrivPassword());
 	// The auth protocol is a fixed value rather than copied from the target.
 	snmpTable.setAuthProtocol(21);
-	snmpTable.setTargetHost(v3Target.getTargetHost());
+	snmpTable.setTargetHost(target.getTargetHost());
 	// The v3 tables are created only for SNMP version 3.
 	if (snmpTable.getSnmpVersion() == 3)
 	  	snmpTable.create_v3_tables();

@@ -81,7 +81,7 @@ public class apconfiguratorNmsAddress extends JPanel implements SnmpTableListene
     SnmpTableModel tableModel;
     SnmpTable snmpTable;
 
-    public apconfiguratorNmsAddress(SnmpTarget target, interfaceStatus panel) {
+    public apconfiguratorNmsAddress(SnmpTarget target, interfaceStatus status) {
         this.initialLoad = true;
         this.titleLabel = new JLabel();
         this.tablePanel = new JPanel();
@@ -89,7 +89,6 @@ public class apconfiguratorNmsAddress extends JPanel implements SnmpTableListene
         this.tableAreaPanel = new JPanel();
         this.tableScrollPane = new JScrollPane();
         this.mainLayout = new GridBagLayout();
-        new SnmpTarget();
         this.snmpTable = new SnmpTable();
         this.tableModel = new SnmpTableModel();
         this.rows = new Vector();
@@ -121,7 +120,7 @@ public class apconfiguratorNmsAddress extends JPanel implements SnmpTableListene
         this.applyButton = new JButton();
         this.refreshButton = new JButton(new ImageIcon("./img/refresh.gif"));
         this.intervalField = new JTextField();
-        this.statusPanel = panel;
+        this.statusPanel = status;
         // SNMP is configured before initComponents. If initComponents throws, the exception is
         // only printed and the panel may be partly built.
         configureSnmp(target);
@@ -312,7 +311,7 @@ public class apconfiguratorNmsAddress extends JPanel implements SnmpTableListene
 
         try {
             int nrows = snmpTable.getRowCount();
-            Vector newRow = new Vector();
+            Vector newRow;
 
             // rows is the vector handed to tableModel in initComponents. It is emptied and
             // refilled in place rather than replaced, so the model keeps seeing it.
@@ -419,11 +418,11 @@ public class apconfiguratorNmsAddress extends JPanel implements SnmpTableListene
     final void onApply() {
 
         // The initial text "OK" matches neither branch, so only the combo reset runs.
-        String strTmp = okButton.getText();
-        if (strTmp.equals("Add")) {
+        String buttonText = okButton.getText();
+        if (buttonText.equals("Add")) {
             addEntry();
         }
-        else if (strTmp.equals("Edit")) {
+        else if (buttonText.equals("Edit")) {
             updateEntry();
         }
 
@@ -457,7 +456,7 @@ public class apconfiguratorNmsAddress extends JPanel implements SnmpTableListene
         // The JTable must exist before the mouse listener is attached further down.
         table = new JTable(tableModel);
 
-        this.titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+        this.titleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 20));
         this.titleLabel.setText("NMS Server Address");
         this.refreshButton.setMargin(new Insets(2, 0, 2, 0));
         this.refreshButton.addActionListener(new NmsAddressRefreshListener(this));
@@ -468,22 +467,22 @@ public class apconfiguratorNmsAddress extends JPanel implements SnmpTableListene
 
         this.tablePanel.setLayout(tableLayout);
         this.tableAreaPanel.setLayout(tableAreaLayout);
-        this.tableAreaPanel.setBorder(new TitledBorder(new EtchedBorder(), "NMS Address Table", 1, 2, new Font("Dialog", 1, 15)));
+        this.tableAreaPanel.setBorder(new TitledBorder(new EtchedBorder(), "NMS Address Table", TitledBorder.LEFT, TitledBorder.TOP, new Font("Dialog", Font.BOLD, 15)));
         this.commentLabel.setText("Comment");
-        this.commentLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        this.commentLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         this.editPanel.setBorder(BorderFactory.createEtchedBorder());
         this.editPanel.setLayout(entryLayout);
-        this.portLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        this.portLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         this.portLabel.setText("Port");
         this.portField.setBorder(BorderFactory.createLoweredBevelBorder());
         this.portField.setText("");
         this.okButton.setText("OK");
-        this.okButton.addActionListener(new NmsAddressActionListener(this));
-        this.serverNameLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        this.okButton.addActionListener(new NmsAddressOkListener(this));
+        this.serverNameLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         this.serverNameLabel.setText("Server Name");
         this.commentField.setBorder(BorderFactory.createLoweredBevelBorder());
         this.commentField.setText("");
-        this.editTitleLabel.setFont(new java.awt.Font("Dialog", 1, 13));
+        this.editTitleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 13));
         this.editTitleLabel.setText("Add Table Entry");
         this.editTitlePanel.setLayout(titleLayout);
         this.enableCombo.setBorder(BorderFactory.createLoweredBevelBorder());
@@ -491,23 +490,23 @@ public class apconfiguratorNmsAddress extends JPanel implements SnmpTableListene
         this.serverAddressField.setBorder(BorderFactory.createLoweredBevelBorder());
         this.serverAddressField.setText("");
         this.fieldsPanel.setLayout(fieldsLayout);
-        this.closeButton.setFont(new java.awt.Font("Dialog", 1, 11));
+        this.closeButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
         this.closeButton.setMargin(new Insets(2, 5, 2, 5));
         this.closeButton.setText("X");
-        this.closeButton.addActionListener(new CloseActionListener(this));
-        this.statusLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        this.closeButton.addActionListener(new NmsAddressCloseListener(this));
+        this.statusLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         this.statusLabel.setText("Status");
 
         this.tableScrollPane.setPreferredSize(new Dimension(452, 100));
         this.actionPanel.setLayout(buttonLayout);
-        this.actionLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        this.actionLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         this.actionLabel.setText("Action");
         this.actionCombo.setBorder(BorderFactory.createLoweredBevelBorder());
         this.intervalField.setBorder(BorderFactory.createLoweredBevelBorder());
-        this.intervalLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        this.intervalLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         this.intervalLabel.setText("Interval");
-        this.addComponentListener(new ComponentShownListener(this));
-        this.applyButton.addActionListener(new ApplyActionListener(this));
+        this.addComponentListener(new NmsAddressShownListener(this));
+        this.applyButton.addActionListener(new NmsAddressActionButtonListener(this));
         this.add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 360, 15));
         this.tableAreaPanel.add(refreshButton, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 2), 2, 0));
         this.add(tablePanel, new GridBagConstraints(0, 2, 1, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 134, 10));
@@ -539,7 +538,7 @@ public class apconfiguratorNmsAddress extends JPanel implements SnmpTableListene
         this.actionCombo.addItem("Add");
         this.actionCombo.addItem("Edit");
         this.actionCombo.addItem("Delete");
-        this.applyButton.setFont(new java.awt.Font("Dialog", 1, 11));
+        this.applyButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
         this.applyButton.setMargin(new Insets(0, 0, 0, 0));
         this.applyButton.setText(">>");
         // Item order here matches the 1-based value written in collectFormValues and the index

@@ -87,14 +87,14 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 	final interfaceStatus status;
 	JTable ntpTable;
 	/**Construct the panel*/
-	public apconfiguratorNtp(SnmpTarget t,interfaceStatus s) {	
+	public apconfiguratorNtp(SnmpTarget target,interfaceStatus status) {	
 		// The passed target replaces the one created with the field, so scalar gets and sets use
 		// the caller's session.
-		status=s;
-		target=t;
+		this.status=status;
+		this.target=target;
 		
 		// Copies the caller's session settings into snmpTable before the UI is built.
-		configureSnmp(t);
+		configureSnmp(target);
 		
 		try {
 			buildUi();
@@ -106,22 +106,22 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 	
 	final void loadStatus() {
 
-		String tempString,tempTimezone;
+		String reply,timezone;
 		target.setObjectID(".1.3.6.1.4.1"+oidPrefix+"2.11.1.0");
-		if ((tempString=target.snmpGet())==null) {
+		if ((reply=target.snmpGet())==null) {
 			status.setStatusMsg(true,false);
 		
 		} else {
 			// the enable flag is the second to last character of the returned value
-			tempString = String.valueOf(tempString.charAt(tempString.length()-2));
+			reply = String.valueOf(reply.charAt(reply.length()-2));
 			
-			tempTimezone = target.snmpGetNext();
+			timezone = target.snmpGetNext();
 			// "1" means enabled, matching what saveNtp writes; any other digit clears the box.
-			enableCheckBox.setSelected(tempString.equals("1"));
+			enableCheckBox.setSelected(reply.equals("1"));
 			// The returned timezone number is used directly as a combo index, where 0 is the
 			// "Please Select" placeholder and line k of the timezone file sits at index k. A
 			// non-numeric value throws NumberFormatException.
-			timezoneCombo.setSelectedIndex(Integer.parseInt(tempTimezone));
+			timezoneCombo.setSelectedIndex(Integer.parseInt(timezone));
 			status.setStatusMsg(true,true);
 		}
 	
@@ -139,7 +139,7 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 	
 	final void addEntry() {
 		String[] values;
-		int refRows;
+		int rowCount;
 		int i;
 		String[] oids;
 		
@@ -147,7 +147,7 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 			
 		// New rows are indexed by the current row count, so existing rows are expected to be
 		// indexed 0..n-1.
-		refRows = snmpTable.getRowCount();
+		rowCount = snmpTable.getRowCount();
 		
 		// Builds one OID per column 2..7, plus one for the extra value readForm appends, indexed
 		// by the current row count. With 3 rows, the new row uses 2.11.3.1.2.3 through
@@ -155,7 +155,7 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 		oids = new String[columnNames.size()+1];
 		for (i=0;i<columnNames.size()+1;i++) {
 		
-			oids[i]=".1.3.6.1.4.1"+oidPrefix+"2.11.3.1."+(i+2)+"."+refRows;
+			oids[i]=".1.3.6.1.4.1"+oidPrefix+"2.11.3.1."+(i+2)+"."+rowCount;
 		}
 
 		try {
@@ -173,7 +173,7 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 	
 	final void loadTimeZones() {
 		try {
-			String temp;
+			String line;
 			
 			timezoneCombo.addItem("Please Select");
 			// File lines are added after the placeholder, so each line's combo index is the value
@@ -181,8 +181,8 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 			// placeholder or a partial list.
 			FileReader fn = new FileReader("./Data/timezone.DAT");
 			LineNumberReader ln = new LineNumberReader(fn);
-			while ((temp=ln.readLine())!=null)
-				timezoneCombo.addItem(temp);
+			while ((line=ln.readLine())!=null)
+				timezoneCombo.addItem(line);
 			fn.close();
 			ln.close();
 	
@@ -227,15 +227,14 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 	}
 	
 	final void deleteEntry() {
-		int selRow,confirmDelete;
+		int selRow;
 			
 		if ((selRow=ntpTable.getSelectedRow())==-1) {
 			JOptionPane.showMessageDialog(this,"Please select an entry to be deleted!","Error",JOptionPane.ERROR_MESSAGE);
 			return;
 			
 		}
-		 // 0 is the YES choice of a YES_NO dialog.
-		 if ((confirmDelete = JOptionPane.showConfirmDialog(this,"Delete the selected row?","Delete?",JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE))==0) {
+		 if (JOptionPane.showConfirmDialog(this,"Delete the selected row?","Delete?",JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE)==JOptionPane.YES_OPTION) {
 			String base = ".1.3.6.1.4.1"+oidPrefix+"2.11.3.1.7.";
 			// Deletes by the JTable selection index. This relies on refreshRows copying rows in
 			// snmpTable order, so a view row equals an SNMP row index.
@@ -274,12 +273,10 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 	final void refreshRows() {
 		int i,j;
 		int numRows;
-		Vector newRow;
 	
 		try {
 			
 			numRows = snmpTable.getRowCount();
-			newRow = new Vector();
 			// Rows are cleared first, so an empty table leaves the view with no rows.
 			if (rows.size()>0)  rows.removeAllElements();
 			if (snmpTable.getValueAt(0,0) == null) return;
@@ -287,15 +284,15 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 			// is hidden and shown again afterwards.
 			ntpTable.setVisible(false);
 			for (i=0;i<numRows;i++) {
-				Vector temp = new Vector();
+				Vector row = new Vector();
 	
 				for (j=0;j<columnNames.size();j++) {
 		
-					temp.addElement(snmpTable.getValueAt(i,j));
+					row.addElement(snmpTable.getValueAt(i,j));
 							
 				}
 	
-				rows.addElement(temp);
+				rows.addElement(row);
 		
 			}
 		
@@ -310,7 +307,7 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 
 	final void fillForm() {
 		int selRow;
-		String temp;
+		String activeText;
 	
 		if ((selRow=ntpTable.getSelectedRow())==-1) { 	
 			clearForm();
@@ -320,9 +317,9 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 		minPoolField.setText(ntpTable.getValueAt(selRow,1).toString());
 		maxPoolField.setText(ntpTable.getValueAt(selRow,2).toString());
 		commentField.setText(ntpTable.getValueAt(selRow,3).toString());
-		temp = ntpTable.getValueAt(selRow,4).toString();
+		activeText = ntpTable.getValueAt(selRow,4).toString();
 		// The prefix test is case-sensitive; any text not starting with "enable" selects Disable.
-		if (temp.startsWith("enable")) {
+		if (activeText.startsWith("enable")) {
 			activeCombo.setSelectedIndex(0);
 		} else {
 			activeCombo.setSelectedIndex(1);
@@ -344,7 +341,7 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 		// activeCombo items.
 		values[4] = (activeCombo.getSelectedIndex()+1)+"";
 		// Column 7 always gets "1" on add. deleteEntry also addresses rows through column 7.
-		values[5] = 1+"";
+		values[5] = "1";
 		return values;
 	}
 	
@@ -364,12 +361,12 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 	
 	
 	final void saveNtp(){
-		String[] buffer;
+		String[] values;
 		
-		buffer = new String[2];
+		values = new String[2];
 		// Enable is sent as "1" and disable as "2"; the timezone is sent as its combo index.
-		buffer[0] = (enableCheckBox.isSelected() ? "1" : "2");
-		buffer[1] = timezoneCombo.getSelectedIndex()+"";
+		values[0] = (enableCheckBox.isSelected() ? "1" : "2");
+		values[1] = timezoneCombo.getSelectedIndex()+"";
 		// Index 0 is the placeholder, so nothing is sent without a real time zone.
 		if (timezoneCombo.getSelectedIndex()==0) {
 			JOptionPane.showMessageDialog(this,"Please select a time zone!","Error",JOptionPane.ERROR_MESSAGE);
@@ -377,7 +374,7 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 			return;
 		}
 	
-		saveValues(buffer);
+		saveValues(values);
 	
 	}
 	
@@ -390,7 +387,7 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 	/**Component initialization*/
 	final void buildUi() throws Exception {
 		
-		saveButton.addActionListener(new NtpActionListener4(this));
+		saveButton.addActionListener(new NtpSaveListener(this));
 		columnNames.add("Server");
 		columnNames.add("Min Pool");
 		columnNames.add("Max Pool");
@@ -400,43 +397,43 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 		// and addEntry.
 		tableModel.setDataVector(rows,columnNames);
 		ntpTable = new JTable(tableModel);
-		titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+		titleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 20));
 		titleLabel.setText("NTP");
 		refreshButton.setMargin(new Insets(2, 0, 2, 0));
-		refreshButton.addActionListener(new RefreshAction(this));
+		refreshButton.addActionListener(new NtpRefreshListener(this));
 		
 		
 		this.setLayout(rootLayout);
 		saveButton.setText("Save changes");
 		cancelButton.setText("Cancel");
-		cancelButton.addActionListener(new NtpActionListener3(this));
+		cancelButton.addActionListener(new NtpCancelListener(this));
 		
 		mainPanel.setLayout(mainLayout);
 		topPanel.setLayout(topLayout);
-		timezoneLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		timezoneLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		timezoneLabel.setText("TimeZone");
-		enableCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
+		enableCheckBox.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		enableCheckBox.setText("Enable NTP Service ?");
 		tablePanel.setLayout(tableLayout);
-		tablePanel.setBorder(new TitledBorder(new EtchedBorder(), "NTP Table", 1, 2, new java.awt.Font("Dialog", 1, 15)));
+		tablePanel.setBorder(new TitledBorder(new EtchedBorder(), "NTP Table", TitledBorder.LEFT, TitledBorder.TOP, new java.awt.Font("Dialog", Font.BOLD, 15)));
 		
 		timezoneCombo.setBorder(BorderFactory.createLoweredBevelBorder());
 		commentLabel.setText("Comment");
-		commentLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		commentLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		
 		entryPanel.setBorder(BorderFactory.createEtchedBorder());
 		entryPanel.setLayout(entryLayout);
-		minPoolLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		minPoolLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		minPoolLabel.setText("Min Pool");
 		minPoolField.setBorder(BorderFactory.createLoweredBevelBorder());
 		minPoolField.setText("");
 		okButton.setText("OK");
-		okButton.addActionListener(new NtpActionListener(this));
-		serverLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		okButton.addActionListener(new NtpOkListener(this));
+		serverLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		serverLabel.setText("Server Name");
 		commentField.setBorder(BorderFactory.createLoweredBevelBorder());
 		commentField.setText("");
-		entryTitleLabel.setFont(new java.awt.Font("Dialog", 1, 13));
+		entryTitleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 13));
 		entryTitleLabel.setText("Add Table Entry");
 		
 		
@@ -446,26 +443,26 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 		serverField.setBorder(BorderFactory.createLoweredBevelBorder());
 		serverField.setText("");
 		formPanel.setLayout(formLayout);
-		closeButton.setFont(new java.awt.Font("Dialog", 1, 11));
+		closeButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 		closeButton.setMargin(new Insets(2, 5, 2, 5));
 		closeButton.setText("X");
-		closeButton.addActionListener(new NtpActionListener2(this));
-		statusLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		closeButton.addActionListener(new NtpCloseListener(this));
+		statusLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		statusLabel.setText("Status");
 	
 		
 		// The table shows about 100 pixels of rows and scrolls beyond that.
 		tableScroll.setPreferredSize(new Dimension(452, 100));
 		actionPanel.setLayout(actionLayout);
-		actionLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		actionLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		actionLabel.setText("Action");
 		
 		actionCombo.setBorder(BorderFactory.createLoweredBevelBorder());
 		maxPoolField.setBorder(BorderFactory.createLoweredBevelBorder());
-		maxPoolLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		maxPoolLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		maxPoolLabel.setText("Max Pool");
 		this.addComponentListener(new NtpShownAdapter(this));
-		actionButton.addActionListener(new NtpActionListener5(this));
+		actionButton.addActionListener(new NtpActionButtonListener(this));
 		this.add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 360, 15));
 		tablePanel.add(refreshButton, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 2), 2, 0));
 		buttonPanel.add(saveButton, null);
@@ -505,7 +502,7 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 		actionCombo.addItem("Delete");
 		
 		
-		actionButton.setFont(new java.awt.Font("Dialog", 1, 11));
+		actionButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 		actionButton.setMargin(new Insets(0, 0, 0, 0));
 		actionButton.setText(">>");
 		

@@ -130,10 +130,10 @@ public class apconfiguratorRadius extends JPanel implements SnmpTableListener {
 	 * values, in the same order, to .2.24.1.0 through .2.24.6.0.
 	 */
 	final void loadConfig() {
-		String str;
+		String reply;
 		snmpTarget.setObjectID(".1.3.6.1.4.1" + oidPrefix + "2.24.1.0");
-		str = snmpTarget.snmpGet();
-		if (str == null) {
+		reply = snmpTarget.snmpGet();
+		if (reply == null) {
 			// Throughout, the first status flag is true for loads and false for writes, and the
 			// second flag reports success.
 			status.setStatusMsg(true, false);
@@ -141,13 +141,13 @@ public class apconfiguratorRadius extends JPanel implements SnmpTableListener {
 		}
 		// the first value is the enable flag, e.g. "...(1)"
 		// the rest follow with get next
-		String enabler = String.valueOf(str.charAt(str.length() - 2));
+		String enableFlag = String.valueOf(reply.charAt(reply.length() - 2));
 		String[] res = new String[5];
 		for (int i = 0; i < res.length; i++) {
 			res[i] = snmpTarget.snmpGetNext();
 		}
 		// set the fields
-		enableCheck.setSelected(enabler.equals("1"));
+		enableCheck.setSelected(enableFlag.equals("1"));
 		nasIdField.setText(res[0]);
 		calledStationField.setText(res[1]);
 		nasPortField.setText(res[2]);
@@ -252,8 +252,8 @@ public class apconfiguratorRadius extends JPanel implements SnmpTableListener {
 		int choice = JOptionPane.showConfirmDialog(this, "Delete the selected row?", "Delete?", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
 		if (choice == JOptionPane.YES_OPTION) {
 			// The delete is addressed through column 8, the same column addEntry fills with "1".
-			String OID = ".1.3.6.1.4.1" + oidPrefix + "2.24.7.1.8." + row;
-			snmpTable.deleteRow(OID);
+			String deleteOid = ".1.3.6.1.4.1" + oidPrefix + "2.24.7.1.8." + row;
+			snmpTable.deleteRow(deleteOid);
 			snmpTable.refreshTable();
 			radiusTable.clearSelection();
 			radiusTable.repaint();
@@ -284,7 +284,7 @@ public class apconfiguratorRadius extends JPanel implements SnmpTableListener {
 	final void refreshRows() { // Rebuild the displayed rows from the SNMP table
 		try {
 			int numRows = snmpTable.getRowCount();
-			Vector singleRowVector = new Vector();
+			Vector singleRowVector;
 			// The rows are cleared before the empty check, so an empty SNMP table leaves the view
 			// empty.
 			if (rows.size() > 0) { // clear the rows shown in the table
@@ -325,8 +325,8 @@ public class apconfiguratorRadius extends JPanel implements SnmpTableListener {
 		serverNameField.setText(snmpTable.getValueAt(row, 0).toString());
 		// A value ending in "(1)" selects item 0, anything else item 1. readEditFields maps these
 		// back as index + 1, so the combo item order must stay fixed.
-		int x = snmpTable.getValueAt(row, 1).toString().endsWith("(1)") ? 0 : 1;
-		serverTypeBox.setSelectedIndex(x);
+		int typeIndex = snmpTable.getValueAt(row, 1).toString().endsWith("(1)") ? 0 : 1;
+		serverTypeBox.setSelectedIndex(typeIndex);
 		// The secret and confirm fields are not filled from the table, so an edit must re-enter
 		// the secret.
 		serverPortField.setText(snmpTable.getValueAt(row, 2).toString());
@@ -377,7 +377,7 @@ public class apconfiguratorRadius extends JPanel implements SnmpTableListener {
 		return res;
 	}
 
-	final void hideEditor() {
+	final void hidePanel() {
 		// Hides this entire panel, not only editPanel.
 		this.setVisible(false);
 	}
@@ -437,9 +437,9 @@ public class apconfiguratorRadius extends JPanel implements SnmpTableListener {
 
 	final void initComponents() throws Exception {
 
-		calledStationLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		calledStationLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		calledStationLabel.setText("Called Station ID");
-		nasPortField.setFont(new java.awt.Font("Dialog", 0, 12));
+		nasPortField.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		nasPortField
 				.setBorder(javax.swing.BorderFactory.createLoweredBevelBorder());
 		nasPortField.setText("");
@@ -447,7 +447,7 @@ public class apconfiguratorRadius extends JPanel implements SnmpTableListener {
 		cancelButton
 				.addActionListener(new apconfiguratorRadius_cancelButton_actionAdapter(
 						this));
-		enableCheck.setFont(new java.awt.Font("Dialog", 0, 12));
+		enableCheck.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		enableCheck.setText("Enable RADIUS Client Service");
 		saveButton.setText("Save changes");
 		saveButton
@@ -456,28 +456,28 @@ public class apconfiguratorRadius extends JPanel implements SnmpTableListener {
 
 		rightPanel.setLayout(rightLayout);
 
-		nasPortLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		nasPortLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		nasPortLabel.setText("NAS Port");
 
-		nasIdLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		nasIdLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		nasIdLabel.setText("NAS ID");
 		calledStationField
-				.setFont(new java.awt.Font("Dialog", 0, 11));
+				.setFont(new java.awt.Font("Dialog", Font.PLAIN, 11));
 		calledStationField
 				.setBorder(javax.swing.BorderFactory.createLoweredBevelBorder());
 		calledStationField.setText("");
 		nasIdField
 				.setBorder(javax.swing.BorderFactory.createLoweredBevelBorder());
 		nasIdField.setText("");
-		actionButton.addActionListener(new RadiusActionListener(this));
+		actionButton.addActionListener(new RadiusActionButtonListener(this));
 		refreshButton.addActionListener(new RadiusQueryListener(this));
 
 		this.addComponentListener(new RadiusShownAdapter(this));
 		okButton.addActionListener(new RadiusApplyListener(this));
 		titleLabel.setRequestFocusEnabled(true);
-		nasPortTypeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		nasPortTypeLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		nasPortTypeLabel.setText("NAS Port Type");
-		interimLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		interimLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		interimLabel.setText("Interim Update Interval");
 		nasPortTypeField
 				.setBorder(javax.swing.BorderFactory.createLoweredBevelBorder());
@@ -485,10 +485,10 @@ public class apconfiguratorRadius extends JPanel implements SnmpTableListener {
 		interimField
 				.setBorder(javax.swing.BorderFactory.createLoweredBevelBorder());
 		interimField.setText("");
-		closeButton.addActionListener(new RadiusSaveListener(this));
+		closeButton.addActionListener(new RadiusCloseListener(this));
 		confirmField
 				.setBorder(javax.swing.BorderFactory.createLoweredBevelBorder());
-		confirmLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		confirmLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		confirmLabel.setText("Confirm");
 		// This order must match the columns refreshRows copies into each row.
 		columnNames.add("Name");
@@ -496,7 +496,7 @@ public class apconfiguratorRadius extends JPanel implements SnmpTableListener {
 		columnNames.add("Port");
 		columnNames.add("Comment");
 		columnNames.add("Active");
-		actionButton.setFont(new java.awt.Font("Dialog", 1, 11));
+		actionButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 		refreshButton.setMargin(new Insets(2, 0, 2, 0));
 		actionButton.setMargin(new Insets(0, 0, 0, 0));
 		actionButton.setText(">>");
@@ -504,29 +504,29 @@ public class apconfiguratorRadius extends JPanel implements SnmpTableListener {
 		radiusTable = new JTable(tableModel);
 		// The selection in radiusTable supplies the row index for edit and delete.
 		radiusTable.addMouseListener(new RadiusMouseListener(this));
-		titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+		titleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 20));
 		titleLabel.setText("RADIUS Client");
 		this.setLayout(mainLayout);
 		mainPanel.setLayout(panelLayout);
 		tablePanel.setLayout(centerLayout);
 		tablePanel.setBorder(new TitledBorder(new EtchedBorder(),
 				"Radius Server Table", TitledBorder.LEFT,
-				TitledBorder.TOP, new java.awt.Font("Dialog", 1, 15)));
+				TitledBorder.TOP, new java.awt.Font("Dialog", Font.BOLD, 15)));
 		commentLabel.setText("Comment");
-		commentLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		commentLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		editPanel.setBorder(BorderFactory.createEtchedBorder());
 		editPanel.setLayout(editLayout);
-		serverTypeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		serverTypeLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		serverTypeLabel.setText("Server Type");
 		serverTypeBox
 				.setBorder(javax.swing.BorderFactory.createLoweredBevelBorder());
 		okButton.setText("OK");
-		serverNameLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		serverNameLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		serverNameLabel.setText("Server Name");
 		commentField
 				.setBorder(javax.swing.BorderFactory.createLoweredBevelBorder());
 		commentField.setText("");
-		entryTitle.setFont(new java.awt.Font("Dialog", 1, 13));
+		entryTitle.setFont(new java.awt.Font("Dialog", Font.BOLD, 13));
 		entryTitle.setText("Add Table Entry");
 		headerPanel.setLayout(headerLayout);
 		statusBox
@@ -535,21 +535,21 @@ public class apconfiguratorRadius extends JPanel implements SnmpTableListener {
 				.setBorder(javax.swing.BorderFactory.createLoweredBevelBorder());
 		serverNameField.setText("");
 		formPanel.setLayout(formLayout);
-		closeButton.setFont(new java.awt.Font("Dialog", 1, 11));
+		closeButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 
 		closeButton.setMargin(new Insets(2, 5, 2, 5));
 		closeButton.setText("X");
-		statusLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		statusLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		statusLabel.setText("Status");
 		tableScroll.setPreferredSize(new Dimension(452,100));
 		actionPanel.setLayout(actionLayout);
-		actionLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		actionLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		actionLabel.setText("Action");
 		actionBox
 				.setBorder(javax.swing.BorderFactory.createLoweredBevelBorder());
-		serverPortLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		serverPortLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		serverPortLabel.setText("Server Port");
-		secretLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		secretLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		secretLabel.setText("Server Secret");
 		serverPortField
 				.setBorder(javax.swing.BorderFactory.createLoweredBevelBorder());
@@ -738,7 +738,7 @@ public class apconfiguratorRadius extends JPanel implements SnmpTableListener {
 		if (ev.isEndOfTable()) {
 			if (updatePending)
 				refreshRows();
-			updatePending = (updatePending) ? false : true;
+			updatePending = !updatePending;
 		}
 	}
 

@@ -237,11 +237,11 @@ public class apconfiguratorRoute extends JPanel implements SnmpTableListener {
                                     "Error", JOptionPane. ERROR_MESSAGE);
       return;
     }
-    int i = JOptionPane.showConfirmDialog(this, "Delete the selected row?",
+    int answer = JOptionPane.showConfirmDialog(this, "Delete the selected row?",
                                           "Delete?",
                                           JOptionPane.YES_NO_OPTION,
                                           JOptionPane.QUESTION_MESSAGE);
-    if (i==JOptionPane.YES_OPTION){
+    if (answer==JOptionPane.YES_OPTION){
       // The row is deleted through column 9, the column addRoute fills with "1".
       String oid = "."+"1.3.6.1.4.1"+this.enterpriseOid+"2.10.1.1.9.";
       snmpTable.deleteRow(oid + index);
@@ -259,10 +259,9 @@ public class apconfiguratorRoute extends JPanel implements SnmpTableListener {
    * written, so column 9 is left unchanged.
    */
   final void updateRoute() {
-    String info[] = null;
     int index = routeTable.getSelectedRow();
     if (index == -1) return;
-    info = readForm();
+    String info[] = readForm();
     if (info == null) return;
     for (int i=0; i<7; i++) {
     	// The form order matches the snmpTable column order, so value i goes to column i of the
@@ -281,7 +280,7 @@ public class apconfiguratorRoute extends JPanel implements SnmpTableListener {
   final void reloadRouteRows() {
     try {
       int numRows = snmpTable.getRowCount();
-      Vector row = new Vector();
+      Vector row;
       if (rows.size() > 0) {
         rows.removeAllElements();
       }
@@ -367,7 +366,7 @@ public class apconfiguratorRoute extends JPanel implements SnmpTableListener {
     ret[4] = (usingCombo.getSelectedIndex() + 1) + "";
     ret[5] = commentField.getText();
     ret[6] = (activeCombo.getSelectedIndex() + 1) + "";
-    ret[7] = (1) + "";
+    ret[7] = "1";
     return ret;
   }
 
@@ -376,11 +375,11 @@ public class apconfiguratorRoute extends JPanel implements SnmpTableListener {
   final void onOk() {
     // Dispatches on the button label. The initial "OK" label matches neither branch, so pressing
     // it only resets the action combo.
-    String s = okButton.getText();
-    if (s.equals("Add")) {
+    String buttonText = okButton.getText();
+    if (buttonText.equals("Add")) {
       addRoute();
     }
-    else if (s.equals("Edit")) {
+    else if (buttonText.equals("Edit")) {
       updateRoute();
     }
     actionCombo.setSelectedIndex(0);
@@ -396,21 +395,21 @@ public class apconfiguratorRoute extends JPanel implements SnmpTableListener {
   final void buildLayout() throws Exception{
 	// The column names, the action item order and the combo item orders set up here are relied on
 	// by reloadRouteRows, onActionChanged, readForm and fillForm.
-	refreshButton.addActionListener(new RouteActionListener2(this));  
-    expandButton.addActionListener(new RouteActionListener(this));
+	refreshButton.addActionListener(new RouteRefreshListener(this));  
+    expandButton.addActionListener(new RouteActionButtonListener(this));
     columnNames.add("Subnet");
     columnNames.add("Netmask");
     columnNames.add("Using");
     columnNames.add("Comment");
     columnNames.add("Active");
-    expandButton.setFont(new java.awt.Font("Dialog", 1, 11));
+    expandButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
     refreshButton.setMargin(new Insets(2,0,2,0));
     expandButton.setMargin(new Insets(0, 0, 0, 0));
     expandButton.setText(">>");
     tableModel.setDataVector(rows, columnNames);
     routeTable = new JTable(tableModel);
     routeTable.addMouseListener(new RouteTableMouseListener(this));
-    titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+    titleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 20));
     titleLabel.setText("Route");
 
     this.setLayout(mainLayout);
@@ -420,45 +419,45 @@ public class apconfiguratorRoute extends JPanel implements SnmpTableListener {
     tablePanel.setLayout(tableGridLayout);
     tablePanel.setBorder(new TitledBorder(new EtchedBorder(), "Route Table",
                                           TitledBorder.LEFT, TitledBorder.TOP,
-                                          new java.awt.Font("Dialog", 1, 15)));
+                                          new java.awt.Font("Dialog", Font.BOLD, 15)));
     commentLabel.setText("Comment");
-    commentLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    commentLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     editPanel.setBorder(BorderFactory.createEtchedBorder());
 
     editPanel.setLayout(formLayout);
-    netmaskLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    netmaskLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     netmaskLabel.setText("Netmask");
     netmaskField.setBorder(BorderFactory.createLoweredBevelBorder());
     netmaskField.setText("");
     okButton.setText("OK");
-    okButton.addActionListener(new RouteRefreshListener(this));
-    subnetLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    okButton.addActionListener(new RouteOkListener(this));
+    subnetLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     subnetLabel.setText("Subnet");
     commentField.setBorder(BorderFactory.createLoweredBevelBorder());
     commentField.setText("");
-    editTitleLabel.setFont(new java.awt.Font("Dialog", 1, 13));
+    editTitleLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 13));
     editTitleLabel.setText("Add Table Entry");
     editHeaderPanel.setLayout(headerLayout);
     activeCombo.setBorder(BorderFactory.createLoweredBevelBorder());
     subnetField.setBorder(BorderFactory.createLoweredBevelBorder());
     subnetField.setText("");
     formPanel.setLayout(formGridLayout);
-    closeButton.setFont(new java.awt.Font("Dialog", 1, 11));
+    closeButton.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
     closeButton.setMargin(new Insets(2, 5, 2, 5));
     closeButton.setText("X");
-    closeButton.addActionListener(new RouteActionListener3(this));
-    statusLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    closeButton.addActionListener(new RouteCloseListener(this));
+    statusLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     statusLabel.setText("Status");
     tableScroll.setPreferredSize(new Dimension(452, 100));
     actionPanel.setLayout(actionGridLayout);
-    actionLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    actionLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     actionLabel.setText("Action");
     actionCombo.setBorder(BorderFactory.createLoweredBevelBorder());
-    gatewayLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    gatewayLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     gatewayLabel.setText("Gateway");
-    deviceLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    deviceLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     deviceLabel.setText("Device");
-    directLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    directLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
     directLabel.setText("Direct");
     gatewayField.setBorder(BorderFactory.createLoweredBevelBorder());
     deviceCombo.setBorder(BorderFactory.createLoweredBevelBorder());
@@ -641,7 +640,7 @@ public class apconfiguratorRoute extends JPanel implements SnmpTableListener {
 public void tableChanged(SnmpTableEvent event) {
     // Every end-of-table event flips firstLoad, whichever table sent it, so only alternate events
     // reload the rows.
-    if (event.isEndOfTable() == true) {
+    if (event.isEndOfTable()) {
       // rows are reloaded on every other end of table
       if (firstLoad) {
         reloadRouteRows();

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Every action event calls onActionChanged.
  */
-final class ExpandButtonActionListener implements ActionListener {
-	apconfiguratorQoS owner;
+final class NmsAddressActionButtonListener implements ActionListener {
+	apconfiguratorNmsAddress owner;
 
-	ExpandButtonActionListener(apconfiguratorQoS adaptee) {
+	NmsAddressActionButtonListener(apconfiguratorNmsAddress adaptee) {
 		owner = adaptee;
 	}
 

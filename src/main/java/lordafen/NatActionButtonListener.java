@@ -4,12 +4,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls onActionChanged; the event is dropped.
+ * Every action event calls onActionChanged.
  */
-final class RouteActionListener implements ActionListener {
-	apconfiguratorRoute owner;
+final class NatActionButtonListener implements ActionListener {
+	apconfiguratorNat owner;
 
-	RouteActionListener(apconfiguratorRoute adaptee) {
+	NatActionButtonListener(apconfiguratorNat adaptee) {
 		owner = adaptee;
 	}
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Every action event calls onActionChanged.
  */
-final class NatApplyListener implements ActionListener {
-	apconfiguratorNat owner;
+final class QoSActionButtonListener implements ActionListener {
+	apconfiguratorQoS owner;
 
-	NatApplyListener(apconfiguratorNat adaptee) {
+	QoSActionButtonListener(apconfiguratorQoS adaptee) {
 		owner = adaptee;
 	}
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Every action event calls cancelEdit.
  */
-final class RouteActionListener3 implements ActionListener {
+final class RouteCloseListener implements ActionListener {
 	apconfiguratorRoute owner;
 
-	RouteActionListener3(apconfiguratorRoute adaptee) {
+	RouteCloseListener(apconfiguratorRoute adaptee) {
 		owner = adaptee;
 	}
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Every action event calls cancelEdit.
  */
-final class CloseActionListener implements ActionListener {
-	apconfiguratorNmsAddress owner;
+final class QoSCloseListener implements ActionListener {
+	apconfiguratorQoS owner;
 
-	CloseActionListener(apconfiguratorNmsAddress adaptee) {
+	QoSCloseListener(apconfiguratorQoS adaptee) {
 		owner = adaptee;
 	}
 

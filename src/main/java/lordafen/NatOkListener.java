@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Every action event calls applyAction.
  */
-final class NatMenuListener implements ActionListener {
+final class NatOkListener implements ActionListener {
 	apconfiguratorNat owner;
 
-	NatMenuListener(apconfiguratorNat adaptee) {
+	NatOkListener(apconfiguratorNat adaptee) {
 		owner = adaptee;
 	}
 
