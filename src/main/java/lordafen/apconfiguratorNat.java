@@ -408,7 +408,7 @@ public class apconfiguratorNat extends JPanel implements SnmpTableListener
 
   final void buildUi() throws Exception
   {
-    expandButton.addActionListener(new NatActionButtonListener(this));
+    expandButton.addActionListener(new NatRunActionListener(this));
     refreshButton.addActionListener(new NatRefreshListener(this));
     enableCheckBox.addItemListener(new NatEnableListener(this));
     columnNames.add("Protocol");

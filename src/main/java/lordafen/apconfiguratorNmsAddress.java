@@ -506,7 +506,7 @@ public class apconfiguratorNmsAddress extends JPanel implements SnmpTableListene
         this.intervalLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
         this.intervalLabel.setText("Interval");
         this.addComponentListener(new NmsAddressShownListener(this));
-        this.applyButton.addActionListener(new NmsAddressActionButtonListener(this));
+        this.applyButton.addActionListener(new NmsAddressRunActionListener(this));
         this.add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 360, 15));
         this.tableAreaPanel.add(refreshButton, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 2), 2, 0));
         this.add(tablePanel, new GridBagConstraints(0, 2, 1, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 134, 10));

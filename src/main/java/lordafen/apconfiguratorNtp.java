@@ -462,7 +462,7 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 		maxPoolLabel.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 		maxPoolLabel.setText("Max Pool");
 		this.addComponentListener(new NtpShownAdapter(this));
-		actionButton.addActionListener(new NtpActionButtonListener(this));
+		actionButton.addActionListener(new NtpRunActionListener(this));
 		this.add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 360, 15));
 		tablePanel.add(refreshButton, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 2), 2, 0));
 		buttonPanel.add(saveButton, null);

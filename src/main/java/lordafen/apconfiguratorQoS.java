@@ -444,7 +444,7 @@ public class apconfiguratorQoS extends JPanel
         refreshButton.addActionListener(new QoSRefreshListener(this));
         expandButton.setMargin(new Insets(0, 0, 0, 0));
         expandButton.setText(">>");
-        expandButton.addActionListener(new QoSActionButtonListener(this));
+        expandButton.addActionListener(new QoSRunActionListener(this));
         closeButton.addActionListener(new QoSCloseListener(this));
 
         okButton.addActionListener(new QoSOkListener(this));

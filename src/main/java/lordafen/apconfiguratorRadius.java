@@ -469,7 +469,7 @@ public class apconfiguratorRadius extends JPanel implements SnmpTableListener {
 		nasIdField
 				.setBorder(javax.swing.BorderFactory.createLoweredBevelBorder());
 		nasIdField.setText("");
-		actionButton.addActionListener(new RadiusActionButtonListener(this));
+		actionButton.addActionListener(new RadiusRunActionListener(this));
 		refreshButton.addActionListener(new RadiusQueryListener(this));
 
 		this.addComponentListener(new RadiusShownAdapter(this));

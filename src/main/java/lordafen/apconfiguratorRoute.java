@@ -396,7 +396,7 @@ public class apconfiguratorRoute extends JPanel implements SnmpTableListener {
 	// The column names, the action item order and the combo item orders set up here are relied on
 	// by reloadRouteRows, onActionChanged, readForm and fillForm.
 	refreshButton.addActionListener(new RouteRefreshListener(this));  
-    expandButton.addActionListener(new RouteActionButtonListener(this));
+    expandButton.addActionListener(new RouteRunActionListener(this));
     columnNames.add("Subnet");
     columnNames.add("Netmask");
     columnNames.add("Using");

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Every action event calls onActionChanged.
  */
-final class NmsAddressActionButtonListener implements ActionListener {
+final class NmsAddressRunActionListener implements ActionListener {
 	apconfiguratorNmsAddress owner;
 
-	NmsAddressActionButtonListener(apconfiguratorNmsAddress adaptee) {
+	NmsAddressRunActionListener(apconfiguratorNmsAddress adaptee) {
 		owner = adaptee;
 	}
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Every action event calls onActionChanged.
  */
-final class NatActionButtonListener implements ActionListener {
+final class NatRunActionListener implements ActionListener {
 	apconfiguratorNat owner;
 
-	NatActionButtonListener(apconfiguratorNat adaptee) {
+	NatRunActionListener(apconfiguratorNat adaptee) {
 		owner = adaptee;
 	}
 

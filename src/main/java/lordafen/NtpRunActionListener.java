@@ -3,13 +3,13 @@ package lordafen;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class NtpActionButtonListener
+final class NtpRunActionListener
     implements ActionListener
 {
 
     apconfiguratorNtp adaptee;
 
-    NtpActionButtonListener(apconfiguratorNtp adaptee)
+    NtpRunActionListener(apconfiguratorNtp adaptee)
     {
         this.adaptee = adaptee;
     }

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Every action event calls onActionChanged.
  */
-final class RadiusActionButtonListener implements ActionListener {
+final class RadiusRunActionListener implements ActionListener {
 	apconfiguratorRadius owner;
 
-	RadiusActionButtonListener(apconfiguratorRadius adaptee) {
+	RadiusRunActionListener(apconfiguratorRadius adaptee) {
 		owner = adaptee;
 	}
 

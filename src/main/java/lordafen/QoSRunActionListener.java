@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Every action event calls onActionChanged.
  */
-final class QoSActionButtonListener implements ActionListener {
+final class QoSRunActionListener implements ActionListener {
 	apconfiguratorQoS owner;
 
-	QoSActionButtonListener(apconfiguratorQoS adaptee) {
+	QoSRunActionListener(apconfiguratorQoS adaptee) {
 		owner = adaptee;
 	}
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Every action event calls onActionChanged; the event is dropped.
  */
-final class RouteActionButtonListener implements ActionListener {
+final class RouteRunActionListener implements ActionListener {
 	apconfiguratorRoute owner;
 
-	RouteActionButtonListener(apconfiguratorRoute adaptee) {
+	RouteRunActionListener(apconfiguratorRoute adaptee) {
 		owner = adaptee;
 	}
 
