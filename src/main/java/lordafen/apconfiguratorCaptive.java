@@ -145,9 +145,8 @@ public class apconfiguratorCaptive extends JPanel {
     urlLabel = new JLabel();
     externalLoginCheckBox = new JCheckBox();
 
-    // Field initializers, including snmpObj's, run before this body wherever they are declared, so
-    // the target passed in replaces the default SnmpTarget. The target is set before buildUi runs.
-    // An exception from buildUi is only printed, which can leave the panel partly built.
+    // The target is set before buildUi runs. An exception from buildUi is only printed, which can
+    // leave the panel partly built.
     this.status = status;
     try {
       snmpObj = target;
@@ -532,5 +531,5 @@ public class apconfiguratorCaptive extends JPanel {
     loadConfig();
   }
 
-  SnmpTarget snmpObj = new SnmpTarget();
+  SnmpTarget snmpObj;
 }

@@ -52,7 +52,7 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 	GridBagLayout topLayout = new GridBagLayout();
 	JScrollPane tableScroll = new JScrollPane();
 	GridBagLayout rootLayout = new GridBagLayout();
-	SnmpTarget target = new SnmpTarget();
+	SnmpTarget target;
 	SnmpTable snmpTable = new SnmpTable();
 	SnmpTableModel tableModel = new SnmpTableModel();
 	Vector rows = new Vector();
@@ -88,8 +88,6 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener{
 	JTable ntpTable;
 	/**Construct the panel*/
 	public apconfiguratorNtp(SnmpTarget target,interfaceStatus status) {	
-		// The passed target replaces the one created with the field, so scalar gets and sets use
-		// the caller's session.
 		this.status=status;
 		this.target=target;
 		

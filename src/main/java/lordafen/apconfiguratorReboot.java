@@ -46,7 +46,6 @@ public class apconfiguratorReboot extends JPanel {
 	public apconfiguratorReboot(SnmpTarget snmpTarget, interfaceStatus status) {
 		this.backButton = new JButton();
 		this.rebootButton = new JButton();
-		this.snmpTarget = new SnmpTarget();
 		this.warningPanel = new JPanel();
 		this.warningText = new JTextArea();
 		this.warningIcon = new JLabel(new ImageIcon("./img/warning.gif"));

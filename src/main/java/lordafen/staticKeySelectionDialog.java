@@ -38,7 +38,7 @@ public class staticKeySelectionDialog extends JDialog {
     /**
      * This default is always replaced by the target passed to the constructor.
      */
-    SnmpTarget snmpTarget = new SnmpTarget();
+    SnmpTarget snmpTarget;
     
     JPanel contentPanel = new JPanel();
     ButtonGroup keyGroup;
