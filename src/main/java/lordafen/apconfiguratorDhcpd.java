@@ -191,33 +191,33 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
     final void loadInterfaces(){
     	// A separate SnmpTable with the same credentials as snmpTarget, used only to fill
     	// ifaceCombo and released at the end.
-    	SnmpTable SnmpTableR = new SnmpTable();
-        SnmpTableR.setSnmpVersion(snmpTarget.getSnmpVersion());
-        SnmpTableR.setCommunity(snmpTarget.getCommunity()); //community name
-        SnmpTableR.setPrincipal(snmpTarget.getPrincipal());
-        SnmpTableR.setAuthPassword(snmpTarget.getAuthPassword());
-        SnmpTableR.setPrivPassword(snmpTarget.getPrivPassword());
-        SnmpTableR.setAuthProtocol(21);
-        SnmpTableR.setTargetHost(snmpTarget.getTargetHost());
-        if(SnmpTableR.getSnmpVersion() == 3)
-        	SnmpTableR.create_v3_tables();	
+    	SnmpTable interfaceTable = new SnmpTable();
+        interfaceTable.setSnmpVersion(snmpTarget.getSnmpVersion());
+        interfaceTable.setCommunity(snmpTarget.getCommunity()); //community name
+        interfaceTable.setPrincipal(snmpTarget.getPrincipal());
+        interfaceTable.setAuthPassword(snmpTarget.getAuthPassword());
+        interfaceTable.setPrivPassword(snmpTarget.getPrivPassword());
+        interfaceTable.setAuthProtocol(21);
+        interfaceTable.setTargetHost(snmpTarget.getTargetHost());
+        if(interfaceTable.getSnmpVersion() == 3)
+        	interfaceTable.create_v3_tables();	
         try{
-            SnmpTableR.loadMibs( mibName );
-            SnmpTableR.addSnmpTableListener(this);
-            SnmpTableR.setTableOIDWoStart( ".1.3." + "6.1.4.1" + oidPrefix + "2.34.1." );
-            SnmpTableR.run();            
+            interfaceTable.loadMibs( mibName );
+            interfaceTable.addSnmpTableListener(this);
+            interfaceTable.setTableOIDWoStart( ".1.3." + "6.1.4.1" + oidPrefix + "2.34.1." );
+            interfaceTable.run();            
         } //end try
         catch(Exception e){
             this.statusReporter.setStatusMsg(true, false);
         } //end catch
-        final int rowCount = SnmpTableR.getRowCount();
+        final int rowCount = interfaceTable.getRowCount();
         // The combo is emptied even when the walk fails, and the failure is reported above. Only
         // column 0 of each row is shown.
         this.ifaceCombo.removeAllItems();
         for (int i = 0; i< rowCount; i++){
-            this.ifaceCombo.addItem(SnmpTableR.getValueAt(i,0));
+            this.ifaceCombo.addItem(interfaceTable.getValueAt(i,0));
         }
-		SnmpTableR.releaseResources();
+		interfaceTable.releaseResources();
     }
     
     final void loadTable(){        
