@@ -484,7 +484,7 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
      
         
         columnValues[3] = this.endIpField.getText(); //column 03    
-        //Get valid data from netmask 
+        //Get valid data from endIp 
         if (columnValues[3].equals("")) {
             columnValues[3] = "0.0.0.0";
         }
@@ -492,7 +492,7 @@ public class apconfiguratorDhcpd extends JPanel implements SnmpTableListener{
         	return null;
         
         columnValues[4] = this.netmaskField.getText(); //column 04        
-        //Get valid data from endIp
+        //Get valid data from netmask
         if (columnValues[4].equals("")) {
             columnValues[4] = "0.0.0.0";
         }

@@ -35,9 +35,6 @@ public class staticKeySelectionDialog extends JDialog {
     String keyText = "";
     // true when the radio is wifi0
     boolean wifi0Radio = true;
-    /**
-     * This default is always replaced by the target passed to the constructor.
-     */
     SnmpTarget snmpTarget;
     
     JPanel contentPanel = new JPanel();
